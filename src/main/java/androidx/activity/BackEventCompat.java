@@ -1,0 +1,33 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+/**
+ * Immutable snapshot of a back gesture. The four primitive values are copied once in the
+ * constructor, so later changes to the platform event are not seen here.
+ */
+public final class BackEventCompat {
+
+    public final float progress;
+    public final int swipeEdge;
+    public final float touchX;
+    public final float touchY;
+
+    public BackEventCompat(BackEvent backEvent) {
+        b5.g_2.e(backEvent, "backEvent");
+        a_2 backEventFactory = a_2.instance;
+        float touchX = backEventFactory.touchX(backEvent);
+        float touchY = backEventFactory.touchY(backEvent);
+        float progress = backEventFactory.progress(backEvent);
+        int swipeEdge = backEventFactory.swipeEdge(backEvent);
+        this.touchX = touchX;
+        this.touchY = touchY;
+        this.progress = progress;
+        this.swipeEdge = swipeEdge;
+    }
+
+    @Override
+    public final String toString() {
+        return "BackEventCompat{touchX=" + this.touchX + ", touchY=" + this.touchY + ", progress=" + this.progress + ", swipeEdge=" + this.swipeEdge + "}";
+    }
+}

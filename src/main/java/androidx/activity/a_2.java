@@ -1,0 +1,36 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+/**
+ * Stateless shared helper that builds and reads platform BackEvent objects. BackEvent exists only
+ * from API 34, so callers must check the SDK level before using it.
+ */
+public final class a_2 {
+
+    public static final a_2 instance = new a_2();
+
+    public final BackEvent createBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
+        return new BackEvent(touchX, touchY, progress, swipeEdge);
+    }
+
+    public final float progress(BackEvent backEvent) {
+        b5.g_2.e(backEvent, "backEvent");
+        return backEvent.getProgress();
+    }
+
+    public final int swipeEdge(BackEvent backEvent) {
+        b5.g_2.e(backEvent, "backEvent");
+        return backEvent.getSwipeEdge();
+    }
+
+    public final float touchX(BackEvent backEvent) {
+        b5.g_2.e(backEvent, "backEvent");
+        return backEvent.getTouchX();
+    }
+
+    public final float touchY(BackEvent backEvent) {
+        b5.g_2.e(backEvent, "backEvent");
+        return backEvent.getTouchY();
+    }
+}

@@ -1,0 +1,122 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brateno.snake_land.DelayedUiUpdateTask;
+import com.brateno.snake_land.SinglePlayer_Snake;
+
+import java.util.Objects;
+
+/**
+ * Finishes a single-player move onto hoverIndex and handles bombs and gift turns. If one side has
+ * ended, it records the result and shows the end dialog.
+ */
+public final class GameResultTask
+implements Runnable {
+    public final DelayedUiUpdateTask snake;
+    public final int index;
+    public final View view;
+    public final String tag;
+
+    public GameResultTask(DelayedUiUpdateTask delayedUiUpdateTask, View view, int n, String string) {
+        this.snake = delayedUiUpdateTask;
+        this.view = view;
+        this.index = n;
+        this.tag = string;
+    }
+
+    @Override
+    public final void run() {
+        DelayedUiUpdateTask delayedUiUpdateTask = this.snake;
+        SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
+        SinglePlayer_Snake.moveToken(this.index, singlePlayerSnake.hoverIndex, this.view, singlePlayerSnake, this.tag);
+        // The turn passes unless the roll was 6 with giftUsed set. In that case the same side
+        // moves again.
+        if (singlePlayerSnake.pieceCount != 6 || !singlePlayerSnake.giftUsed) {
+            singlePlayerSnake.switchTurn();
+            singlePlayerSnake.animateDiceToHome();
+        }
+        // A bomb cell schedules detonation maxDiceAttempts + 200 ms later. In that case the gift
+        // reset happens at the end of that chain, not here.
+        if (singlePlayerSnake.boardCells.get((int)singlePlayerSnake.hoverIndex).tag.contains("bomb_")) {
+            new Handler().postDelayed((Runnable)new SinglePlayerDelayedTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.maxDiceAttempts + 200));
+        } else if (singlePlayerSnake.giftUsed) {
+            singlePlayerSnake.pieceCount = 0;
+            singlePlayerSnake.giftUsed = false;
+            singlePlayerSnake.onDiceRollEnd();
+        }
+        // When boardWidth is 0, playerColor is recorded. When only boardHeight is 0, robotColor is
+        // recorded. When neither is 0, the game goes on and only the icons refresh.
+        if (singlePlayerSnake.boardWidth == 0) {
+            String string = singlePlayerSnake.playerColor;
+            singlePlayerSnake.savedGameId = string;
+        } else {
+            if (singlePlayerSnake.boardHeight != 0) {
+                singlePlayerSnake.updatePlayerIcons(false);
+                return;
+            }
+            String string = singlePlayerSnake.robotColor;
+            singlePlayerSnake.savedGameId = string;
+        }
+        Dialog dialog = new Dialog(singlePlayerSnake);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558523);
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        Button button = (Button)dialog.findViewById(2131361924);
+        TextView textView = (TextView)dialog.findViewById(2131362563);
+        TextView textView2 = (TextView)dialog.findViewById(2131362564);
+        ImageView imageView = (ImageView)dialog.findViewById(2131362375);
+        singlePlayerSnake.isNewPlayer = true;
+        singlePlayerSnake.loadPreferences();
+        if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+            // Loss: losses goes up by 1 and score down by 2, clamped at 0. For example, a score of
+            // 1 becomes 0.
+            int n = ++singlePlayerSnake.losses;
+            singlePlayerSnake.preferencesEditor.putInt("lossesSnake", n).apply();
+            --singlePlayerSnake.score;
+            --singlePlayerSnake.score;
+            if (singlePlayerSnake.score < 0) {
+                singlePlayerSnake.score = 0;
+            }
+        } else {
+            // Win: wins +1, score +20, and 5 coins to both availableCoins and totalCoins. Only
+            // totalCoins is saved below.
+            int n = ++singlePlayerSnake.wins;
+            singlePlayerSnake.preferencesEditor.putInt("winsSnake", n).apply();
+            singlePlayerSnake.score += 20;
+            singlePlayerSnake.availableCoins += 5;
+            singlePlayerSnake.totalCoins += 5;
+        }
+        singlePlayerSnake.preferencesEditor.putInt("scoreSnake", singlePlayerSnake.score).apply();
+        singlePlayerSnake.preferencesEditor.putInt("Totalcoins", singlePlayerSnake.totalCoins).apply();
+        singlePlayerSnake.coinsText.setText((CharSequence)String.valueOf(singlePlayerSnake.availableCoins));
+        int n;
+        if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+            textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886193));
+            n = 2131231262;
+        } else {
+            textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886627));
+            n = 2131231264;
+        }
+        imageView.setBackgroundResource(n);
+        textView2.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886257));
+        // After 1.5 s, either the user info is saved or the Profile screen opens, depending on
+        // isSignedUp.
+        new Handler().postDelayed((Runnable)new ProfileLaunchTask(singlePlayerSnake), 1500L);
+        button.setOnClickListener((View.OnClickListener)new SnakeDialogClickListener(singlePlayerSnake, 0));
+        dialog.show();
+        // Stops moveTimer so that no further ticks run once the result is shown.
+        singlePlayerSnake.moveTimer.cancel();
+        singlePlayerSnake.updatePlayerIcons(false);
+    }
+}

@@ -1,0 +1,231 @@
+package app.listeners;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brateno.snake_land.DelayedUiUpdateTask;
+import com.brateno.snake_land.MultiPlayer_Snake;
+import com.brateno.snake_land.SinglePlayer_Snake;
+import com.brateno.snake_land.SnakeMoveTask;
+
+import java.util.Objects;
+import java.util.TimerTask;
+
+/**
+ * Mode 0 animates one step of a multiplayer token per call. Mode 1 finishes a single-player move
+ * onto lastSelection, following the same flow as GameResultTask.
+ */
+public final class MoveAnimationTask
+implements Runnable {
+    public final int mode;
+    public final TimerTask task;
+    public final String tag;
+    public final View view;
+    public final int count;
+
+    /**
+     * Mode 0: count is the cell index at which the token stops and the timer is cancelled.
+     */
+    public MoveAnimationTask(int n, View view, SnakeMoveTask snakeMoveTask, String string) {
+        this.mode = 0;
+        this.task = snakeMoveTask;
+        this.tag = string;
+        this.view = view;
+        this.count = n;
+    }
+
+    /**
+     * Mode 1: count is passed to moveToken unchanged.
+     */
+    public MoveAnimationTask(DelayedUiUpdateTask delayedUiUpdateTask, View view, int n, String string) {
+        this.mode = 1;
+        this.task = delayedUiUpdateTask;
+        this.view = view;
+        this.count = n;
+        this.tag = string;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.mode;
+        int count = this.count;
+        View view = this.view;
+        String tag = this.tag;
+        TimerTask timerTask = this.task;
+        switch (n) {
+            case 0: {
+                SnakeMoveTask snakeMoveTask = (SnakeMoveTask)timerTask;
+                snakeMoveTask.getClass();
+                tag.getClass();
+                int color;
+                // Maps the colour tag to a branch: orange 0, red 1, blue 2, green 3. Any other tag
+                // moves nothing but still plays the motion sound.
+                switch (tag) {
+                    case "orange":
+                        color = 0;
+                        break;
+                    case "red":
+                        color = 1;
+                        break;
+                    case "blue":
+                        color = 2;
+                        break;
+                    case "green":
+                        color = 3;
+                        break;
+                    default:
+                        color = -1;
+                        break;
+                }
+                MultiPlayer_Snake multiPlayerSnake = snakeMoveTask.owner;
+                // Each tick moves the token one cell; once it reaches the target the timer stops and the turn ends.
+                if (color == 0) {
+                    // The target is the next cell, position + 1, so snakeCells must hold index
+                    // position + 1. For example, orangePosition 4 moves to cell 5.
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.orangePosition + 1).x});
+                    // Steps last 100 ms less than maxDiceAttempts. For example, 400 gives 300 ms.
+                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    animator.setDuration(duration).start();
+                    // The y target sits 10 px lower than the cell's y.
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.orangePosition + 1).y + 10}).setDuration(duration).start();
+                    // The timer is cancelled only when the position equals count exactly. So count
+                    // must be greater than the starting position, or this branch never stops it.
+                    if (++multiPlayerSnake.orangePosition == count) {
+                        multiPlayerSnake.moveTimer.cancel();
+                        // Each colour subtracts pieceCount from its own field: orangeSteps,
+                        // redSteps, cellSize or tileSize.
+                        multiPlayerSnake.orangeSteps -= multiPlayerSnake.pieceCount;
+                        // The follow-up runs maxDiceAttempts + 100 ms later, 200 ms after the last
+                        // step's animation ends. Orange and red use TaskRunnable; blue and green
+                        // use MultiPlayerEndTask.
+                        new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 1), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                    }
+                } else if (color == 1) {
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.redPosition + 1).x});
+                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    animator.setDuration(duration).start();
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.redPosition + 1).y + 10}).setDuration(duration).start();
+                    if (++multiPlayerSnake.redPosition == count) {
+                        multiPlayerSnake.moveTimer.cancel();
+                        multiPlayerSnake.redSteps -= multiPlayerSnake.pieceCount;
+                        new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 0), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                    }
+                } else if (color == 2) {
+                    // Blue's position is kept in selectedDiceIndex and green's in focusIndex.
+                    // MultiPlayerEndTask reads the same fields.
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).x});
+                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    animator.setDuration(duration).start();
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).y + 10}).setDuration(duration).start();
+                    if (++multiPlayerSnake.selectedDiceIndex == count) {
+                        multiPlayerSnake.moveTimer.cancel();
+                        multiPlayerSnake.cellSize -= multiPlayerSnake.pieceCount;
+                        new Handler().postDelayed((Runnable)new MultiPlayerEndTask(0, view, snakeMoveTask, tag), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                    }
+                } else if (color == 3) {
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).x});
+                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    animator.setDuration(duration).start();
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).y + 10}).setDuration(duration).start();
+                    if (++multiPlayerSnake.focusIndex == count) {
+                        multiPlayerSnake.moveTimer.cancel();
+                        multiPlayerSnake.tileSize -= multiPlayerSnake.pieceCount;
+                        new Handler().postDelayed((Runnable)new MultiPlayerEndTask(1, view, snakeMoveTask, tag), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                    }
+                }
+                // Plays on every tick, including the final one and unknown tags.
+                multiPlayerSnake.soundPool.play(multiPlayerSnake.motionSoundId, multiPlayerSnake.volume, multiPlayerSnake.volume, 1, 0, 1.0f);
+                return;
+            }
+            default: {
+                DelayedUiUpdateTask delayedUiUpdateTask = (DelayedUiUpdateTask)timerTask;
+                SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
+                SinglePlayer_Snake.moveToken(count, singlePlayerSnake.lastSelection, view, singlePlayerSnake, tag);
+                // A 6 with giftUsed keeps the turn; any other roll passes it.
+                if (singlePlayerSnake.pieceCount != 6 || !singlePlayerSnake.giftUsed) {
+                    singlePlayerSnake.switchTurn();
+                    singlePlayerSnake.animateDiceToHome();
+                }
+                // A bomb on lastSelection goes through SinglePlayerPostTask mode 0, which
+                // detonates at lastSelection.
+                if (singlePlayerSnake.boardCells.get((int)singlePlayerSnake.lastSelection).tag.contains("bomb_")) {
+                    new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.maxDiceAttempts + 200));
+                } else if (singlePlayerSnake.giftUsed) {
+                    singlePlayerSnake.pieceCount = 0;
+                    singlePlayerSnake.giftUsed = false;
+                    singlePlayerSnake.diceIcon2.setEnabled(true);
+                    singlePlayerSnake.diceIcon2.setImageResource(2131231086);
+                    singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886508));
+                    singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886192));
+                }
+                // When boardWidth is 0, playerColor is recorded. When only boardHeight is 0,
+                // robotColor is recorded. Otherwise play continues and only the icons refresh.
+                if (singlePlayerSnake.boardWidth == 0) {
+                    singlePlayerSnake.savedGameId = singlePlayerSnake.playerColor;
+                } else {
+                    if (singlePlayerSnake.boardHeight != 0) {
+                        singlePlayerSnake.updatePlayerIcons(false);
+                        return;
+                    }
+                    singlePlayerSnake.savedGameId = singlePlayerSnake.robotColor;
+                }
+                Dialog dialog = new Dialog(singlePlayerSnake);
+                dialog.setCancelable(false);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(2131558523);
+                Window window = dialog.getWindow();
+                Objects.requireNonNull(window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                Button button = (Button)dialog.findViewById(2131361924);
+                TextView textView = (TextView)dialog.findViewById(2131362563);
+                TextView textView2 = (TextView)dialog.findViewById(2131362564);
+                ImageView imageView = (ImageView)dialog.findViewById(2131362375);
+                singlePlayerSnake.isNewPlayer = true;
+                singlePlayerSnake.loadPreferences();
+                if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+                    int losses = ++singlePlayerSnake.losses;
+                    singlePlayerSnake.preferencesEditor.putInt("lossesSnake", losses).apply();
+                    // Loss: score drops by 2 and is clamped at 0, so 1 becomes 0.
+                    singlePlayerSnake.score -= 2;
+                    if (singlePlayerSnake.score < 0) {
+                        singlePlayerSnake.score = 0;
+                    }
+                } else {
+                    // Win: score +20 and 5 coins to both counters. Only totalCoins is persisted.
+                    int wins = ++singlePlayerSnake.wins;
+                    singlePlayerSnake.preferencesEditor.putInt("winsSnake", wins).apply();
+                    singlePlayerSnake.score += 20;
+                    singlePlayerSnake.availableCoins += 5;
+                    singlePlayerSnake.totalCoins += 5;
+                }
+                singlePlayerSnake.preferencesEditor.putInt("scoreSnake", singlePlayerSnake.score).apply();
+                singlePlayerSnake.preferencesEditor.putInt("Totalcoins", singlePlayerSnake.totalCoins).apply();
+                singlePlayerSnake.coinsText.setText((CharSequence)String.valueOf(singlePlayerSnake.availableCoins));
+                int resultImage;
+                if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+                    textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886193));
+                    resultImage = 2131231262;
+                } else {
+                    textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886627));
+                    resultImage = 2131231264;
+                }
+                imageView.setBackgroundResource(resultImage);
+                textView2.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886257));
+                new Handler().postDelayed((Runnable)new ProfileLaunchTask(singlePlayerSnake), 1500L);
+                button.setOnClickListener((View.OnClickListener)new SnakeDialogClickListener(singlePlayerSnake, 0));
+                dialog.show();
+                // Stops moveTimer after the dialog shows, so no more ticks run.
+                singlePlayerSnake.moveTimer.cancel();
+                singlePlayerSnake.updatePlayerIcons(false);
+                return;
+            }
+        }
+    }
+}

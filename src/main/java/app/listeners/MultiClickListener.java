@@ -1,0 +1,156 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brateno.snake_land.Main;
+import com.brateno.snake_land.MultiPlayer_Snake;
+import com.brateno.snake_land.Profile;
+import com.brateno.snake_land.R;
+import com.brateno.snake_land.Ranking;
+import com.brateno.snake_land.Statistics;
+import com.google.android.material.datepicker.m_2;
+import com.google.android.material.search.SearchView;
+import textinput.PasswordToggle;
+import textinput.SearchInput;
+
+import java.util.Objects;
+
+/**
+ * Dispatches one click to one of several unrelated screens; caseIndex picks the branch and target
+ * must be the type that branch casts to, or the cast throws ClassCastException. Any index above 6
+ * is treated as the password toggle.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    public MultiClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (caseIndex) {
+            case 0: {
+                Main activity = (Main) target;
+                int defaultPage = Main.DEFAULT_PAGE;
+                // getCurrentItem() is never negative, so this is true whenever the pager holds a
+                // page.
+                final boolean canGoBack = activity.viewPager.getCurrentItem() + 1 > 0;
+                if (canGoBack) {
+                    activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() - 1);
+                    activity.rollButton.setEnabled(true);
+                } else {
+                    activity.rollButton.setEnabled(false);
+                }
+                return;
+            }
+            case 1: {
+                MultiPlayer_Snake activity = (MultiPlayer_Snake) target;
+                int defaultValue = MultiPlayer_Snake.defaultValue;
+                activity.onBackPressed();
+                return;
+            }
+            case 2: {
+                Ranking activity = (Ranking) target;
+                int zero = Ranking.zero;
+                activity.startActivity(new Intent(activity, Profile.class));
+                return;
+            }
+            case 3: {
+                Statistics activity = (Statistics) target;
+                int zero = Statistics.zero;
+                final Dialog dialog = new Dialog(activity);
+                // requestWindowFeature must run before setContentView, or the platform throws once
+                // content has been added.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.permission_dialog_ranking);
+                // A transparent window background leaves only the layout's own background visible.
+                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                Button declineButton = dialog.findViewById(R.id.btn_dialog);
+                Button acceptButton = dialog.findViewById(R.id.decline_dialog);
+                TextView permissionTextView = dialog.findViewById(R.id.yesno_title_tv);
+                acceptButton.setText(R.string.store);
+                // Only one button stays visible; it reads "store" and dismisses the dialog through
+                // DismissDialogListener mode 3.
+                declineButton.setVisibility(View.GONE);
+                permissionTextView.setText(activity.getString(R.string.request_permission));
+                activity.applyBoldTypeface(new TextView[]{permissionTextView});
+                acceptButton.setOnClickListener(new DismissDialogListener(dialog, 3));
+                dialog.show();
+                return;
+            }
+            case 4: {
+                m_2 activity = (m_2) target;
+                activity.G0.setEnabled(activity.Q().f());
+                activity.E0.toggle();
+                // The description is picked from the value before the flip: if it was 1, the
+                // text-input string is used, and t0 becomes 0.
+                final boolean isTextInputMode = activity.t0 == 1;
+                activity.t0 = isTextInputMode ? 0 : 1;
+                final int descriptionResId = isTextInputMode
+                    ? com.google.android.material.R.string.mtrl_picker_toggle_to_text_input_mode
+                    : com.google.android.material.R.string.mtrl_picker_toggle_to_calendar_input_mode;
+                final String description = activity.E0.getContext().getString(descriptionResId);
+                activity.E0.setContentDescription(description);
+                activity.U();
+                return;
+            }
+            case 5: {
+                SearchView searchView = (SearchView) target;
+                int constant = SearchView.D;
+                searchView.g();
+                return;
+            }
+            case 6: {
+                // Clears the existing Editable in place rather than setting new text. refresh()
+                // runs even when getText() returned null, but nothing runs when there is no
+                // EditText.
+                SearchInput input = (SearchInput) target;
+                EditText editText = input.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    input.refresh();
+                }
+                return;
+            }
+            default: {
+                PasswordToggle toggle = (PasswordToggle) target;
+                TextView editText = toggle.editText;
+                if (editText != null) {
+                    // Read before the transformation is swapped so the cursor can be put back
+                    // where the user left it. getSelectionEnd() is -1 with no selection, so it is
+                    // restored only when it is 0 or more.
+                    final int selectionEnd = editText.getSelectionEnd();
+                    // Toggles between masked and plain text: a password transformation is removed,
+                    // and anything else, including none, is replaced by the shared password
+                    // instance.
+                    final boolean hasTransformation = toggle.editText != null
+                                                      && toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    toggle.editText.setTransformationMethod(hasTransformation
+                        ? null
+                        : PasswordTransformationMethod.getInstance());
+                    if (selectionEnd >= 0) {
+                        toggle.editText.setSelection(selectionEnd);
+                    }
+                    toggle.refresh();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.listeners;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.brateno.snake_land.MultiPlayer_Snake;
+
+import java.util.Random;
+
+/**
+ * Delayed multiplayer step. Mode 0 advances the dice animation, 1 places all four pieces, and
+ * other values show the GO banner.
+ */
+public final class MultiPlayerUpdateRunnable implements Runnable {
+    public final MultiPlayer_Snake snake;
+    public final int mode;
+
+    public MultiPlayerUpdateRunnable(MultiPlayer_Snake snake, int mode) {
+        this.mode = mode;
+        this.snake = snake;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                Resources res = snake.getResources();
+                // One frame per run, indexed by pendingMoves. While frames remain, lockControls is
+                // called. After the last frame the counter resets to 0 and the roll is drawn.
+                int resourceId = res.getIdentifier(snake.diceAnimNames[snake.pendingMoves], "drawable", snake.getPackageName());
+                snake.diceImage.setImageResource(resourceId);
+
+                if (++snake.pendingMoves < snake.diceAnimNames.length) {
+                    snake.lockControls();
+                } else {
+                    snake.pendingMoves = 0;
+                    res = snake.getResources();
+                    Random random = new Random();
+                    // dice runs 0 to length-1 and pieceCount is dice + 1, so 6 images give 1 to 6.
+                    // Only a 6 sets giftAvailable and plays the sound.
+                    int dice = random.nextInt(snake.diceImageNames.length);
+                    snake.pieceCount = dice + 1;
+                    snake.giftAvailable = snake.pieceCount == 6;
+
+                    if (snake.pieceCount == 6) {
+                        snake.soundPool.play(snake.dice6SoundId, snake.volume, snake.volume, 1, 0, 1.0f);
+                    }
+
+                    // Every roll is counted here, whoever's turn it is.
+                    snake.diceCount++;
+                    snake.preferencesEditor.putInt("nu_ofDiceSnake", snake.diceCount).apply();
+                    // Runs after pieceCount is set, so the board update sees this roll.
+                    snake.updateBoard();
+                    resourceId = res.getIdentifier(snake.diceImageNames[dice], "drawable", snake.getPackageName());
+                    snake.diceImage.setImageResource(resourceId);
+                    snake.diceImage.setEnabled(false);
+                    snake.errorAnimation.setEnabled(false);
+                    snake.avatarImage.setEnabled(false);
+                }
+                break;
+            case 1:
+                // An index of -1 leaves that piece where it is. The cell's column and row become
+                // its X and Y translation.
+                if (snake.selectedDiceIndex > -1) {
+                    snake.bluePieceView.setTranslationX(snake.snakeCells.get(snake.selectedDiceIndex).column);
+                    snake.bluePieceView.setTranslationY(snake.snakeCells.get(snake.selectedDiceIndex).row);
+                }
+
+                if (snake.lastMoveIndex > -1) {
+                    snake.redPieceView.setTranslationX(snake.snakeCells.get(snake.lastMoveIndex).column);
+                    snake.redPieceView.setTranslationY(snake.snakeCells.get(snake.lastMoveIndex).row);
+                }
+
+                if (snake.focusIndex > -1) {
+                    snake.greenPieceView.setTranslationX(snake.snakeCells.get(snake.focusIndex).column);
+                    snake.greenPieceView.setTranslationY(snake.snakeCells.get(snake.focusIndex).row);
+                }
+
+                if (snake.dragIndex > -1) {
+                    snake.orangePieceView.setTranslationX(snake.snakeCells.get(snake.dragIndex).column);
+                    snake.orangePieceView.setTranslationY(snake.snakeCells.get(snake.dragIndex).row);
+                }
+
+                snake.progressDialog.dismiss();
+                break;
+            default:
+                snake.showBanner("GO");
+
+                // Labels of finished colours stay visible; the others are hidden.
+                if (!snake.blueFinished)
+                    snake.blueLabelView.setVisibility(View.INVISIBLE);
+
+                if (!snake.redFinished)
+                    snake.redLabelView.setVisibility(View.INVISIBLE);
+
+                if (!snake.greenFinished)
+                    snake.greenLabelView.setVisibility(View.INVISIBLE);
+
+                if (!snake.orangeFinished)
+                    snake.orangeLabelView.setVisibility(View.INVISIBLE);
+
+                break;
+        }
+    }
+}

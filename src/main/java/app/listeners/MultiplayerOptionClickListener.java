@@ -1,0 +1,146 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.brateno.snake_land.MultiPlayer_Snake;
+import com.brateno.snake_land.R;
+
+public final class MultiplayerOptionClickListener implements View.OnClickListener {
+    public final MultiPlayer_Snake game;
+    public final EditText option1Name;
+    public final ImageView option1Icon;
+    public final EditText option2Name;
+    public final ImageView option2Icon;
+    public final EditText option3Name;
+    public final ImageView option3Icon;
+    public final EditText option4Name;
+    public final ImageView option4Icon;
+    public final Button twoPlayersButton;
+    public final Button threePlayersButton;
+    public final Button fourPlayersButton;
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        int i2 = MultiPlayer_Snake.defaultValue;
+        MultiPlayer_Snake multiPlayer_Snake = this.game;
+        int id = view.getId();
+        if (id == R.id.l1o1 || id == R.id.l1o2 || id == R.id.l1o3) {
+            Toast.makeText(multiPlayer_Snake.getApplicationContext(), 2131886550, 0).show();
+        } else if (id == R.id.opt1) {
+            boolean z = multiPlayer_Snake.isRolling;
+            ImageView imageView = this.option1Icon;
+            EditText editText = this.option1Name;
+            if (!z) {
+                editText.setBackgroundResource(2131231087);
+                imageView.setImageResource(2131231275);
+                editText.setEnabled(true);
+                multiPlayer_Snake.isRolling = true;
+                i = multiPlayer_Snake.pendingCount + 1;
+            } else {
+                editText.setBackgroundResource(2131231088);
+                imageView.setImageResource(2131231276);
+                editText.setEnabled(false);
+                multiPlayer_Snake.isRolling = false;
+                i = multiPlayer_Snake.pendingCount - 1;
+            }
+            multiPlayer_Snake.pendingCount = i;
+        } else if (id == R.id.opt2) {
+            boolean z2 = multiPlayer_Snake.isExploding;
+            ImageView imageView2 = this.option2Icon;
+            EditText editText2 = this.option2Name;
+            if (!z2) {
+                editText2.setBackgroundResource(2131231087);
+                imageView2.setImageResource(2131231277);
+                editText2.setEnabled(true);
+                multiPlayer_Snake.isExploding = true;
+                i = multiPlayer_Snake.pendingCount + 1;
+            } else {
+                editText2.setBackgroundResource(2131231088);
+                imageView2.setImageResource(2131231276);
+                editText2.setEnabled(false);
+                multiPlayer_Snake.isExploding = false;
+                i = multiPlayer_Snake.pendingCount - 1;
+            }
+            multiPlayer_Snake.pendingCount = i;
+        } else if (id == R.id.opt3) {
+            boolean z3 = multiPlayer_Snake.isMoving;
+            ImageView imageView3 = this.option3Icon;
+            EditText editText3 = this.option3Name;
+            if (!z3) {
+                editText3.setBackgroundResource(2131231087);
+                imageView3.setImageResource(2131231278);
+                editText3.setEnabled(true);
+                multiPlayer_Snake.isMoving = true;
+                i = multiPlayer_Snake.pendingCount + 1;
+            } else {
+                editText3.setBackgroundResource(2131231088);
+                imageView3.setImageResource(2131231276);
+                editText3.setEnabled(false);
+                multiPlayer_Snake.isMoving = false;
+                i = multiPlayer_Snake.pendingCount - 1;
+            }
+            multiPlayer_Snake.pendingCount = i;
+        } else if (id == R.id.opt4) {
+            boolean z4 = multiPlayer_Snake.isLoading;
+            ImageView imageView4 = this.option4Icon;
+            EditText editText4 = this.option4Name;
+            if (!z4) {
+                editText4.setBackgroundResource(2131231087);
+                imageView4.setImageResource(2131231279);
+                editText4.setEnabled(true);
+                multiPlayer_Snake.isLoading = true;
+                i = multiPlayer_Snake.pendingCount + 1;
+            } else {
+                editText4.setBackgroundResource(2131231088);
+                imageView4.setImageResource(2131231276);
+                editText4.setEnabled(false);
+                multiPlayer_Snake.isLoading = false;
+                i = multiPlayer_Snake.pendingCount - 1;
+            }
+            multiPlayer_Snake.pendingCount = i;
+        }
+        // Reset the player-count buttons, then highlight the one matching the current count
+        Button button = this.twoPlayersButton;
+        button.setBackgroundResource(2131230935);
+        Button button2 = this.threePlayersButton;
+        button2.setBackgroundResource(2131230937);
+        Button button3 = this.fourPlayersButton;
+        button3.setBackgroundResource(2131230939);
+        int i3 = multiPlayer_Snake.pendingCount;
+        if (i3 != 2) {
+            if (i3 != 3) {
+                if (i3 == 4) {
+                    button3.setBackgroundResource(2131230938);
+                    return;
+                }
+                return;
+            }
+            button2.setBackgroundResource(2131230936);
+            return;
+        }
+        button.setBackgroundResource(2131230934);
+    }
+
+    public MultiplayerOptionClickListener(MultiPlayer_Snake game, EditText option1Name, ImageView option1Icon,
+            EditText option2Name, ImageView option2Icon, EditText option3Name, ImageView option3Icon,
+            EditText option4Name, ImageView option4Icon, Button twoPlayersButton, Button threePlayersButton,
+            Button fourPlayersButton) {
+        this.game = game;
+        this.option1Name = option1Name;
+        this.option1Icon = option1Icon;
+        this.option2Name = option2Name;
+        this.option2Icon = option2Icon;
+        this.option3Name = option3Name;
+        this.option3Icon = option3Icon;
+        this.option4Name = option4Name;
+        this.option4Icon = option4Icon;
+        this.twoPlayersButton = twoPlayersButton;
+        this.threePlayersButton = threePlayersButton;
+        this.fourPlayersButton = fourPlayersButton;
+    }
+}

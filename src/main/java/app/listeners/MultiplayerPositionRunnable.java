@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brateno.snake_land.MultiPlayer_Snake;
+
+public final class MultiplayerPositionRunnable implements Runnable {
+    // 0 places only the first player; anything else places the next unplaced player
+    public final int mode;
+    public final MultiPlayer_Snake game;
+    public final View piece;
+
+    @Override
+    public final void run() {
+        MultiPlayer_Snake multiPlayer_Snake = this.game;
+        View view = this.piece;
+        switch (this.mode) {
+            case 0:
+                int i = MultiPlayer_Snake.defaultValue;
+                multiPlayer_Snake.animateTo(view, 0, multiPlayer_Snake.snakeCount + (multiPlayer_Snake.animDuration / 2));
+                multiPlayer_Snake.blueFinished = true;
+                multiPlayer_Snake.menuText.setText(multiPlayer_Snake.player1Name);
+                multiPlayer_Snake.blueIndicator.setVisibility(View.VISIBLE);
+                multiPlayer_Snake.player1Cell = 1;
+                return;
+            default:
+                if (!multiPlayer_Snake.blueFinished) {
+                    multiPlayer_Snake.animateTo(view, 0, multiPlayer_Snake.snakeCount + (multiPlayer_Snake.animDuration / 2));
+                    multiPlayer_Snake.blueFinished = true;
+                    multiPlayer_Snake.menuText.setText(multiPlayer_Snake.player1Name);
+                    multiPlayer_Snake.blueIndicator.setVisibility(View.VISIBLE);
+                    multiPlayer_Snake.player3Cell = 1;
+                    return;
+                } else if (!multiPlayer_Snake.redFinished) {
+                    multiPlayer_Snake.animateTo(view, multiPlayer_Snake.helpStep - multiPlayer_Snake.animDuration, (int) (((double) multiPlayer_Snake.trapCount) - (((double) multiPlayer_Snake.animDuration) * 1.4d)));
+                    multiPlayer_Snake.redFinished = true;
+                    multiPlayer_Snake.footerText.setText(multiPlayer_Snake.player2Name);
+                    multiPlayer_Snake.redIndicator.setVisibility(View.VISIBLE);
+                    multiPlayer_Snake.player3Cell = 2;
+                    return;
+                } else {
+                    multiPlayer_Snake.animateTo(view, multiPlayer_Snake.helpStep - multiPlayer_Snake.animDuration, multiPlayer_Snake.snakeCount + (multiPlayer_Snake.animDuration / 2));
+                    multiPlayer_Snake.greenFinished = true;
+                    multiPlayer_Snake.greenNameText.setText(multiPlayer_Snake.player2Name);
+                    multiPlayer_Snake.greenIndicator.setVisibility(View.VISIBLE);
+                    multiPlayer_Snake.player3Cell = 3;
+                    return;
+                }
+        }
+    }
+
+    public MultiplayerPositionRunnable(MultiPlayer_Snake game, View piece, int mode) {
+        this.mode = mode;
+        this.game = game;
+        this.piece = piece;
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.os.Handler;
+
+import com.brateno.snake_land.DelayedUiUpdateTask;
+import com.brateno.snake_land.SinglePlayer_Snake;
+
+/**
+ * Bomb chain for hoverIndex. Mode 0 detonates and schedules SinglePlayerPostTask mode 1. Any other
+ * mode ends a pending gift turn and re-enables the dice.
+ */
+public final class SinglePlayerDelayedTask
+implements Runnable {
+    public final int mode;
+    public final DelayedUiUpdateTask holder;
+
+    public SinglePlayerDelayedTask(DelayedUiUpdateTask delayedUiUpdateTask, int n) {
+        this.mode = n;
+        this.holder = delayedUiUpdateTask;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.mode;
+        DelayedUiUpdateTask delayedUiUpdateTask = this.holder;
+        switch (n) {
+            case 0: {
+                SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
+                singlePlayerSnake.detonateBomb(singlePlayerSnake.hoverIndex);
+                // Mode 1 of SinglePlayerPostTask only resets gift state, so the chain stops there.
+                new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 1), (long)(singlePlayerSnake.maxDiceAttempts + 200));
+                return;
+            }
+            default: 
+        }
+        SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
+        // Without giftUsed set, the non-zero mode changes nothing.
+        if (singlePlayerSnake.giftUsed) {
+            singlePlayerSnake.pieceCount = 0;
+            singlePlayerSnake.giftUsed = false;
+            singlePlayerSnake.diceIcon2.setEnabled(true);
+            singlePlayerSnake.diceIcon2.setImageResource(2131231086);
+            singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886508));
+            singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886192));
+        }
+    }
+}

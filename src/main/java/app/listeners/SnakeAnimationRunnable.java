@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+import android.view.View;
+
+import com.brateno.snake_land.BaseActivity;
+import com.brateno.snake_land.DelayedUiUpdateTask;
+import com.brateno.snake_land.SinglePlayer_Snake;
+
+public final class SnakeAnimationRunnable implements Runnable {
+   public final DelayedUiUpdateTask task;
+   public final String color;
+   public final View piece;
+   public final int targetIndex;
+   public final int followUpValue;
+
+   public SnakeAnimationRunnable(DelayedUiUpdateTask task, String color, View piece, int targetIndex, int followUpValue) {
+      this.task = task;
+      this.color = color;
+      this.piece = piece;
+      this.targetIndex = targetIndex;
+      this.followUpValue = followUpValue;
+   }
+
+   @Override
+   public final void run() {
+      DelayedUiUpdateTask task = this.task;
+      String color = this.color;
+      View piece = this.piece;
+      int targetIndex = this.targetIndex;
+      int followUpValue = this.followUpValue;
+      if (color.equals(task.activity.robotColor)) {
+         SinglePlayer_Snake game = task.activity;
+         ObjectAnimator.ofFloat(piece, "translationX", new float[]{piece.getTranslationX(), ((BaseActivity.BoardCell)game.snakeCells.get(game.hoverIndex + 1)).column}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
+         ObjectAnimator.ofFloat(piece, "translationY", new float[]{piece.getTranslationY(), (float)(((BaseActivity.BoardCell)game.snakeCells.get(game.hoverIndex + 1)).row + 10)}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
+         task.activity.hoverIndex = task.activity.hoverIndex + 1;
+         // Step reached the target cell: stop the move timer and hand over to the result task
+         if (task.activity.hoverIndex == targetIndex) {
+            task.activity.moveTimer.cancel();
+            game.boardHeight -= task.activity.pieceCount;
+            (new Handler()).postDelayed(new GameResultTask(task, piece, followUpValue, color), (long)(task.activity.maxDiceAttempts + 100));
+         }
+      } else if (color.equals(task.activity.playerColor)) {
+         SinglePlayer_Snake game = task.activity;
+         ObjectAnimator.ofFloat(piece, "translationX", new float[]{piece.getTranslationX(), ((BaseActivity.BoardCell)game.snakeCells.get(game.lastSelection + 1)).column}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
+         ObjectAnimator.ofFloat(piece, "translationY", new float[]{piece.getTranslationY(), (float)(((BaseActivity.BoardCell)game.snakeCells.get(game.lastSelection + 1)).row + 10)}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
+         task.activity.lastSelection = task.activity.lastSelection + 1;
+         if (task.activity.lastSelection == targetIndex) {
+            task.activity.moveTimer.cancel();
+            game.boardWidth -= task.activity.pieceCount;
+            (new Handler()).postDelayed(new MoveAnimationTask(task, piece, followUpValue, color), (long)(task.activity.maxDiceAttempts + 100));
+         }
+      }
+
+      task.activity.soundPool.play(task.activity.motionSoundId, task.activity.volume, task.activity.volume, 1, 0, 1.0F);
+   }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brateno.snake_land.SinglePlayer_Snake;
+
+/**
+ * Runs from a Handler after a delay. Mode 0 loads the game, 1 returns the dice, 2 ends the roll,
+ * and any other mode decides the turn after a roll.
+ */
+public final class SnakeDelayedTask implements Runnable {
+
+    public final SinglePlayer_Snake snake;
+    public final int mode;
+
+    public SnakeDelayedTask(SinglePlayer_Snake snake, int mode) {
+        this.snake = snake;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                int delay = SinglePlayer_Snake.DEFAULT_STATE;
+                snake.loadGame();
+                // Cleared both in memory and in preferences so the two agree.
+                snake.isBackPressedSnake = false;
+                snake.preferencesEditor.putBoolean("is_back_pressedSnake", false).apply();
+                break;
+            case 1:
+                snake.animateDiceToHome();
+                break;
+            case 2:
+                snake.onDiceRollEnd();
+                break;
+            default:
+                int dialogDelay = SinglePlayer_Snake.DEFAULT_STATE;
+                // && binds tighter than ||. The turn passes on a roll of 1 to 5 when boardWidth is
+                // 100 or the roll exceeds it, e.g. roll 4 with boardWidth 100.
+                if ((snake.pieceCount > 0 && snake.pieceCount < 6) && snake.boardWidth == 100 || (snake.pieceCount > 0 && snake.pieceCount < 6) && (snake.pieceCount > snake.boardWidth)) {
+                    snake.switchTurn();
+                    snake.animateDiceToHome();
+                } else {
+                    // Every non-passing case, a 6 included, re-enables player icons and shows the
+                    // hint.
+                    if ((snake.pieceCount == 6) && (snake.pieceCount > snake.boardWidth)) {
+                        snake.diceIcon2.setEnabled(true);
+                        snake.giftUsed = false;
+                    }
+                    snake.updatePlayerIcons(true);
+                    snake.hintView.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+}

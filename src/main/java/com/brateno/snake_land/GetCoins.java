@@ -1,0 +1,365 @@
+package com.brateno.snake_land;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Typeface;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.daasuu.cat.CountAnimationTextView;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Timer;
+
+import app.listeners.CoinSpinTask;
+import app.listeners.CoinsTimerTask;
+import callbacks.RequestCallback;
+import errors.RequestError;
+import network.HttpRequest;
+
+public class GetCoins extends BaseActivity {
+
+    public Button spinButton;
+    public Button adButton;
+    public Button playButton2;
+    public ImageView wheelImage;
+    public CountAnimationTextView coinCounter;
+    public TextView statusText2;
+    public final int[][] wheelSlots = {
+            {30, 5}, {60, 20}, {90, 30}, {120, 40}, {150, 90}, {180, 100},
+            {210, 40}, {240, 50}, {270, 20}, {300, 30}, {330, 50}
+    };
+    public int rewardAmount;
+    public long spinDelay = 10L;
+    public int previousCoins = 0;
+    public int buttonBackgroundRes;
+    public static final int STATE_IDLE = 0;
+
+    public SoundPool soundPool2;
+    public int coinDropSoundId;
+    public int motionSoundId2;
+
+    public Timer countdownTimer2;
+
+    public final void requestTimestamp(String mode) {
+
+        HttpRequest.RequestParams params = new HttpRequest.RequestParams("http://games.example/snake/get_timestamp.php");
+        params.parameters.put("user_id", userId);
+        params.parameters.put("mode", mode);
+        params.tag = "getTime";
+        new HttpRequest<>(params).execute(new RequestCallback() {
+
+            @Override
+            public void onSuccess(String response) {
+
+                if (response.equals("-1"))
+                    Toast.makeText(
+                            getApplicationContext(),
+                            getString(R.string.internet_connection_error),
+                            Toast.LENGTH_SHORT
+                    ).show();
+                else {
+
+                    if (mode.equals("get_different")) {
+
+                        startTimeMillis = 43200 - Long.parseLong(response);
+
+                        if (startTimeMillis > 0 && startTimeMillis != 43200) {
+
+                            spinButton.setBackgroundResource(buttonBackgroundRes);
+                            spinButton.setEnabled(false);
+
+                            winsText.setText(getResources().getString(R.string.text_get_coins_info));
+                            statusText2.setText("");
+
+                            countdownTimer2 = new Timer();
+                            countdownTimer2.schedule(new CoinsTimerTask(GetCoins.this), 0, 1000);
+                        } else {
+
+                            counterShowVideo = 0;
+                            preferencesEditor.putInt("counterShowVideo", 0).apply();
+
+                            winsText.setText(getResources().getString(R.string.text_free_spin_available));
+                            statusText2.setText("");
+
+                            adButton.setEnabled(true);
+                            adButton.setBackgroundResource(playerCount);
+                        }
+                    }
+                }
+
+            }
+
+            @Override
+            public void onError(RequestError error) {
+
+                String errorMsg = error.getMessage();
+                Objects.requireNonNull(errorMsg);
+                Log.e("getTime_error", errorMsg);
+            }
+        });
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public void btns_click(View view) {
+
+        switch (view.getId()) {
+            case R.id.profile_button:
+                onBackPressed();
+                break;
+
+            case R.id.watch_ad_button:
+                adButton.setText(R.string.text_free_spin_not_available);
+                adButton.setEnabled(false);
+
+                playButton2.setEnabled(false);
+                playButton2.setBackgroundResource(R.drawable.btn_disabled);
+                adButton.setBackgroundResource(R.drawable.btn_disabled);
+
+                break;
+
+            case R.id.buy_coins_button:
+                // رفتن به صفحه خرید سکه در صورت نصب بودن فروشگاه
+                if (!marketName.equals("galaxy")) {
+
+                    PackageManager packageManager = getPackageManager();
+
+                    if (marketName.equals("\u0628\u0627\u0632\u0627\u0631")) {
+
+                        if (isPackageInstalled(packageManager, "com.farsitel.bazaar"))
+                            startActivity(new Intent(GetCoins.this, BillingKotlin.class));
+                        else
+                            Toast.makeText(this, R.string.bazaar_not_installed, Toast.LENGTH_SHORT).show();
+                    } else if (marketName.equals("\u0645\u0627\u06cc\u06a9\u062a")) {
+
+                        if (isPackageInstalled(packageManager, "ir.mservices.market"))
+                            startActivity(new Intent(GetCoins.this, BillingMyket.class));
+                        else
+                            Toast.makeText(this, R.string.myket_not_installed, Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                break;
+
+            case R.id.play_game_button:
+            case R.id.spin_button:
+                wheelImage.setRotation(0);
+
+                spinDelay = 0;
+
+                Random random = new Random();
+                int slotIndex = random.nextInt(wheelSlots.length);
+                int wheelDesign = wheelSlots[slotIndex][0];
+                int rotationSteps = random.nextInt(4) + 3;
+                int finalRotation = wheelDesign + (360 * rotationSteps);
+
+
+                rewardAmount = wheelSlots[slotIndex][1];
+
+                new Handler().postDelayed(new CoinSpinTask(GetCoins.this, finalRotation), spinDelay);
+
+                spinButton.setBackgroundResource(buttonBackgroundRes);
+                spinButton.setEnabled(false);
+
+                playButton2.setEnabled(false);
+                playButton2.setBackgroundResource(R.drawable.btn_disabled);
+
+                adButton.setEnabled(false);
+                adButton.setBackgroundResource(R.drawable.btn_disabled);
+
+                statusText2.setText("");
+
+                previousCoins = availableCoins;
+                availableCoins += rewardAmount;
+
+                // بروزرسانی سکه های کاربر
+                preferencesEditor.putInt("coins", availableCoins).apply();
+                totalCoins += rewardAmount;
+                preferencesEditor.putInt("Totalcoins", totalCoins).apply();
+
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        loadPreferences();
+        setupFullscreen();
+        setContentView(R.layout.activity_get_coins);
+
+        coinCounter = findViewById(R.id.wallet_coin_counter);
+        scoreText = findViewById(R.id.coins_text);
+        playButton2 = findViewById(R.id.play_game_button);
+        adButton = findViewById(R.id.watch_ad_button);
+        wheelImage = findViewById(R.id.spin_image);
+        spinButton = findViewById(R.id.spin_button);
+        RelativeLayout spinSection = findViewById(R.id.spinSection);
+        LinearLayout coinsContainer = findViewById(R.id.coins_container);
+        overlayLayout = findViewById(R.id.overlay_layout);
+        statusText2 = findViewById(R.id.status_text);
+        winsText = findViewById(R.id.wins_text);
+        profileButton = findViewById(R.id.profile_button);
+        LottieAnimationView lottieAnimation = findViewById(R.id.lottie_animation_view);
+
+        layoutInflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
+
+        // بروزرسانی شمارنده سکه‌ها به کمک CountAnimationTextView
+        coinCounter.setDecimalFormat(new DecimalFormat("###,###,###"));
+        coinCounter.setInterpolator(new AccelerateInterpolator());
+        coinCounter.setAnimationDuration(1000);
+
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_GAME)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                .build();
+        soundPool2 = new SoundPool.Builder()
+                .setAudioAttributes(audioAttributes)
+                .setMaxStreams(37)
+                .build();
+        try {
+            AssetFileDescriptor motionDescriptor = getAssets().openFd("motion.mp3");
+            motionSoundId2 = soundPool2.load(motionDescriptor, 1);
+
+            AssetFileDescriptor coinDropDescriptor = getAssets().openFd("coin_drop.mp3");
+            coinDropSoundId = soundPool2.load(coinDropDescriptor, 1);
+
+            AssetFileDescriptor collectGemsDescriptor = getAssets().openFd("collect_gems.ogg");
+            soundPool2.load(collectGemsDescriptor, 1);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        loadPreferences();
+
+        switch (theme) {
+            case 0:
+                boardRow = R.color.color_map_0_0_row;
+                playerCount = R.drawable.rounded_btn_player_count_map_0;
+
+                overlayLayout.setBackgroundResource(R.drawable.home_background_map_0);
+                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_0);
+
+                break;
+            case 1:
+                boardRow = R.color.color_map_1_row;
+                playerCount = R.drawable.rounded_btn_player_count_map_1;
+
+                overlayLayout.setBackgroundResource(R.drawable.home_background_map_1);
+                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
+
+                break;
+            case 2:
+                boardRow = R.color.color_map_2_row;
+                playerCount = R.drawable.rounded_btn_player_count_map_2;
+
+                overlayLayout.setBackgroundResource(R.drawable.home_background_map_2);
+                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_2);
+
+                break;
+            case 3:
+                boardRow = R.color.color_map_3_row;
+                playerCount = R.drawable.rounded_btn_player_count_map_3;
+
+                overlayLayout.setBackgroundResource(R.drawable.home_background_map_3);
+                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_3);
+
+                break;
+            case 4:
+                boardRow = R.color.color_map_4_row;
+                playerCount = R.drawable.rounded_btn_player_count_map_1;
+
+                overlayLayout.setBackgroundResource(0);
+                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
+
+                break;
+        }
+
+        adButton.setBackgroundResource(playerCount);
+        playButton2.setBackgroundResource(playerCount);
+
+        if (theme == 0) coinCounter.setTextColor(getResources().getColor(R.color.color_expanded));
+
+        statusText2.setTextColor(getResources().getColor(boardRow));
+        scoreText.setTextColor(getResources().getColor(boardRow));
+        winsText.setTextColor(getResources().getColor(boardRow));
+
+        buttonBackgroundRes = languageCode.equals("en") ? R.drawable.btn_free_spin_disabled_en : R.drawable.btn_free_spin_disabled_fa;
+
+        if (counterShowVideo < 2) {
+
+            adButton.setText(R.string.text_spin_available);
+            adButton.setEnabled(true);
+            adButton.setBackgroundResource(playerCount);
+        } else {
+
+            requestTimestamp("get_different");
+
+            adButton.setEnabled(false);
+            adButton.setBackgroundResource(R.drawable.btn_disabled);
+
+        }
+
+        playButton2.setEnabled(false);
+        playButton2.setBackgroundResource(R.drawable.btn_disabled);
+
+        spinButton.setEnabled(false);
+        spinButton.setBackgroundResource(buttonBackgroundRes);
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        if (countdownTimer2 != null) countdownTimer2.cancel();
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onPause() {
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+
+        loadDeviceInfo();
+
+        loadPreferences();
+
+        coinCounter.countAnimation(previousCoins, availableCoins);
+
+        applyTypeface(playButton2, adButton);
+        applyBoldTypeface(scoreText, statusText2, winsText);
+
+        // تنظیم اسم فونت معمولی
+        Typeface regularTypeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.f_iransans : R.font.bar_kik);
+
+        coinCounter.setTypeface(regularTypeface);
+
+        super.onResume();
+    }
+}

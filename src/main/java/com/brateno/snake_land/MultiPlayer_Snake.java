@@ -1,0 +1,1705 @@
+package com.brateno.snake_land;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.Timer;
+
+import app.listeners.MultiPlayerDiceRunnable;
+import app.listeners.MultiPlayerDialogClickListener;
+import app.listeners.MultiPlayerUpdateRunnable;
+import app.listeners.MultiplayerOptionClickListener;
+import app.listeners.StartGameClickListener;
+import app.listeners.MultiplayerPositionRunnable;
+import app.listeners.MultiPlayerRoundTask;
+import app.listeners.MultiPlayerClickListener;
+import app.listeners.DiceClickListener;
+import app.listeners.UiTickTask;
+import app.listeners.MultiClickListener;
+import app.listeners.StoreClickListener;
+import app.listeners.DismissDialogListener;
+
+import tyrantgit.explosionfield.ExplosionField;
+
+public class MultiPlayer_Snake extends BaseActivity {
+
+    /**
+     * Used as the zero for the timer start delay, loop starts and resets.
+     */
+    public static final int defaultValue = 0;
+    public boolean giftAvailable = false;
+
+    public ImageView diceImage;
+    public String[] funPhrases;
+
+    public View diceView, bluePieceView, redPieceView, greenPieceView, orangePieceView;
+    public ImageView bluePieceImage, redPieceImage, greenPieceImage, orangePieceImage;
+
+    /**
+     * Color options set by checkboxClick, with blue selected by default.
+     */
+    public boolean blueSelected = true;
+    public boolean redSelected;
+    public boolean greenSelected;
+    public boolean orangeSelected;
+
+    public Timer moveTimer;
+    /**
+     * "0" means no winner yet, and saveGameState compares against it.
+     */
+    public String winnerName = "0";
+
+    /**
+     * Panel slot numbers 1 to 4 for each seat. nextTurn maps a slot to a label view, and
+     * moveDiceToTarget maps it to a dice corner.
+     */
+    public int player1Cell, player2Cell, player3Cell, player4Cell;
+    public int pendingMoves = 0;
+
+    public boolean blueFlag = false;
+    public boolean redFlag = false;
+    public boolean greenFlag = false;
+    public boolean orangeFlag = false;
+
+    // Cell index the moving piece starts from
+    public int destinationCell = 0;
+
+    /**
+     * Applies the effect of the cell a piece has landed on: ladders and snakes move it on,
+     * and a piece already standing on the reached cell is sent back to the start.
+     */
+    public static void resolveLanding(MultiPlayer_Snake activity, View view, int fromCell, int toCell, String color) {
+        // Board cells are indexed 0 to 99, from the start cell to the final cell. A label is
+        // "null" for an empty cell, "ladder_N" or "snake_N" for a jump to index N, or the color of
+        // the piece standing there. Each color keeps its index and its remaining count in its own
+        // pair of fields: blue uses selectedDiceIndex and blueRemainingCells, red uses
+        // lastMoveIndex and rowHeight, green uses focusIndex and tileSize, orange uses dragIndex
+        // and dropSize.
+        ArrayList<BoardCell> cells = activity.snakeCells;
+        String landedLabel = cells.get(toCell).label;
+        // Plain empty cell: the mover's color label moves from fromCell to toCell. This method
+        // leaves the index and remaining fields alone in this case.
+        if (landedLabel.equals("null")) {
+            cells.get(toCell).label = color;
+            cells.get(fromCell).label = "null";
+            return;
+        }
+        // maxDiceAttempts is also the period of the step timer in startMoveAnimation, so a jump
+        // runs 200 ms longer than one step.
+        long duration = activity.maxDiceAttempts + 200;
+        boolean isLadder = landedLabel.contains("ladder_");
+        if (isLadder || landedLabel.contains("snake_")) {
+            // The number after the prefix is the target cell index, so "ladder_31" sends the piece
+            // to cell 31.
+            int target = Integer.parseInt(isLadder ? landedLabel.replace("ladder_", "") : landedLabel.replace("snake_", ""));
+            switch (color) {
+                case "orange":
+                    // The remaining count is kept at 100 - (index + 1), so a piece on cell 99 has
+                    // 0 left, which showWinnerDialog treats as a win. A jump to cell 31 gives 100
+                    // - 32 = 68.
+                    activity.dropSize = 100 - (target + 1);
+                    activity.dragIndex = target;
+                    break;
+                case "red":
+                    activity.rowHeight = 100 - (target + 1);
+                    activity.lastMoveIndex = target;
+                    break;
+                case "blue":
+                    activity.blueRemainingCells = 100 - (target + 1);
+                    activity.selectedDiceIndex = target;
+                    break;
+                case "green":
+                    activity.tileSize = 100 - (target + 1);
+                    activity.focusIndex = target;
+                    break;
+            }
+            // A cell's column and row are pixel translations set in buildBoard, so the piece view
+            // animates straight to the target cell's position.
+            ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), cells.get(target).column).setDuration(duration).start();
+            ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), cells.get(target).row).setDuration(duration).start();
+            // The ladder or snake cell keeps its label, so it still works for the next piece. Only
+            // the cell the mover came from is cleared.
+            cells.get(fromCell).label = "null";
+            if (isLadder) {
+                activity.soundPool.play(activity.ladderSoundId, activity.volume, activity.volume, 1, 0, 1f);
+                activity.showBanner("LADDER");
+            } else {
+                activity.showBanner("SNAKE");
+                activity.soundPool.play(activity.snakeSoundId, activity.volume, activity.volume, 1, 0, 1f);
+            }
+
+            // A cell holding anything but a piece or nothing sends the moving piece itself home
+            View sentHome = view;
+            boolean captured = true;
+            // A second check runs on the jump target. An empty target takes the mover and ends
+            // here, and a piece already there is knocked back.
+            switch (cells.get(target).label) {
+                case "null":
+                    cells.get(target).label = color;
+                    return;
+                case "orange":
+                    sentHome = activity.orangePieceView;
+                    // A knocked-back piece gets index 0 and 99 remaining, not 100. It stays on the
+                    // board at cell 0 and needs no 6 to move again. The label of cell 0 is not set
+                    // for it.
+                    activity.dragIndex = 0;
+                    activity.dropSize = 99;
+                    break;
+                case "red":
+                    sentHome = activity.redPieceView;
+                    activity.lastMoveIndex = 0;
+                    activity.rowHeight = 99;
+                    break;
+                case "blue":
+                    sentHome = activity.bluePieceView;
+                    activity.selectedDiceIndex = 0;
+                    activity.blueRemainingCells = 99;
+                    break;
+                case "green":
+                    sentHome = activity.greenPieceView;
+                    activity.focusIndex = 0;
+                    activity.tileSize = 99;
+                    break;
+                default:
+                    captured = false;
+                    break;
+            }
+            if (captured) {
+                cells.get(target).label = color;
+                activity.soundPool.play(activity.captureSoundId, activity.volume, activity.volume, 1, 0, 1f);
+                cells.get(fromCell).label = "null";
+            }
+            ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).column).setDuration(duration).start();
+            ObjectAnimator.ofFloat(sentHome, "translationY", sentHome.getTranslationY(), cells.get(0).row).setDuration(duration).start();
+        } else if (landedLabel.equals("blue") || landedLabel.equals("red") || landedLabel.equals("green") || landedLabel.equals("orange")) {
+            View sentHome;
+            switch (landedLabel) {
+                case "orange":
+                    sentHome = activity.orangePieceView;
+                    activity.dragIndex = 0;
+                    activity.dropSize = 99;
+                    break;
+                case "red":
+                    sentHome = activity.redPieceView;
+                    activity.lastMoveIndex = 0;
+                    activity.rowHeight = 99;
+                    break;
+                case "blue":
+                    sentHome = activity.bluePieceView;
+                    activity.selectedDiceIndex = 0;
+                    activity.blueRemainingCells = 99;
+                    break;
+                case "green":
+                    sentHome = activity.greenPieceView;
+                    activity.focusIndex = 0;
+                    activity.tileSize = 99;
+                    break;
+                default:
+                    sentHome = view;
+                    break;
+            }
+            cells.get(toCell).label = color;
+            activity.soundPool.play(activity.captureSoundId, activity.volume, activity.volume, 1, 0, 1f);
+            ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).column).setDuration(duration).start();
+            ObjectAnimator.ofFloat(sentHome, "translationY", sentHome.getTranslationY(), cells.get(0).row).setDuration(duration).start();
+            cells.get(fromCell).label = "null";
+        }
+    }
+
+    /**
+     * Shows the winner dialog once some color has no cells left, and otherwise returns at once, so
+     * nextTurn can call it every turn. The checks run blue, red, green, orange, and the first
+     * count at 0 wins. Red's count pairs with player3Name and green's with player2Name, matching
+     * the seat order of the names.
+     */
+    public final void showWinnerDialog() {
+        if (blueRemainingCells == 0) {
+            winnerName = player1Name;
+        } else if (rowHeight == 0) {
+            winnerName = player3Name;
+        } else if (tileSize == 0) {
+            winnerName = player2Name;
+        } else if (dropSize == 0) {
+            winnerName = player4Name;
+        } else return;
+
+
+        Dialog winnerDialog = new Dialog(this);
+        winnerDialog.setCancelable(false);
+        winnerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        winnerDialog.setContentView(R.layout.dialog_winner);
+        winnerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ImageView trophyImage = winnerDialog.findViewById(R.id.winner_trophy_image);
+        TextView winnerText = winnerDialog.findViewById(R.id.winner_name_text);
+        TextView congratsText = winnerDialog.findViewById(R.id.winner_message_text);
+        Button okButton = winnerDialog.findViewById(R.id.dialog_close_button);
+        // isNewPlayer true marks the game as over. After it, onBackPressed leaves without asking,
+        // onPause cancels moveTimer, and saveGameState drops the saved-game flag because
+        // winnerName is set.
+        isNewPlayer = true;
+        loadPreferences();
+        winnerText.setText(winnerName + " " + getResources().getString(R.string.dialog_message_multiplayer));
+        trophyImage.setBackgroundResource(R.drawable.ic_trophy_winner);
+        congratsText.setText(getResources().getString(R.string.label_congrats));
+        okButton.setOnClickListener(new MultiClickListener(1, this));
+        winnerDialog.show();
+        // Stops the step timer so no further move runs behind the non-cancelable dialog.
+        moveTimer.cancel();
+
+
+    }
+
+    /**
+     * Default names by seat: player1 is blue, player2 green, player3 red, and player4 goes with
+     * the orange piece. onCreate replaces them with localized strings, and loadGameState replaces
+     * them with saved names.
+     */
+    public String player1Name = "blue", player2Name = "green", player3Name = "red", player4Name = "yellow";
+
+
+    @SuppressLint({"SuspiciousIndentation", "SetTextI18n"})
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadPreferences();
+        setupFullscreen();
+        setContentView(R.layout.multi_player_ladder);
+
+        rootLayout = findViewById(R.id.root_layout);
+        logoImage = findViewById(R.id.logo_image);
+        scoreText = findViewById(R.id.dialog_title_text);
+        headerText = findViewById(R.id.top_label);
+        footerText = findViewById(R.id.bottom_label);
+        menuText = findViewById(R.id.left_label);
+        player4Text = findViewById(R.id.right_label);
+        overlayLayout = findViewById(R.id.overlay_layout);
+        profileButton = findViewById(R.id.profile_button);
+        shareButton = findViewById(R.id.share_button);
+        rateButton = findViewById(R.id.rate_button);
+        languageButton = findViewById(R.id.language_toggle_button);
+        player1Panel = findViewById(R.id.top_player_panel);
+        player2Panel = findViewById(R.id.bottom_player_panel);
+        player3Panel = findViewById(R.id.left_player_panel);
+        player4Panel = findViewById(R.id.right_player_panel);
+        adsLayout = findViewById(R.id.ads_layout);
+        roundText = findViewById(R.id.dice_status_view);
+        turnBanner = findViewById(R.id.center_message_view);
+        loadingAnimation = findViewById(R.id.lottie_animation_view);
+        timeText = findViewById(R.id.timer_text_view);
+        errorAnimation = findViewById(R.id.error_animation_view);
+        avatarImage = findViewById(R.id.avatar_image_view);
+        winAnimation = findViewById(R.id.win_animation_view);
+        storeLayout = findViewById(R.id.store_button_layout);
+
+        loadingAnimation.setVisibility(View.VISIBLE);
+
+        storeLayout.setVisibility(View.VISIBLE);
+        player1Name = getResources().getString(R.string.blue);
+        player2Name = getResources().getString(R.string.green);
+        player3Name = getResources().getString(R.string.red);
+        player4Name = getResources().getString(R.string.yellow);
+        ViewGroup contentView = findViewById(android.R.id.content);
+        ExplosionField field = new ExplosionField(this);
+        // The explosion overlay fills the whole content view so its effects can draw over every
+        // child.
+        contentView.addView(field, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        explosionField = field;
+        funPhrases = new String[]{
+                this.getResources().getString(R.string.phrase_nice_move),
+                this.getResources().getString(R.string.phrase_worth_it),
+                this.getResources().getString(R.string.phrase_quick_thinking),
+                this.getResources().getString(R.string.phrase_well_done),
+                this.getResources().getString(R.string.phrase_chain_reaction),
+                this.getResources().getString(R.string.phrase_crushing_it),
+                this.getResources().getString(R.string.phrase_nice_speed),
+        };
+
+
+        // Created here so onPause and showWinnerDialog have a timer to cancel before any move has
+        // started.
+        moveTimer = new Timer();
+        layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        loadingAnimation.setVisibility(View.GONE);
+        errorAnimation.setVisibility(View.GONE);
+        avatarImage.setVisibility(View.GONE);
+
+        if (storeName.equals("google"))
+            throw new NullPointerException();
+        loadPreferences();
+        roundText.setText(getString(R.string.label_turn) + " : " + extraChanceQty);
+        if (showAds.equals("0")) {
+
+            adsLayout.setVisibility(View.INVISIBLE);
+            languageButton.setVisibility(View.GONE);
+        }
+
+        loadSounds();
+        // A saved game resumes by itself after 1.5 s, unless isBackPressedSnake is set;
+        // onBackPressed sets it. In that case the player is asked first.
+        if (isMultiPlayerSaved) {
+
+            if (!isBackPressedSnake) {
+                showProgressDialog(getString(R.string.label_loading));
+                new Handler().postDelayed(new MultiPlayerDiceRunnable(this, 0), 1500);
+            } else {
+                String loadGameTitle = getString(R.string.label_load_data);
+                Dialog loadDialog = new Dialog(this);
+                loadDialog.setCancelable(true);
+                loadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                loadDialog.setContentView(R.layout.dialog_custom);
+                loadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                Button confirmButton = loadDialog.findViewById(R.id.dialog_confirm_button);
+                Button cancelButton = loadDialog.findViewById(R.id.dialog_cancel_button);
+                TextView titleText = loadDialog.findViewById(R.id.dialog_title_text);
+                TextView messageText = loadDialog.findViewById(R.id.dialog_message_text);
+                titleText.setText(loadGameTitle);
+                confirmButton.setText(getString(R.string.label_confirm));
+                cancelButton.setText(getString(R.string.label_no));
+                messageText.setText(getString(R.string.message_start_saved_game));
+                confirmButton.setOnClickListener(new StoreClickListener(this, loadDialog, 2));
+                cancelButton.setOnClickListener(new MultiPlayerDialogClickListener(this, loadDialog, 2));
+                loadDialog.show();
+            }
+
+        } else {
+            // Without a saved game, play starts with player setup.
+            showSetupDialog();
+        }
+    }
+
+    public final void showSetupDialog() {
+        Dialog setupDialog = new Dialog(this);
+        setupDialog.setCancelable(false);
+        setupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setupDialog.setContentView(R.layout.dialog_turn);
+        setupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        startButton = setupDialog.findViewById(R.id.dialog_confirm_button);
+        Button twoPlayerButton = setupDialog.findViewById(R.id.player_option_two);
+        Button threePlayerButton = setupDialog.findViewById(R.id.player_option_three);
+        Button fourPlayerButton = setupDialog.findViewById(R.id.player_option_four);
+        Button cancelButton = setupDialog.findViewById(R.id.dialog_close_button);
+        EditText player1Input = setupDialog.findViewById(R.id.player_one_name);
+        EditText player2Input = setupDialog.findViewById(R.id.player_two_name);
+        EditText player3Input = setupDialog.findViewById(R.id.player_three_name);
+        EditText player4Input = setupDialog.findViewById(R.id.player_four_name);
+        ImageView avatarView1 = setupDialog.findViewById(R.id.player_one_avatar);
+        ImageView avatarView2 = setupDialog.findViewById(R.id.player_two_avatar);
+        ImageView avatarView3 = setupDialog.findViewById(R.id.player_three_avatar);
+        ImageView avatarView4 = setupDialog.findViewById(R.id.player_four_avatar);
+
+        // Seats 3 and 4 start disabled to match the two-player default set below.
+        player3Input.setEnabled(false);
+        player4Input.setEnabled(false);
+        // The default game has blue (isRolling) and green (isExploding) playing. 100 remaining
+        // means a piece is still off the board.
+        playerCount = 2;
+        isRolling = true;
+        isExploding = true;
+        blueRemainingCells = 100;
+        rowHeight = 100;
+        tileSize = 100;
+        dropSize = 100;
+        MultiplayerOptionClickListener optionListener = new MultiplayerOptionClickListener(this,
+                player1Input, avatarView1,
+                player2Input, avatarView2,
+                player3Input, avatarView3,
+                player4Input, avatarView4,
+                twoPlayerButton, threePlayerButton, fourPlayerButton);
+        avatarView1.setOnClickListener(optionListener);
+        avatarView2.setOnClickListener(optionListener);
+        avatarView3.setOnClickListener(optionListener);
+        avatarView4.setOnClickListener(optionListener);
+        twoPlayerButton.setOnClickListener(optionListener);
+        threePlayerButton.setOnClickListener(optionListener);
+        fourPlayerButton.setOnClickListener(optionListener);
+        startButton.setOnClickListener(new StartGameClickListener(this, player1Input, player2Input, player3Input, player4Input, setupDialog));
+        cancelButton.setOnClickListener(new MultiPlayerDialogClickListener(this, setupDialog, 1));
+        setupDialog.show();
+    }
+
+    /**
+     * Lays out the 10x10 board and one piece per playing color. It reads the root layout's size,
+     * so it must run after layout, because getWidth returns 0 before that. It appends to
+     * snakeCells and the piece lists without clearing them, so it expects them empty, and every
+     * move relies on cells 0 to 99 being at those indices.
+     */
+    public final void buildBoard() {
+        switch (theme) {
+            case 0:
+                logoImage.setBackgroundResource(R.drawable.bg_board_clasic);
+
+                break;
+            case 1:
+                logoImage.setBackgroundResource(R.drawable.bg_board_japan);
+
+                break;
+            case 2:
+                logoImage.setBackgroundResource(R.drawable.bg_board_tajmahal);
+
+                break;
+            case 3:
+                logoImage.setBackgroundResource(R.drawable.bg_board_neon);
+
+                break;
+            case 4:
+                logoImage.setBackgroundResource(R.drawable.bg_board_aschen);
+
+                break;
+        }
+        isSaving = true;
+        isNewPlayer = false;
+        // helpStep is the screen width and gameMode the height. The board is a width-sized square
+        // centred vertically. On 1080x1920, cellSize is 108, trapCount (the top edge) is 420, and
+        // snakeCount (the bottom edge) is 1500.
+        helpStep = rootLayout.getWidth();
+        gameMode = rootLayout.getHeight();
+
+        // Integer division: a width of 1079 gives 107 px cells and a board 1070 px wide.
+        cellSize = helpStep / 10;
+
+        trapCount = (gameMode - helpStep) / 2;
+        snakeCount = (gameMode + helpStep) / 2;
+
+        if (playerPanelMode == 1)
+            positionPlayerPanels();
+        // The height gameMode - 2 * trapCount equals the width (1920 - 840 = 1080), or is one more
+        // when height minus width is odd.
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(helpStep, gameMode - (trapCount * 2));
+        logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        logoImage.setLayoutParams(logoParams);
+        // The dice is 1.4 cells square and centred on screen. (int)(108 * 1.4) = 151, so it sits
+        // at x = 540 - 75 = 465.
+        RelativeLayout.LayoutParams diceParams = new RelativeLayout.LayoutParams((int) (cellSize * 1.4), (int) (cellSize * 1.4));
+        diceView = createPieceView(
+                (helpStep / 2) - (int) (cellSize * 1.4) / 2,
+                (gameMode / 2 - (int) (cellSize * 1.4) / 2),
+                "dice_roll",
+                "dice");
+        rootLayout.addView(diceView, diceParams);
+        //1
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 9), "circle_white", "ladder_31"));
+
+        //2
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 8), "circle_white", "ladder_53"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 8), "circle_white", "null"));
+
+        //3
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 7), "circle_white", "null"));
+
+        //4
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 6), "circle_white", "null"));
+
+        //5
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 5), "circle_white", "snake_14"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 5), "circle_white", "ladder_64"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 5), "circle_white", "snake_5"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 5), "circle_white", "null"));
+
+        //6
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 4), "circle_white", "null"));
+
+        //7
+        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 3), "circle_white", "ladder_80"));
+        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 3), "circle_white", "snake_57"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 3), "circle_white", "snake_27"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 3), "circle_white", "null"));
+
+        //8
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 2), "circle_white", "ladder_90"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 2), "circle_white", "null"));
+
+        //9
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize), "circle_white", "null"));
+
+        //10
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount, "circle_white", "snake_74"));
+        snakeCells.add(new BoardCell(cellSize, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount, "circle_white", "null"));
+
+        for (int i = 0; i < snakeCells.size(); i++) {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
+            // Position of the cell on the board
+            int x = snakeCells.get(i).getColumn();
+            int y = snakeCells.get(i).getRow();
+            // Cells are drawn without an image, and the label is kept only as the view tag.
+            View pieceView = createCellView(snakeCells.get(i).getLabel(), x, y);
+
+            rootLayout.addView(pieceView, layoutParams);
+            pieceView.setTag(snakeCells.get(i).getLabel());
+            pieceViews.add(pieceView);
+
+
+        }
+
+
+        RelativeLayout.LayoutParams coinsLayoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
+        // The coin box sits on the last cell, nudged left by cellSize / 12 (9 px for a 108 px
+        // cell).
+        View gifView = createPieceView((int) (snakeCells.get(99).getColumn() - cellSize / 12), snakeCells.get(99).getRow(), "coins", "coins");
+
+        rootLayout.addView(gifView, coinsLayoutParams);
+
+        // Each color in play gets one piece created at the board centre, and the runnables posted
+        // below handle it 1.5 s later.
+        if (isRolling)
+            diceCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "blue_domino_1", "blue"));
+
+
+        if (isRolling)
+            for (int i = 0; i < diceCells.size(); i++) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                String diceNumber = diceCells.get(i).getKey();
+                View pieceView = createPieceView(diceCells.get(i).getColumn(), diceCells.get(i).getRow(), diceNumber, diceCells.get(i).getLabel());
+                rootLayout.addView(pieceView, layoutParams);
+                pieceView.setTag(diceCells.get(i).getLabel());
+                tileViews.add(pieceView);
+                new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 0), 1500);
+            }
+        if (isMoving)
+            ladderCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "red_domino_1", "red"));
+        if (isMoving)
+            for (int i = 0; i < ladderCells.size(); i++) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                String diceNumber = ladderCells.get(i).getKey();
+                View pieceView = createPieceView(ladderCells.get(i).getColumn(), ladderCells.get(i).getRow(), diceNumber, ladderCells.get(i).getLabel());
+                rootLayout.addView(pieceView, layoutParams);
+                pieceView.setTag(ladderCells.get(i).getLabel());
+                tileViews.add(pieceView);
+                new Handler().postDelayed(new MultiPlayerRoundTask(MultiPlayer_Snake.this, pieceView, 0), 1500);
+
+            }
+
+        if (isExploding)
+            trapCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "green_domino_1", "green"));
+        if (isExploding)
+            for (int i = 0; i < trapCells.size(); i++) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                String diceNumber = trapCells.get(i).getKey();
+                View pieceView = createPieceView(trapCells.get(i).getColumn(), trapCells.get(i).getRow(), diceNumber, trapCells.get(i).getLabel());
+                rootLayout.addView(pieceView, layoutParams);
+                pieceView.setTag(trapCells.get(i).getLabel());
+                tileViews.add(pieceView);
+                new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 1), 1500);
+            }
+        if (isLoading)
+            gemCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "orange_domino_1", "orange"));
+        if (isLoading)
+            for (int i = 0; i < gemCells.size(); i++) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                String diceNumber = gemCells.get(i).getKey();
+                View pieceView = createPieceView(gemCells.get(i).getColumn(), gemCells.get(i).getRow(), diceNumber, gemCells.get(i).getLabel());
+                rootLayout.addView(pieceView, layoutParams);
+                pieceView.setTag(gemCells.get(i).getLabel());
+                tileViews.add(pieceView);
+                new Handler().postDelayed(new MultiPlayerRoundTask(MultiPlayer_Snake.this, pieceView, 1), 1500);
+            }
+
+        showBanner("READY?");
+        new Handler().postDelayed(new MultiPlayerUpdateRunnable(this, 2), 1800);
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onResume() {
+        loadDeviceInfo();
+        loadPreferences();
+        // Coins shown are the total minus those spent.
+        availableCoins = totalCoins - spentCoins;
+        timeText.setText(String.valueOf(availableCoins));
+        switch (theme) {
+            case 0:
+                turnBanner.setBackgroundResource(R.drawable.bg_round_yellow);
+                textColorRes = R.color.device_bg;
+                overlayLayout.setBackgroundResource(R.drawable.bg_panel);
+                profileButton.setBackgroundResource(R.drawable.button_theme_clasic_profile);
+
+                languageButton.setBackgroundResource(R.drawable.button_theme_clasic_language);
+                // soundEnabled 0 gives volume 0 and 1 gives volume 1, for every later
+                // soundPool.play call.
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_clasic_music_on);
+                    volume = 0;
+                } else {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_clasic_music_off);
+                    volume = 1;
+                }
+                if (musicEnabled == 0)
+                    rateButton.setBackgroundResource(R.drawable.button_theme_clasic_sound_on);
+                else rateButton.setBackgroundResource(R.drawable.button_theme_clasic_sound_off);
+
+                // These four hold the theme's toggle drawables for toolsClick, so toolsClick
+                // depends on onResume having run.
+                bonusCount = R.drawable.button_theme_clasic_sound_off;
+                scoreBoost = R.drawable.button_theme_clasic_sound_on;
+                skinIndex = R.drawable.button_theme_clasic_music_on;
+                boardSize = R.drawable.button_theme_clasic_music_off;
+                break;
+            case 1:
+                turnBanner.setBackgroundResource(R.drawable.bg_round_orange);
+                textColorRes = R.color.black;
+                overlayLayout.setBackgroundResource(R.drawable.bg_panel_japan);
+                profileButton.setBackgroundResource(R.drawable.button_theme_car_profile);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_on);
+                    volume = 0;
+                } else {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_off);
+                    volume = 1;
+                }
+                if (musicEnabled == 0)
+                    rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_on);
+                else rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
+
+                languageButton.setBackgroundResource(R.drawable.button_theme_car_language);
+                bonusCount = R.drawable.button_theme_car_sound_off;
+                scoreBoost = R.drawable.button_theme_car_sound_on;
+                skinIndex = R.drawable.button_theme_car_music_on;
+                boardSize = R.drawable.button_theme_car_music_off;
+                break;
+            case 2:
+                turnBanner.setBackgroundResource(R.drawable.bg_round_red);
+                textColorRes = R.color.white;
+                overlayLayout.setBackgroundResource(R.drawable.bg_panel_tajmahal);
+                profileButton.setBackgroundResource(R.drawable.button_theme_tajmahal_profile);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_tajmahal_music_on);
+                    volume = 0;
+                } else {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_tajmahal_music_off);
+                    volume = 1;
+                }
+                if (musicEnabled == 0)
+                    rateButton.setBackgroundResource(R.drawable.button_theme_tajmahal_sound_on);
+                else rateButton.setBackgroundResource(R.drawable.button_theme_tajmahal_sound_off);
+
+                languageButton.setBackgroundResource(R.drawable.button_theme_tajmahal_language);
+                bonusCount = R.drawable.button_theme_tajmahal_sound_off;
+                scoreBoost = R.drawable.button_theme_tajmahal_sound_on;
+                skinIndex = R.drawable.button_theme_tajmahal_music_on;
+                boardSize = R.drawable.button_theme_tajmahal_music_off;
+                break;
+            case 3:
+                turnBanner.setBackgroundResource(R.drawable.bg_round_dark);
+                textColorRes = R.color.orange;
+                overlayLayout.setBackgroundResource(R.drawable.bg_panel_dark);
+                profileButton.setBackgroundResource(R.drawable.button_theme_neon_profile);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_neon_music_on);
+                    volume = 0;
+                } else {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_neon_music_off);
+                    volume = 1;
+                }
+                if (musicEnabled == 0)
+                    rateButton.setBackgroundResource(R.drawable.button_theme_neon_sound_on);
+                else rateButton.setBackgroundResource(R.drawable.button_theme_neon_sound_off);
+
+                languageButton.setBackgroundResource(R.drawable.button_theme_neon_language);
+                bonusCount = R.drawable.button_theme_neon_sound_off;
+                scoreBoost = R.drawable.button_theme_neon_sound_on;
+                skinIndex = R.drawable.button_theme_neon_music_on;
+                boardSize = R.drawable.button_theme_neon_music_off;
+                break;
+            // Theme 4 reuses the car button drawables and leaves the banner and overlay
+            // backgrounds as they were. A theme outside 0 to 4 changes nothing here and keeps the
+            // previous textColorRes.
+            case 4:
+                textColorRes = R.color.device_bg_car;
+                profileButton.setBackgroundResource(R.drawable.button_theme_car_profile);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_on);
+                    volume = 0;
+                } else {
+                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_off);
+                    volume = 1;
+                }
+                if (musicEnabled == 0)
+                    rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_on);
+                else rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
+
+                languageButton.setBackgroundResource(R.drawable.button_theme_car_language);
+                bonusCount = R.drawable.button_theme_car_sound_off;
+                scoreBoost = R.drawable.button_theme_car_sound_on;
+                skinIndex = R.drawable.button_theme_car_music_on;
+                boardSize = R.drawable.button_theme_car_music_off;
+                break;
+        }
+
+        timeText.setTextColor(getResources().getColor(textColorRes));
+        roundText.setText(getString(R.string.label_turn) + " : " + extraChanceQty);
+        // A new timer on each resume ticks every 60 s, starting now. onPause cancels it, so only
+        // one runs at a time.
+        countdownTimer = new Timer();
+        countdownTimer.schedule(new UiTickTask(this), defaultValue, 60 * 1000);
+        super.onResume();
+    }
+
+    /**
+     * Builds an image-free cell view at (x, y), with y pushed down by cellSize / 20 (5.4 px on a
+     * 108 px cell). Only a "dice" tag would take over diceImage, and board labels are never
+     * "dice".
+     */
+    public final View createCellView(String tag, int x, int y) {
+        View pieceView = layoutInflater.inflate(R.layout.piece_view, null);
+        ImageView imageView = pieceView.findViewById(R.id.dice_image);
+        imageView.setImageResource(0);
+        imageView.setTag(tag);
+        pieceView.setTranslationX(x);
+        pieceView.setTranslationY(cellSize / 20.0F + y);
+
+
+        if (imageView.getTag().equals("dice")) {
+            diceImage = imageView;
+            diceView = pieceView;
+        }
+        imageView.setOnClickListener(new MultiPlayerClickListener());
+        imageView.setAnimation(createPopAnimation(800));
+
+        return pieceView;
+    }
+
+
+    /**
+     * Inflates a piece whose image is looked up by drawable name. getIdentifier returns 0 for an
+     * unknown name, which leaves the image empty. A color tag makes this view the one later code
+     * uses for that color, replacing any earlier one.
+     */
+    public final View createPieceView(int x, int y, String src, String color) {
+        View pieceView = layoutInflater.inflate(R.layout.piece_view, null);
+        ImageView imageView = pieceView.findViewById(R.id.dice_image);
+        int drawable = getResources().getIdentifier(src, "drawable", getPackageName());
+        imageView.setImageResource(drawable);
+        imageView.setTag(color);
+        pieceView.setTranslationX(x);
+        pieceView.setTranslationY(y);
+
+
+        if (imageView.getTag().equals("dice")) {
+            diceImage = imageView;
+            diceView = pieceView;
+        }
+        if (imageView.getTag().equals("coins")) {
+            imageView.setBackgroundResource(R.drawable.gift_gold_box);
+        }
+
+        switch (color) {
+            case "blue":
+                bluePieceView = pieceView;
+                bluePieceImage = imageView;
+                break;
+            case "red":
+                redPieceView = pieceView;
+                redPieceImage = imageView;
+                break;
+            case "green":
+                greenPieceView = pieceView;
+                greenPieceImage = imageView;
+                break;
+            case "orange":
+                orangePieceView = pieceView;
+                orangePieceImage = imageView;
+                break;
+        }
+        imageView.setOnClickListener(new DiceClickListener(this, color, pieceView, imageView));
+        imageView.setAnimation(createPopAnimation(800));
+
+        return pieceView;
+    }
+
+    public final void nextTurn() {
+
+        // The dialog does not stop the rest of this method, and the turn still passes.
+        showWinnerDialog();
+        String label;
+        int slot;
+        // Turn numbers: 1 is blue, 2 is red, 3 is green, 4 is orange. Names follow seat order, so
+        // turn 2 uses player3Name and turn 3 uses player2Name.
+        switch (difficulty) {
+            case 1:
+                label = player1Name;
+                slot = player1Cell;
+                break;
+            case 2:
+                label = player3Name;
+                slot = player2Cell;
+                break;
+            case 3:
+                label = player2Name;
+                slot = player3Cell;
+                break;
+            case 4:
+                label = player4Name;
+                slot = player4Cell;
+                break;
+            default:
+                label = "";
+                slot = 1;
+                break;
+        }
+        // Puts the outgoing player's name back on its panel in place of the turn prompt.
+        switch (slot) {
+            case 1:
+                menuText.setText(label);
+                break;
+            case 2:
+                footerText.setText(label);
+                break;
+            case 3:
+                player4Text.setText(label);
+                break;
+            case 4:
+                headerText.setText(label);
+                break;
+        }
+        // Pass the turn to the next player still in the game
+        int turn = difficulty;
+        // The order is 1, 2, 3, 4 and back to 1, skipping colors not in the game. If no other
+        // color plays, difficulty and slot stay as they were and the same player gets the prompt
+        // again.
+        if (turn == 1 && isMoving) {
+            difficulty = 2;
+            slot = player2Cell;
+        } else if (turn == 1 && isExploding) {
+            difficulty = 3;
+            slot = player3Cell;
+        } else if (turn == 1 && isLoading) {
+            difficulty = 4;
+            slot = player4Cell;
+        } else if (turn == 2 && isExploding) {
+            difficulty = 3;
+            slot = player3Cell;
+        } else if (turn == 2 && isLoading) {
+            difficulty = 4;
+            slot = player4Cell;
+        } else if (turn == 2 && isRolling) {
+            difficulty = 1;
+            slot = player1Cell;
+        } else if (turn == 3 && isLoading) {
+            difficulty = 4;
+            slot = player4Cell;
+        } else if (turn == 3 && isRolling) {
+            difficulty = 1;
+            slot = player1Cell;
+        } else if (turn == 3 && isMoving) {
+            difficulty = 2;
+            slot = player2Cell;
+        } else if (turn == 4 && isRolling) {
+            difficulty = 1;
+            slot = player1Cell;
+        } else if (turn == 4 && isMoving) {
+            difficulty = 2;
+            slot = player2Cell;
+        } else if (turn == 4 && isExploding) {
+            difficulty = 3;
+            slot = player3Cell;
+        }
+        switch (slot) {
+            case 1:
+                menuText.setText(getResources().getString(R.string.label_your_turn));
+                break;
+            case 2:
+                footerText.setText(getResources().getString(R.string.label_your_turn));
+                break;
+            case 3:
+                player4Text.setText(getResources().getString(R.string.label_your_turn));
+                break;
+            case 4:
+                headerText.setText(getResources().getString(R.string.label_your_turn));
+                break;
+        }
+
+
+        // Clears the last roll and re-arms the dice for the player now on turn.
+        pieceCount = defaultValue;
+        diceImage.setImageResource(R.drawable.dice_roll);
+        diceImage.setEnabled(true);
+
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // A back press only asks for confirmation until isNewPlayer is set. After that, the stored
+        // flag makes the next onCreate ask before loading the saved game.
+        if (!isNewPlayer)
+            showMessageDialog(this.getResources().getString(R.string.message_it_was_your_first_game));
+        else {
+            isBackPressedSnake = true;
+
+            preferencesEditor.putBoolean("is_back_pressedSnake", true).apply();
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (isNewPlayer)
+            moveTimer.cancel();
+        // countdownTimer is null until the first onResume.
+        if (countdownTimer != null) {
+            countdownTimer.cancel(); // Stop the timer
+            totalPlayTimeSnake--;
+            preferencesEditor.putLong("totalTimeSnake", totalPlayTimeSnake).apply();
+        }
+        // Saves on every pause, so the board can be restored from whatever step the game is in.
+        saveGameState();
+    }
+
+
+    public final void showMessageDialog(String title) {
+        Dialog messageDialog = new Dialog(this);
+        messageDialog.setCancelable(true);
+        messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        messageDialog.setContentView(R.layout.dialog_custom);
+        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button confirmButton = messageDialog.findViewById(R.id.dialog_confirm_button);
+        Button cancelButton = messageDialog.findViewById(R.id.dialog_cancel_button);
+        TextView titleText = messageDialog.findViewById(R.id.dialog_title_text);
+        TextView messageText = messageDialog.findViewById(R.id.dialog_message_text);
+        titleText.setText(title);
+        confirmButton.setText(getString(R.string.label_confirm));
+        cancelButton.setText(getString(R.string.label_cancel));
+        messageText.setText(getString(R.string.message_exit_multiplayer_clasic));
+        confirmButton.setOnClickListener(new MultiPlayerDialogClickListener(this, messageDialog, 0));
+        cancelButton.setOnClickListener(new DismissDialogListener(messageDialog, 1));
+
+        messageDialog.show();
+    }
+
+    /**
+     * Restores a saved game. Each read falls back to the current field, so a missing key keeps the
+     * default value.
+     */
+    public final void loadGameState() {
+        isRolling = preferences.getBoolean("isPlayingBlue_snake_multiplayer", isRolling);
+        isExploding = preferences.getBoolean("isPlayingGreen_snake_multiplayer", isExploding);
+        isMoving = preferences.getBoolean("isPlayingRed_snake_multiplayer", isMoving);
+        isLoading = preferences.getBoolean("isPlayingOrange_snake_multiplayer", isLoading);
+        blueSelected = preferences.getBoolean("blue_selected_snake_multiplayer", blueSelected);
+        redSelected = preferences.getBoolean("red_selected_snake_multiplayer", redSelected);
+        greenSelected = preferences.getBoolean("green_selected_snake_multiplayer", greenSelected);
+        orangeSelected = preferences.getBoolean("orange_selected_snake_multiplayer", orangeSelected);
+        blueFinished = preferences.getBoolean("gameStart_blue_snake_multiplayer", blueFinished);
+        redFinished = preferences.getBoolean("gameStart_red_snake_multiplayer", redFinished);
+        greenFinished = preferences.getBoolean("gameStart_green_snake_multiplayer", greenFinished);
+        orangeFinished = preferences.getBoolean("gameStart_orange_snake_multiplayer", orangeFinished);
+        player1Name = preferences.getString("player1_name_snake_multiplayer", player1Name);
+        player2Name = preferences.getString("player2_name_snake_multiplayer", player2Name);
+        player3Name = preferences.getString("player3_name_snake_multiplayer", player3Name);
+        player4Name = preferences.getString("player4_name_snake_multiplayer", player4Name);
+
+        // The seat flags must be restored before buildBoard, because buildBoard creates pieces
+        // only for colors in play.
+        buildBoard();
+
+
+        giftAvailable = preferences.getBoolean("gift_snake_multiplayer", giftAvailable);
+        difficulty = preferences.getInt("turn_snake_multiplayer", difficulty);
+
+
+        // This runs 1.8 s later, after the positions and cell labels below have been restored.
+        new Handler().postDelayed(new MultiPlayerDiceRunnable(this, 1), 1800);
+
+        selectedDiceIndex = preferences.getInt("home_player_blue_snake_multiplayer", selectedDiceIndex);
+        lastMoveIndex = preferences.getInt("home_player_red_snake_multiplayer", lastMoveIndex);
+        focusIndex = preferences.getInt("home_player_green_snake_multiplayer", focusIndex);
+        dragIndex = preferences.getInt("home_player_orange_snake_multiplayer", dragIndex);
+
+        blueRemainingCells = preferences.getInt("remain_cell_blue_snake_multiplayer", blueRemainingCells);
+        rowHeight = preferences.getInt("remain_cell_red_snake_multiplayer", rowHeight);
+        tileSize = preferences.getInt("remain_cell_green_snake_multiplayer", tileSize);
+        dropSize = preferences.getInt("remain_cell_orange_snake_multiplayer", dropSize);
+
+
+        // The string is saveGameState's labels, each followed by "-". split drops the trailing
+        // empty piece, which leaves one entry per cell. It must hold at least snakeCells.size()
+        // entries or arr[i] throws ArrayIndexOutOfBoundsException, and the "0" default gives only
+        // one. No label contains "-", which keeps the entries aligned with the cells.
+        String remainCells = preferences.getString("str_xy_list_snake_multiplayer", "0");
+        String[] arr = remainCells.split("-");
+        for (int i = defaultValue; i < snakeCells.size(); i++)
+            snakeCells.get(i).label = arr[i];
+
+        // A loading dialog is shown only if none is already up.
+        if (progressDialog == null)
+            showProgressDialog(getString(R.string.label_loading));
+        // Runs after the 1.8 s dice runnable posted above.
+        new Handler().postDelayed(new MultiPlayerUpdateRunnable(this, 1), 2500);
+
+
+    }
+
+    /**
+     * The key names say blue, red, green and orange, and each value is that color's field. For
+     * example, red's index is lastMoveIndex and red's remaining count is rowHeight.
+     */
+    public final void saveGameState() {
+        preferencesEditor.putInt("home_player_blue_snake_multiplayer", selectedDiceIndex).apply();
+        preferencesEditor.putInt("home_player_red_snake_multiplayer", lastMoveIndex).apply();
+        preferencesEditor.putInt("home_player_green_snake_multiplayer", focusIndex).apply();
+        preferencesEditor.putInt("home_player_orange_snake_multiplayer", dragIndex).apply();
+        preferencesEditor.putInt("remain_cell_blue_snake_multiplayer", blueRemainingCells).apply();
+        preferencesEditor.putInt("remain_cell_red_snake_multiplayer", rowHeight).apply();
+        preferencesEditor.putInt("remain_cell_green_snake_multiplayer", tileSize).apply();
+        preferencesEditor.putInt("remain_cell_orange_snake_multiplayer", dropSize).apply();
+        preferencesEditor.putBoolean("isPlayingBlue_snake_multiplayer", isRolling).apply();
+        preferencesEditor.putBoolean("isPlayingRed_snake_multiplayer", isMoving).apply();
+        preferencesEditor.putBoolean("isPlayingGreen_snake_multiplayer", isExploding).apply();
+        preferencesEditor.putBoolean("isPlayingOrange_snake_multiplayer", isLoading).apply();
+        preferencesEditor.putBoolean("gameStart_blue_snake_multiplayer", blueFinished).apply();
+        preferencesEditor.putBoolean("gameStart_red_snake_multiplayer", redFinished).apply();
+        preferencesEditor.putBoolean("gameStart_green_snake_multiplayer", greenFinished).apply();
+        preferencesEditor.putBoolean("gameStart_orange_snake_multiplayer", orangeFinished).apply();
+        preferencesEditor.putBoolean("blue_selected_snake_multiplayer", blueSelected).apply();
+        preferencesEditor.putBoolean("red_selected_snake_multiplayer", redSelected).apply();
+        preferencesEditor.putBoolean("green_selected_snake_multiplayer", greenSelected).apply();
+        preferencesEditor.putBoolean("orange_selected_snake_multiplayer", orangeSelected).apply();
+        preferencesEditor.putBoolean("gift_snake_multiplayer", giftAvailable).apply();
+        preferencesEditor.putInt("turn_snake_multiplayer", difficulty).apply();
+        preferencesEditor.putString("player1_name_snake_multiplayer", player1Name).apply();
+        preferencesEditor.putString("player2_name_snake_multiplayer", player2Name).apply();
+        preferencesEditor.putString("player3_name_snake_multiplayer", player3Name).apply();
+        preferencesEditor.putString("player4_name_snake_multiplayer", player4Name).apply();
+        // The flag is set true first and then cleared by any of the checks below, since the last
+        // put wins. It is cleared for a decided game while isNewPlayer is set, for a board that
+        // was never built (isSaving is set only in buildBoard), or when all four counts are 0.
+        preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", true).apply();
+        if (!winnerName.equals("0") && isNewPlayer)
+            preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", false).apply();
+        if (!isSaving)
+            preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", false).apply();
+        if ((blueRemainingCells == 0 && rowHeight == 0 && tileSize == 0 && dropSize == 0)) {
+            preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", false).apply();
+        }
+        // Each label is followed by one "-". The first ten cells give
+        // "null-null-null-null-null-null-null-null-null-ladder_31-", and loadGameState splits on
+        // the same character.
+        StringBuilder remainCells = new StringBuilder();
+        for (int i = defaultValue; i < snakeCells.size(); i++) {
+            // Append the label of each BoardCell
+            String x = snakeCells.get(i).getLabel();
+            remainCells.append(x).append("-");
+        }
+        // Save the cell labels to preferences
+        preferencesEditor.putString("str_xy_list_snake_multiplayer", remainCells.toString()).apply();
+
+    }
+
+
+    /**
+     * Moves the piece matching the dice tag by pieceCount, the last roll. When a 6 is rolled with
+     * 100 remaining, the piece is placed on cell 0 with 99 remaining, the roll is used up, and the
+     * dice is re-armed without passing the turn here. Otherwise the target is the current index
+     * plus the roll, so blue on cell 9 rolling 4 targets 13. Tags other than the four colors do
+     * nothing.
+     */
+    public final synchronized void movePieceByDice(View view, ImageView dice) {
+        // Raised so the moving piece draws above the board cells and the other pieces.
+        view.bringToFront();
+        String key = "";
+        int tempCell;
+        if (dice.getTag().equals("blue")) {
+            if (pieceCount == 6) {
+                if (blueRemainingCells == 100) {
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+
+                    diceImage.setEnabled(true);
+                    pieceCount = 0;
+
+
+                    giftAvailable = false;
+                    diceImage.setImageResource(R.drawable.dice_roll);
+                    // Index 0 with 99 remaining keeps remaining = 100 - (index + 1).
+                    selectedDiceIndex = defaultValue;
+                    blueRemainingCells = 99;
+
+                } else {
+                    tempCell = selectedDiceIndex + pieceCount;
+                    key = "blue";
+                    startMoveAnimation(tempCell, view, key);
+                }
+
+            } else {
+                tempCell = selectedDiceIndex + pieceCount;
+                key = "blue";
+                startMoveAnimation(tempCell, view, key);
+            }
+        } else if (dice.getTag().equals("red")) {
+            if (pieceCount == 6) {
+                if (rowHeight == 100) {
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+
+                    // Reset player's position and state
+                    diceImage.setEnabled(true);
+                    pieceCount = 0;
+
+
+                    giftAvailable = false;
+                    diceImage.setImageResource(R.drawable.dice_roll);
+                    lastMoveIndex = defaultValue;
+                    rowHeight = 99;
+
+                } else {
+                    tempCell = lastMoveIndex + pieceCount;
+                    key = "red";
+                    startMoveAnimation(tempCell, view, key);
+                }
+            } else {
+                tempCell = lastMoveIndex + pieceCount;
+                key = "red";
+                startMoveAnimation(tempCell, view, key);
+            }
+        } else if (dice.getTag().equals("green")) {
+            if (pieceCount == 6) {
+                if (tileSize == 100) {
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+
+
+                    diceImage.setEnabled(true);
+                    pieceCount = 0;
+
+
+                    giftAvailable = false;
+                    diceImage.setImageResource(R.drawable.dice_roll);
+                    focusIndex = defaultValue;
+                    tileSize = 99;
+
+
+                } else {
+
+
+                    tempCell = focusIndex + pieceCount;
+                    key = "green";
+                    startMoveAnimation(tempCell, view, key);
+                }
+            } else {
+
+                tempCell = focusIndex + pieceCount;
+                key = "green";
+                startMoveAnimation(tempCell, view, key);
+            }
+        } else if (dice.getTag().equals("orange")) {
+            if (pieceCount == 6) {
+                if (dropSize == 100) {
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+
+                    // Reset player's position and state
+                    diceImage.setEnabled(true);
+                    pieceCount = 0;
+
+
+                    giftAvailable = false;
+
+
+                    diceImage.setImageResource(R.drawable.dice_roll);
+                    dragIndex = defaultValue;
+                    dropSize = 99;
+
+                } else {
+                    tempCell = dragIndex + pieceCount;
+                    key = "orange";
+                    startMoveAnimation(tempCell, view, key);
+
+                }
+            } else {
+                tempCell = dragIndex + pieceCount;
+                key = "orange";
+                startMoveAnimation(tempCell, view, key);
+            }
+        } else return;
+
+
+    }
+
+    /**
+     * Sends the dice in 300 ms to the corner of the current player's panel slot and re-enables the
+     * dice controls. A seat not in play, or an unknown turn, falls back to slot 1.
+     */
+    @SuppressLint("LongLogTag")
+    public final synchronized void moveDiceToTarget() {
+
+        soundPool.play(pingSoundId, volume, volume, 1, 0, 1f);
+
+
+        int slot;
+        if (difficulty == 1 && isRolling) {
+            slot = player1Cell;
+        } else if (difficulty == 2 && isMoving) {
+            slot = player2Cell;
+        } else if (difficulty == 3 && isExploding) {
+            slot = player3Cell;
+        } else if (difficulty == 4 && isLoading) {
+            slot = player4Cell;
+        } else {
+            slot = 1;
+        }
+
+        float col = 0, row = 0;
+        switch (slot) {
+
+            // Slot corners: 1 is bottom-left beside the left panel, 2 is top-right, 3 is
+            // bottom-right, and 4 is top-left beside the top panel. Bottom rows sit on the board's
+            // lower edge, and top rows sit 1.4 cells (the dice size) above the board.
+            case 1:
+                col = player3Panel.getWidth();
+                row = (float) (trapCount + (cellSize * 10));
+                break;
+            case 2:
+                col = (float) (helpStep - (cellSize * 4.3));
+                row = (float) (trapCount - (cellSize * 1.4));
+                break;
+            case 3:
+                col = (float) (helpStep - (cellSize * 4.3));
+                row = (float) (trapCount + (cellSize * 10));
+                break;
+            case 4:
+                col = player1Panel.getWidth();
+                row = (float) (trapCount - (cellSize * 1.4));
+                break;
+        }
+
+        ObjectAnimator.ofFloat(
+                        diceView,
+                        "translationX",
+                        diceView.getTranslationX(),
+                        col)
+                .setDuration(300)
+                .start();
+        ObjectAnimator.ofFloat(
+                        diceView,
+                        "translationY",
+                        diceView.getTranslationY(),
+                        row)
+                .setDuration(300)
+                .start();
+
+        diceImage.setEnabled(true);
+        errorAnimation.setEnabled(true);
+        avatarImage.setEnabled(true);
+
+    }
+
+    /**
+     * Disables the three controls at once. The update runnable posted first still runs only 40 ms
+     * later, after they are off.
+     */
+    public final synchronized void lockControls() {
+        new Handler().postDelayed(new MultiPlayerUpdateRunnable(this, 0), 40);
+
+        diceImage.setEnabled(false);
+        errorAnimation.setEnabled(false);
+        avatarImage.setEnabled(false);
+
+
+    }
+
+    /**
+     * Only colors in play are touched, since their piece fields are set only when their pieces are
+     * created. With isMove, the current player's piece also gets its moving image and a scale
+     * pulse.
+     */
+    public final void refreshPieceImages(boolean isMove) {
+        if (isRolling) {
+            bluePieceImage.clearAnimation();
+            bluePieceImage.setImageResource(R.drawable.fig_blue_idle);
+        }
+        if (isMoving) {
+            redPieceImage.clearAnimation();
+            redPieceImage.setImageResource(R.drawable.fig_red_idle);
+        }
+        if (isExploding) {
+            greenPieceImage.clearAnimation();
+            greenPieceImage.setImageResource(R.drawable.fig_green_idle);
+        }
+        if (isLoading) {
+            orangePieceImage.clearAnimation();
+            orangePieceImage.setImageResource(R.drawable.fig_orange_idle);
+        }
+
+
+        if (isMove)
+            if (difficulty == 1) {
+                bluePieceImage.setImageResource(R.drawable.fig_blue_move);
+                bluePieceImage.setAnimation(createScaleAnimation(200));
+                bluePieceImage.bringToFront();
+            } else if (difficulty == 2) {
+                redPieceImage.setImageResource(R.drawable.fig_red_move);
+                redPieceImage.setAnimation(createScaleAnimation(200));
+                redPieceImage.bringToFront();
+            } else if (difficulty == 3) {
+                greenPieceImage.setImageResource(R.drawable.fig_green_move);
+                greenPieceImage.setAnimation(createScaleAnimation(200));
+                greenPieceImage.bringToFront();
+            } else if (difficulty == 4) {
+                orangePieceImage.setImageResource(R.drawable.fig_orange_move);
+                orangePieceImage.setAnimation(createScaleAnimation(200));
+                orangePieceImage.bringToFront();
+            } else return;
+
+    }
+
+    /**
+     * destinationCell records the mover's index before the move, and targetCell is handed to
+     * SnakeMoveTask. A cancelled Timer cannot take new tasks, so the old one is cancelled and
+     * replaced, which also drops any earlier move still stepping. The task runs at once and then
+     * every maxDiceAttempts ms.
+     */
+    public final synchronized void startMoveAnimation(int targetCell, View view, String tag) {
+
+        turnBanner.setVisibility(View.GONE);
+        refreshPieceImages(true);
+
+        int destination = 0;
+        switch (tag) {
+            case "blue":
+                destination = selectedDiceIndex;
+                destinationCell = destination;
+                break;
+            case "red":
+                destination = lastMoveIndex;
+                destinationCell = destination;
+                break;
+            case "green":
+                destination = focusIndex;
+                destinationCell = destination;
+                break;
+            case "orange":
+                destination = dragIndex;
+                destinationCell = destination;
+                break;
+        }
+        if (moveTimer != null) {
+            moveTimer.cancel();
+        }
+
+        moveTimer = new Timer();
+        SnakeMoveTask snakeMoveTask = new SnakeMoveTask(this, tag, view, targetCell);
+        moveTimer.schedule(snakeMoveTask, defaultValue, (long) maxDiceAttempts);
+
+    }
+
+    /**
+     * Reads the panel sizes, so the panels must already be measured. The top panels end 10 px
+     * inside the board's top edge, and the bottom panels start 20 px above its bottom edge. The
+     * text color comes from textColorRes set in onResume.
+     */
+    public final void positionPlayerPanels() {
+        roundText.setTextColor(getResources().getColor(textColorRes));
+        player1Panel.setVisibility(View.VISIBLE);
+        headerText.setTextColor(getResources().getColor(textColorRes));
+        player1Panel.setTranslationX(10);
+        player1Panel.setTranslationY(trapCount - player1Panel.getHeight() + 10);
+        player2Panel.setVisibility(View.VISIBLE);
+        footerText.setTextColor(getResources().getColor(textColorRes));
+        player2Panel.setTranslationX(helpStep - player2Panel.getWidth());
+        player2Panel.setTranslationY(trapCount - player2Panel.getHeight() + 10);
+        player3Panel.setVisibility(View.VISIBLE);
+        menuText.setTextColor(getResources().getColor(textColorRes));
+        player3Panel.setTranslationX(10);
+        player3Panel.setTranslationY(snakeCount - 20);
+        player4Panel.setVisibility(View.VISIBLE);
+        player4Text.setTextColor(getResources().getColor(textColorRes));
+        player4Panel.setTranslationX(helpStep - player4Panel.getWidth());
+        player4Panel.setTranslationY(snakeCount - 20);
+    }
+
+    public final void showBanner(String text) {
+        Typeface typeface;
+        if (languageCode.equals("en")) {
+            typeface = Typeface.createFromAsset(getAssets(), "font/showg.ttf");
+            scoreText.setTypeface(typeface);
+        } else {
+            typeface = Typeface.createFromAsset(getAssets(), "font/bmorvarid.ttf");
+        }
+        scoreText.setTypeface(typeface);
+        // Drawn on every call but used only for empty text.
+        int phraseIndex = new Random().nextInt(funPhrases.length);
+        scoreText.setVisibility(View.VISIBLE);
+        // An empty text shows a random praise phrase instead
+        if (text.equals("")) {
+            scoreText.setText(funPhrases[phraseIndex]);
+            playTextAnimation(scoreText, this);
+            soundPool.play(praiseSoundId, volume, volume, 1, 0, 1f);
+        } else {
+            scoreText.setText(text);
+        }
+        scoreText.bringToFront();
+        // Bounces in over 1 s, then zooms out from 1.4 s, so a banner stays about 2.4 s.
+        YoYo.with(Techniques.BounceIn).duration(1000).playOn(scoreText);
+        YoYo.with(Techniques.ZoomOut).duration(1000).delay(1400).playOn(scoreText);
+    }
+
+    /**
+     * Given a single value, ObjectAnimator starts from the property's current value.
+     */
+    public final void moveViewTo(View view, int x, int y) {
+        ObjectAnimator.ofFloat(view, "translationX", x).setDuration(maxDiceAttempts + 300).start();
+        ObjectAnimator.ofFloat(view, "translationY", y).setDuration(maxDiceAttempts + 300).start();
+    }
+
+    /**
+     * Pops the view in from zero size about its centre, and fillAfter keeps it at full size once
+     * done.
+     */
+    public final AnimationSet createPopAnimation(int duration) {
+        AnimationSet set = new AnimationSet(false);
+        set.addAnimation(new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+        set.setDuration(800);
+        set.setFillAfter(true);
+        return set;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public void checkboxClick(View view) {
+        coinIcon.setBackgroundResource(R.drawable.item_unselected);
+        gemIcon.setBackgroundResource(R.drawable.item_unselected);
+        diceIcon.setBackgroundResource(R.drawable.item_unselected);
+        trophyIcon.setBackgroundResource(R.drawable.item_unselected);
+        crownIcon.setImageResource(R.drawable.fig_blue_unselected);
+        flagIcon.setImageResource(R.drawable.fig_red_unselected);
+        backgroundIcon.setImageResource(R.drawable.fig_green_unselected);
+        iconImage.setImageResource(R.drawable.fig_orange_unselected);
+        blueSelected = false;
+        redSelected = false;
+        greenSelected = false;
+        orangeSelected = false;
+        switch (view.getId()) {
+            case R.id.checkboxOne:
+                blueSelected = true;
+                coinIcon.setBackgroundResource(R.drawable.item_selected);
+                crownIcon.setImageResource(R.drawable.fig_blue_won);
+                break;
+            case R.id.checkboxTwo:
+                redSelected = true;
+                gemIcon.setBackgroundResource(R.drawable.item_selected);
+                flagIcon.setImageResource(R.drawable.fig_red_won);
+                break;
+            case R.id.checkboxThree:
+                greenSelected = true;
+                diceIcon.setBackgroundResource(R.drawable.item_selected);
+                backgroundIcon.setImageResource(R.drawable.fig_green_won);
+                break;
+            case R.id.checkboxFour:
+                orangeSelected = true;
+                trophyIcon.setBackgroundResource(R.drawable.item_selected);
+                iconImage.setImageResource(R.drawable.fig_orange_won);
+                break;
+        }
+        switch (view.getId()) {
+            case R.id.checkbox_one:
+                blueSelected = true;
+                coinIcon.setBackgroundResource(R.drawable.item_selected);
+                crownIcon.setImageResource(R.drawable.fig_blue_won);
+                break;
+            case R.id.checkbox_two:
+                redSelected = true;
+                gemIcon.setBackgroundResource(R.drawable.item_selected);
+                flagIcon.setImageResource(R.drawable.fig_red_won);
+                break;
+            case R.id.checkbox_three:
+                greenSelected = true;
+                diceIcon.setBackgroundResource(R.drawable.item_selected);
+                backgroundIcon.setImageResource(R.drawable.fig_green_won);
+                break;
+            case R.id.checkbox_four:
+                orangeSelected = true;
+                trophyIcon.setBackgroundResource(R.drawable.item_selected);
+                iconImage.setImageResource(R.drawable.fig_orange_won);
+                break;
+        }
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public void toolsClick(View view) {
+        switch (view.getId()) {
+            case R.id.profile_button:
+                showMessageDialog(this.getResources().getString(R.string.message_it_was_your_first_game));
+
+                break;
+            case R.id.share_button:
+
+                // Toggles sound and stores it, and volume follows at once for later sounds.
+                if (soundEnabled == 0) {
+                    soundEnabled = 1;
+                    preferencesEditor.putInt("sound", 1).apply();
+                    shareButton.setBackgroundResource(boardSize);
+                    Toast.makeText(this, getResources().getString(R.string.label_sound_on), Toast.LENGTH_SHORT).show();
+                    volume = 1;
+
+                } else {
+                    soundEnabled = 0;
+                    preferencesEditor.putInt("sound", 0).apply();
+                    shareButton.setBackgroundResource(skinIndex);
+                    Toast.makeText(this, getResources().getString(R.string.label_sound_off), Toast.LENGTH_SHORT).show();
+                    volume = 0;
+
+
+                }
+
+                break;
+            case R.id.rate_button:
+
+
+                // Only the stored flag, the icon and a toast change here.
+                if (musicEnabled == 0) {
+                    musicEnabled = 1;
+                    preferencesEditor.putInt("music", 1).apply();
+                    rateButton.setBackgroundResource(bonusCount);
+
+                    Toast.makeText(this, getResources().getString(R.string.label_music_on), Toast.LENGTH_SHORT).show();
+                } else {
+                    musicEnabled = 0;
+                    preferencesEditor.putInt("music", 0).apply();
+                    rateButton.setBackgroundResource(scoreBoost);
+                    Toast.makeText(this, getResources().getString(R.string.label_music_off), Toast.LENGTH_SHORT).show();
+
+                }
+
+
+                break;
+            // Opens the purchase screen for the configured store only when that store's app
+            // package is installed. A storeName matching neither string does nothing.
+            case R.id.store_button_layout:
+
+                PackageManager packageManager = getPackageManager();
+                if ("\u0628\u0627\u0632\u0627\u0631".equals(storeName)) {
+                    if (isPackageInstalled(packageManager, "com.farsitel.bazaar")) {
+                        Intent intent = new Intent(this, BillingKotlin.class);
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(this, R.string.bazaar_not_installed, Toast.LENGTH_SHORT).show();
+                    }
+
+                } else if ("\u0645\u0627\u06cc\u06a9\u062a".equals(storeName)) {
+                    if (isPackageInstalled(packageManager, "ir.mservices.market")) {
+                        Intent intent = new Intent(this, BillingMyket.class);
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(this, R.string.mayket_not_installed, Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+
+                break;
+        }
+
+    }
+
+}

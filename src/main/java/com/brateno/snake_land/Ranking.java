@@ -1,0 +1,236 @@
+package com.brateno.snake_land;
+
+import android.annotation.SuppressLint;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.daasuu.cat.CountAnimationTextView;
+
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callbacks.ItemClickAction;
+import listeners.ActivityActionListener;
+import app.listeners.RankingCallback;
+import app.listeners.RankingClickListener;
+
+public class Ranking extends BaseActivity {
+
+    public static final int zero = 0;
+    public RankingAdapter adapter;
+    public CountAnimationTextView countView;
+
+    public static void refreshUserCount(Ranking ranking) {
+        if (ranking.isNetworkAvailable()) {
+            ranking.loadDeviceInfo();
+            ranking.loadPreferences();
+            w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/count_users.php");
+            createGetRequest.d = "countUsers";
+            new w1.b_2<>(createGetRequest).h(new RankingCallback(ranking));
+        }
+    }
+
+    public final void loadRanking() {
+        if (isNetworkAvailable()) {
+            showProgressDialog(getString(2131886485));
+            w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/get_ranking.php");
+            createGetRequest.d = "getRanking";
+            new w1.b_2<>(createGetRequest).g(new a2.c_2() {
+                @Override
+                public final void a(y1.a_2 requestError) {
+                    Objects.requireNonNull(requestError.getMessage());
+                    Log.e("getRanking_error", requestError.getMessage());
+                    progressDialog.dismiss();
+                }
+
+                @Override
+                @SuppressLint("NotifyDataSetChanged")
+                public final void b(JSONArray jsonArray) {
+                    refreshUserCount(Ranking.this);
+                    int i = 0;
+                    try {
+                        while (i < 100) {
+                            JSONObject jSONObject = jsonArray.getJSONObject(i);
+                            String string = jSONObject.getString("name");
+                            String string2 = jSONObject.getString("avatar");
+                            String string3 = jSONObject.getString("wins");
+                            String string4 = jSONObject.getString("losses");
+                            String string5 = jSONObject.getString("score");
+                            String string6 = jSONObject.getString("user_id");
+                            Integer.parseInt(jSONObject.getString("n_of_dice"));
+                            Integer.parseInt(jSONObject.getString("n_of_dice_6"));
+                            Long.parseLong(jSONObject.getString("total_time"));
+                            Integer.parseInt(jSONObject.getString("delete_of_you"));
+                            Integer.parseInt(jSONObject.getString("delete_of_competitor"));
+                            int parseInt = Integer.parseInt(string3) + Integer.parseInt(string4);
+                            int round = Math.round((((float) Integer.parseInt(string3)) * 100.0f) / ((float) parseInt));
+                            shopItems.add(new BaseActivity.ShopItem(string6, string, string2, "Iran", string5, round, 100 - round));
+                            i++;
+                        }
+                        adapter.d();
+                        progressDialog.dismiss();
+                    } catch (JSONException e) {
+                        progressDialog.dismiss();
+                    }
+                }
+            });
+            return;
+        }
+        Toast.makeText(this, getString(2131886313), 0).show();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        loadPreferences();
+        setupFullscreen();
+        setContentView(2131558435);
+        recyclerView = findViewById(2131362365);
+        scoreText = findViewById(2131362573);
+        subtitleText = findViewById(2131362566);
+        coinsText = findViewById(2131362517);
+        lossesText = findViewById(2131362561);
+        overlayLayout = findViewById(2131362392);
+        profileButton = findViewById(2131361902);
+        coinsButton = findViewById(2131361935);
+        messageText = findViewById(2131362584);
+        CountAnimationTextView countAnimationTextView = findViewById(2131361959);
+        countView = countAnimationTextView;
+        countAnimationTextView.c = new DecimalFormat("###,###,###");
+        AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
+        countAnimationTextView.b.setInterpolator(accelerateInterpolator);
+        countAnimationTextView.c(3000L);
+        Typeface b = z.e_2.b(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
+        countView.setTypeface(b);
+        loadPreferences();
+        // Apply the colour theme to the header, the buttons and the list items
+        if (theme == 0) {
+            boardRow = 2131100429;
+            overlayLayout.setBackgroundResource(2131230918);
+            profileButton.setBackgroundResource(2131230947);
+            coinsButton.setBackgroundResource(2131230993);
+            itemBackground = 2131230909;
+        } else if (theme == 1) {
+            boardRow = 2131100430;
+            overlayLayout.setBackgroundResource(2131230919);
+            profileButton.setBackgroundResource(2131230948);
+            coinsButton.setBackgroundResource(2131230994);
+            itemBackground = 2131230910;
+        } else if (theme == 2) {
+            boardRow = 2131099746;
+            overlayLayout.setBackgroundResource(2131230917);
+            profileButton.setBackgroundResource(2131230946);
+            coinsButton.setBackgroundResource(2131230992);
+            itemBackground = 2131230911;
+        } else if (theme == 3) {
+            boardRow = 2131100440;
+            overlayLayout.setBackgroundResource(2131230920);
+            profileButton.setBackgroundResource(2131230949);
+            coinsButton.setBackgroundResource(2131230995);
+            itemBackground = 2131230908;
+        } else if (theme == 4) {
+            boardRow = 2131100430;
+            overlayLayout.setBackgroundResource(0);
+            profileButton.setBackgroundResource(2131230948);
+            coinsButton.setBackgroundResource(2131230994);
+            itemBackground = 2131230910;
+        }
+        subtitleText.setTextColor(getResources().getColor(boardRow));
+        scoreText.setTextColor(getResources().getColor(boardRow));
+        lossesText.setTextColor(getResources().getColor(boardRow));
+        coinsText.setTextColor(getResources().getColor(boardRow));
+        countView.setTextColor(getResources().getColor(boardRow));
+        if (theme == 0) {
+            scoreText.setTextColor(getResources().getColor(2131100439));
+        }
+        loadSounds();
+        adapter = new RankingAdapter(this, shopItems, itemBackground);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(adapter);
+        RankingAdapter.confirmMode = "no";
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            adsIdOldClick = extras.getString("mode");
+            networkMode = extras.getString("game_mode");
+        }
+        int mode;
+        switch (adsIdOldClick) {
+            case "top_100_score":
+                mode = 0;
+                break;
+            case "smartest_users":
+                mode = 1;
+                break;
+            case "newest_users":
+                mode = 2;
+                break;
+            case "luckiest_users":
+                mode = 3;
+                break;
+            default:
+                mode = -1;
+                break;
+        }
+        if (mode == 0) {
+            if (networkMode.equals("offline")) {
+                loadRanking();
+            }
+            scoreText.setText(2131886549);
+        } else if (mode == 1) {
+            if (networkMode.equals("offline")) {
+                if (isNetworkAvailable()) {
+                    showProgressDialog(getString(2131886485));
+                    w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/get_ranking.php");
+                    createGetRequest.d = "getRanking";
+                    new w1.b_2<>(createGetRequest).g(new TopScorersHandler(this));
+                } else {
+                    Toast.makeText(this, getString(2131886313), 0).show();
+                }
+            }
+            scoreText.setText(2131886562);
+        } else if (mode == 2) {
+            if (networkMode.equals("offline")) {
+                if (isNetworkAvailable()) {
+                    showProgressDialog(getString(2131886485));
+                    w1.b_2.f_2 createGetRequest2 = new w1.b_2.f_2<>("http://snake-server.example/snake/get_new_users.php");
+                    createGetRequest2.f.put("mode", networkMode);
+                    createGetRequest2.d = "getRanking";
+                    new w1.b_2<>(createGetRequest2).g(new ScoredRankingHandler(this));
+                } else {
+                    Toast.makeText(this, getString(2131886313), 0).show();
+                }
+            }
+            scoreText.setText(2131886448);
+        } else if (mode != 3) {
+            loadRanking();
+        } else {
+            if (networkMode.equals("offline")) {
+                if (isNetworkAvailable()) {
+                    showProgressDialog(getString(2131886485));
+                    w1.b_2.f_2 createGetRequest3 = new w1.b_2.f_2<>("http://snake-server.example/snake/get_ranking.php");
+                    createGetRequest3.d = "getRanking";
+                    new w1.b_2<>(createGetRequest3).g(new LuckyRankingHandler(this));
+                } else {
+                    Toast.makeText(this, getString(2131886313), 0).show();
+                }
+            }
+            scoreText.setText(2131886554);
+        }
+        applyBoldTypeface(new TextView[]{scoreText, subtitleText, coinsText, lossesText, messageText});
+        RankingTouchListener touchListener = new RankingTouchListener(this, new ItemClickAction(3, this));
+        recyclerView.n.add(touchListener);
+        profileButton.setOnClickListener(new RankingClickListener(this, 0));
+        coinsButton.setOnClickListener(new ActivityActionListener(2, this));
+        messageText.setOnClickListener(new RankingClickListener(this, 1));
+    }
+}

@@ -1,0 +1,175 @@
+package com.brateno.snake_land;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import callbacks.RequestCallback;
+import app.listeners.DefaultItemClickListener;
+import app.listeners.ItemClickListener;
+import requests.HttpRequest;
+import errors.RequestError;
+
+/**
+ * Binds ranking rows. The shared static confirmMode switches every row between showing the score
+ * and showing accept/decline buttons.
+ */
+public final class RankingAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final ArrayList<BaseActivity.ShopItem> items;
+    public final int itemBackground;
+
+    /**
+     * Static, so the mode applies to all adapter instances at once. Only the exact value "yes"
+     * shows the buttons.
+     */
+    public static String confirmMode = "no";
+
+    public static final class RankingViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView flagView;
+        public final TextView nameView;
+        public final TextView scoreView;
+        public final TextView rankView;
+        public final RelativeLayout rowLayout;
+        public final CircleImageView avatarView;
+        public final TextView acceptButton;
+        public final TextView declineButton;
+
+        public RankingViewHolder(View view) {
+            super(view);
+            flagView = view.findViewById(R.id.flagView);
+            nameView = view.findViewById(R.id.nameView);
+            scoreView = view.findViewById(R.id.scoreView);
+            rankView = view.findViewById(R.id.rankView);
+            rowLayout = view.findViewById(R.id.rl_item_bg);
+            avatarView = view.findViewById(R.id.avatar);
+            acceptButton = view.findViewById(R.id.acceptProfileButton);
+            declineButton = view.findViewById(R.id.declineProfileButton);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder f(RecyclerView viewGroup, int viewType) {
+        return new RankingAdapter.RankingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_ranking, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int n) {
+        RankingViewHolder rankingViewHolder = (RankingViewHolder)holder;
+        rankingViewHolder.scoreView.setVisibility(View.VISIBLE);
+
+        // The resource name is lowercased with spaces turned into underscores, e.g. "Some Name"
+        // becomes "some_name". The flag view is hidden right after being set.
+        String string3 = this.items.get(n).soundName.toLowerCase(Locale.ROOT).replace(" ", "_");
+        ImageView imageView = rankingViewHolder.flagView;
+        imageView.setImageResource(this.context.getResources().getIdentifier(string3, "drawable", this.context.getPackageName()));
+        imageView.setVisibility(View.GONE);
+
+        String string5 = this.items.get(n).thumbName;
+        // A name containing "av_" is a bundled drawable and wins over "pic_". A name with neither
+        // leaves avatarView with whatever image the recycled holder last showed.
+        if (string5.contains("av_")) {
+            int n2 = this.context.getResources().getIdentifier(string5, "drawable", this.context.getPackageName());
+            rankingViewHolder.avatarView.setImageResource(n2);
+        } else if (string5.contains("pic_")) {
+            // uploaded profile pictures are loaded from the server
+            RequestManager requestManager = Glide.c(this.context).b(this.context);
+            String string6 = BaseActivity.bannerStandardId;
+            // The file name is appended to the profile image folder URL on the backend.
+            String imageUrl = "http://backend.example/snake//profile_images/".concat(string5);
+            // Builds a Drawable request for the URL and loads the result into the row's circular
+            // avatar.
+            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
+            requestBuilder.F = imageUrl;
+            requestBuilder.H = true;
+            requestBuilder.into(rankingViewHolder.avatarView);
+        }
+
+        rankingViewHolder.nameView.setText(this.items.get(n).imageName);
+        rankingViewHolder.scoreView.setText(this.items.get(n).description);
+        // Ranks are 1-based list positions, so they are only correct after the list has been
+        // sorted.
+        rankingViewHolder.rankView.setText(String.valueOf(n + 1));
+
+        RelativeLayout relativeLayout = rankingViewHolder.rowLayout;
+        relativeLayout.setBackgroundResource(this.itemBackground);
+
+        // Both visibility branches are set every time because holders are recycled between rows.
+        if (confirmMode.equals("yes")) {
+            rankingViewHolder.scoreView.setVisibility(View.GONE);
+            rankingViewHolder.acceptButton.setVisibility(View.VISIBLE);
+            rankingViewHolder.declineButton.setVisibility(View.VISIBLE);
+            // The listeners capture the position at bind time. A later change to the list without
+            // rebinding leaves them pointing at the old index.
+            rankingViewHolder.acceptButton.setOnClickListener(new ItemClickListener(this, n));
+            rankingViewHolder.declineButton.setOnClickListener(new DefaultItemClickListener(this, n));
+        } else {
+            rankingViewHolder.scoreView.setVisibility(View.VISIBLE);
+            rankingViewHolder.acceptButton.setVisibility(View.GONE);
+            rankingViewHolder.declineButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Sends the user id, picture state and avatar name to the confirm endpoint. The reply is
+     * matched by substring only.
+     */
+    public final void confirmProfileImage(String string, String string2, String string3) {
+        String string4 = BaseActivity.bannerStandardId;
+        string4 = "http://backend.example/snake/confirm_profile_image.php";
+        HttpRequest.RequestParams requestParams = new HttpRequest.RequestParams<>(string4);
+        HashMap values = requestParams.values;
+        values.put("user_id", string);
+        values.put("pic_state", string2);
+        values.put("avatar", string3);
+        requestParams.action = "confirmProfileImage";
+        new HttpRequest<>(requestParams).send(new RequestCallback() {
+            @Override
+            public final void onError(RequestError requestError) {
+                Log.e("cProfileImage_error", String.valueOf(requestError));
+            }
+
+            @Override
+            public final void onSuccess(String string) {
+                // A reply containing neither "success" nor "failed" shows no toast.
+                if (string.contains("success")) {
+                    Log.e("confirmProfileImage ", "success");
+                    Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(2131886514), Toast.LENGTH_SHORT).show();
+                } else if (string.contains("failed")) {
+                    Log.e("confirmProfileImage", "error");
+                    Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(2131886238), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    public RankingAdapter(Context context, ArrayList<BaseActivity.ShopItem> arrayList, int n) {
+        this.context = context;
+        this.items = arrayList;
+        this.itemBackground = n;
+    }
+}

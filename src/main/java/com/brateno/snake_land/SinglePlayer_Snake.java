@@ -1,0 +1,1913 @@
+package com.brateno.snake_land;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Timer;
+
+import listeners.BoardActionRunnable;
+import listeners.CellClickListener;
+import listeners.DialogDismissClickListener;
+import listeners.GameActionRunnable;
+import listeners.PieceAppearRunnable;
+import listeners.PieceArriveRunnable;
+import listeners.PieceClickListener;
+import listeners.PlayTimeTask;
+import listeners.SinglePlayerCancelClickListener;
+import listeners.SinglePlayerConfirmClickListener;
+import app.listeners.SinglePlayerDialogClickListener;
+import listeners.SinglePlayerStartClickListener;
+
+import tyrantgit.explosionfield.ExplosionField;
+
+public class SinglePlayer_Snake extends BaseActivity {
+
+
+    /**
+     * Colour choices from the character picker. blueSelected starts true, so blue counts as chosen
+     * until checkboxClick changes it.
+     */
+    public boolean greenSelected;
+    public boolean orangeSelected;
+    public View diceView, competitorView, playerView;
+
+    public ImageView diceIcon2;
+    public ImageView playerIcon, competitorIcon;
+    /**
+     * While true, snakes on the player's turn, captures by the competitor and bombs under the
+     * player's token have no effect.
+     */
+    public boolean shieldActive;
+
+    public String[] messages;
+    public Dialog dialog;
+
+
+    public String robotColor;
+    public String playerColor;
+    public static final int DEFAULT_CODE = 0;
+
+
+    public Timer moveTimer;
+    /**
+     * saveGame compares this with "0".
+     */
+    public String savedGameId = ("0");
+    public int shieldCount = 0;
+    public int bombCount = 0;
+    /**
+     * One view per bomb placed by addBomb; each view's tag equals that bomb's goldCells label.
+     */
+    public final ArrayList<View> bombViews = new ArrayList<>();
+
+    public boolean giftUsed = false;
+    public boolean gameOverFlag = false;
+    public boolean competitorHighlight = false;
+    public boolean usingBomb = false;
+    public boolean redSelected;
+    public boolean blueSelected = true;
+
+    /**
+     * Moves one side's label in the board model from currentPos to offset, then resolves what the
+     * landing cell holds: nothing, a ladder or snake head, or the other side's token. Both indices
+     * point into snakeCells, 0..99. The mover's own slide to offset is not started here; only the
+     * follow-up slides for a jump or a capture are. currentColor must be playerColor or
+     * robotColor, since it is compared with both to pick which progress fields change.
+     */
+    public static void moveToken(int currentPos, int offset, View iconX, SinglePlayer_Snake singlePlayer_snakeX, String currentColor) {
+        ArrayList<BoardCell> boardCellList = singlePlayer_snakeX.snakeCells;
+        boolean vIsChosen;
+
+        // "null" is the string stored in an empty cell, not a Java null; every label comparison
+        // here needs labels to be non-null strings.
+        if (boardCellList.get(offset).label.equals("null")) {
+            boardCellList.get(offset).label = currentColor;
+            boardCellList.get(currentPos).label = "null";
+            return;
+        }
+
+        // maxDiceAttempts doubles as the base animation time in milliseconds; every slide below
+        // takes it plus 200.
+        int animationDuration = singlePlayer_snakeX.maxDiceAttempts;
+        ObjectAnimator[] objectAnimators_vibrate = new ObjectAnimator[2];
+        if (boardCellList.get(offset).label.contains("snake_")) {
+
+            // difficulty equals turnTimeLimit on the competitor's turn (see switchTurn), so an
+            // active shield cancels a snake only on the player's turn. Returning here leaves both
+            // labels untouched: the mover stays recorded on currentPos and the snake head keeps
+            // its label.
+            if (singlePlayer_snakeX.shieldActive && singlePlayer_snakeX.difficulty != singlePlayer_snakeX.turnTimeLimit)
+                return;
+
+            // The number after "snake_" is the destination cell index; "snake_14" parses to 14.
+            // Anything non-numeric after the prefix throws NumberFormatException.
+            int campTimerOffset = Integer.parseInt(boardCellList.get(offset).label.replace("snake_", ""));
+
+            // Each side keeps a pair: lastSelection/boardWidth for the player,
+            // hoverIndex/boardHeight for the competitor, with the second set to 99 minus the
+            // first. Landing on index 14 gives 100 - (1 + 14) = 85.
+            if (currentColor.equals(singlePlayer_snakeX.playerColor)) {
+                singlePlayer_snakeX.boardWidth = 100 - (1 + campTimerOffset);
+                singlePlayer_snakeX.lastSelection = campTimerOffset;
+            } else {
+                singlePlayer_snakeX.boardHeight = 100 - (1 + campTimerOffset);
+                singlePlayer_snakeX.hoverIndex = campTimerOffset;
+            }
+
+            // column and row hold pixel offsets, not grid indices, so the token slides straight
+            // from its current translation to the destination cell.
+            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(campTimerOffset).column);
+            objectAnimators_vibrate[0].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(campTimerOffset).row).setDuration(animationDuration + 200).start();
+
+            boardCellList.get(currentPos).label = "null";
+
+            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(2131886538));
+            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.snakeSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+            vIsChosen = boardCellList.get(campTimerOffset).label.equals("null");
+
+
+            // Empty destination: only the label moves, and returning skips the send-home slide at
+            // the end of the branch.
+            if (vIsChosen) {
+                boardCellList.get(campTimerOffset).label = currentColor;
+                return;
+
+            } else if (boardCellList.get(campTimerOffset).label.equals(singlePlayer_snakeX.playerColor)) {
+
+                iconX = singlePlayer_snakeX.playerView;
+
+                singlePlayer_snakeX.lastSelection = 0;
+                singlePlayer_snakeX.boardWidth = 99;
+
+                boardCellList.get(campTimerOffset).label = currentColor;
+                boardCellList.get(currentPos).label = "null";
+                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+
+                // The capture tally is persisted at once under "deleteOfYouSnake".
+                singlePlayer_snakeX.deletesOfYou += 1;
+                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfYouSnake", singlePlayer_snakeX.deletesOfYou).apply();
+
+            } else if (boardCellList.get(campTimerOffset).label.equals(singlePlayer_snakeX.robotColor)) {
+
+                iconX = singlePlayer_snakeX.competitorView;
+
+                singlePlayer_snakeX.hoverIndex = 0;
+                singlePlayer_snakeX.boardHeight = 99;
+
+                boardCellList.get(campTimerOffset).label = currentColor;
+                boardCellList.get(currentPos).label = "null";
+
+                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.clapsSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+                singlePlayer_snakeX.deletesOfCompetitor += 1;
+                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfCompetitorSnake", singlePlayer_snakeX.deletesOfCompetitor).apply();
+                singlePlayer_snakeX.showMessage("");
+            }
+
+            // In both capture cases iconX now refers to the captured token's view, so this slide
+            // moves the captured token to cell 0, not the mover.
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+
+        } else if (boardCellList.get(offset).label.contains("ladder_")) {
+
+            // Parsed like the snake label: "ladder_31" sends the token to index 31. Unlike the
+            // snake branch, an active shield has no effect here.
+            int CellIndexOffset = Integer.parseInt(boardCellList.get(offset).label.replace("ladder_", ""));
+
+            if (currentColor.equals(singlePlayer_snakeX.playerColor)) {
+                singlePlayer_snakeX.boardWidth = 100 - (1 + CellIndexOffset);
+                singlePlayer_snakeX.lastSelection = CellIndexOffset;
+            } else {
+                singlePlayer_snakeX.boardHeight = 100 - (1 + CellIndexOffset);
+                singlePlayer_snakeX.hoverIndex = CellIndexOffset;
+            }
+
+            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(CellIndexOffset).column);
+            objectAnimators_vibrate[0].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(CellIndexOffset).row).setDuration(animationDuration + 200).start();
+
+            boardCellList.get(currentPos).label = "null";
+            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.ladderSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+
+            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(2131886327));
+            vIsChosen = boardCellList.get(CellIndexOffset).label.equals("null");
+
+            if (vIsChosen) {
+
+                boardCellList.get(CellIndexOffset).label = currentColor;
+                return;
+
+            } else if (boardCellList.get(CellIndexOffset).label.equals(singlePlayer_snakeX.playerColor)) {
+                iconX = singlePlayer_snakeX.playerView;
+
+                singlePlayer_snakeX.lastSelection = 0;
+                singlePlayer_snakeX.boardWidth = 99;
+
+                boardCellList.get(CellIndexOffset).label = currentColor;
+                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+                boardCellList.get(currentPos).label = "null";
+
+                singlePlayer_snakeX.deletesOfYou += 1;
+                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfYouSnake", singlePlayer_snakeX.deletesOfYou).apply();
+            } else if (boardCellList.get(CellIndexOffset).label.equals(singlePlayer_snakeX.robotColor)) {
+                iconX = singlePlayer_snakeX.competitorView;
+
+                singlePlayer_snakeX.hoverIndex = 0;
+                singlePlayer_snakeX.boardHeight = 99;
+
+                boardCellList.get(CellIndexOffset).label = currentColor;
+                boardCellList.get(currentPos).label = "null";
+
+                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.clapsSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+                singlePlayer_snakeX.deletesOfCompetitor += 1;
+                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfCompetitorSnake", singlePlayer_snakeX.deletesOfCompetitor).apply();
+                singlePlayer_snakeX.showMessage("");
+            }
+
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+
+        } else if (boardCellList.get(offset).label.equals(singlePlayer_snakeX.playerColor)) {
+            if (singlePlayer_snakeX.shieldActive)
+                return;
+            iconX = singlePlayer_snakeX.playerView;
+
+            singlePlayer_snakeX.lastSelection = 0;
+            singlePlayer_snakeX.boardWidth = 99;
+
+            boardCellList.get(offset).label = currentColor;
+            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+
+            boardCellList.get(currentPos).label = "null";
+            singlePlayer_snakeX.deletesOfYou += 1;
+            singlePlayer_snakeX.preferencesEditor.putInt("deleteOfYouSnake", singlePlayer_snakeX.deletesOfYou).apply();
+
+        } else if (boardCellList.get(offset).label.equals(singlePlayer_snakeX.robotColor)) {
+            iconX = singlePlayer_snakeX.competitorView;
+
+            singlePlayer_snakeX.hoverIndex = 0;
+            singlePlayer_snakeX.boardHeight = 99;
+
+            boardCellList.get(offset).label = currentColor;
+            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.clapsSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+
+            boardCellList.get(currentPos).label = "null";
+            singlePlayer_snakeX.showMessage("");
+            singlePlayer_snakeX.deletesOfCompetitor += 1;
+            singlePlayer_snakeX.preferencesEditor.putInt("deleteOfCompetitorSnake", singlePlayer_snakeX.deletesOfCompetitor).apply();
+        }
+    }
+
+    /**
+     * Sets off the bomb stored on cell s. createCellView fills goldCells in the same order as
+     * snakeCells, so s names the same cell in both lists. If the goldCells label lacks "bomb_",
+     * nothing happens and no sound plays.
+     */
+    public final void detonateBomb(int s) {
+        if (!goldCells.get(s).label.contains("bomb_")) return;
+
+
+        soundPool.play(explosionSoundId, volume, volume, 1, 0, 1f);
+        String bombText = goldCells.get(s).label;
+        // The label is copied before the cell is cleared, because it is also the tag of the bomb
+        // view looked up below.
+        goldCells.get(s).label = "null";
+
+
+        // Every view whose tag equals the label is exploded, so bombs that share a label go off
+        // together.
+        for (int i = 0; i < bombViews.size(); i++) {
+            View bTag = bombViews.get(i);
+            if (!bTag.getTag().toString().equals(bombText)) continue;
+
+            // shatter the bomb view and take it off the board
+            explosionField.explode(bTag);
+            rootLayout.removeView(bTag);
+        }
+
+
+        // Whose token stands on the bomb is read from snakeCells, not goldCells. On an empty cell
+        // the bomb is simply removed.
+        boolean isPlayerCell = snakeCells.get(s).label.equals(playerColor);
+        if (!isPlayerCell) {// bomb for computer
+            // The competitor is hit whether or not shieldActive is set; the shield only protects
+            // the player in the branch below.
+            if (snakeCells.get(s).label.equals(robotColor)) {
+                View view = competitorView;
+                hoverIndex = 0;
+                boardHeight = 99;
+                ObjectAnimator move1 = ObjectAnimator.ofFloat(view, "translationX",
+                        view.getTranslationX(), snakeCells.get(0).column)
+                        .setDuration(maxDiceAttempts + 200);
+                move1.start();
+                ObjectAnimator move2 = ObjectAnimator.ofFloat(view, "translationY",
+                        view.getTranslationY(), snakeCells.get(0).row)
+                        .setDuration(maxDiceAttempts + 200);
+                move2.start();
+                snakeCells.get(s).label = "null";
+                showMessage(getString(2131886138));
+                deletesOfCompetitor++;
+                preferencesEditor.putInt("deleteOfCompetitorSnake", deletesOfCompetitor).apply();
+            }
+        } else {// bomb for You
+            // With the shield up, the player stays put and the cell's snakeCells label is left as
+            // it is.
+            if (!shieldActive) {
+                deletesOfYou++;
+                preferencesEditor.putInt("deleteOfYouSnake", deletesOfYou).apply();
+                View view = playerView;
+                lastSelection = 0;
+                boardWidth = 99;
+                ObjectAnimator move1 = ObjectAnimator.ofFloat(view, "translationX",
+                        view.getTranslationX(), snakeCells.get(0).column)
+                        .setDuration(maxDiceAttempts + 200);
+                move1.start();
+                ObjectAnimator move2 = ObjectAnimator.ofFloat(view, "translationY",
+                        view.getTranslationY(), snakeCells.get(0).row)
+                        .setDuration(maxDiceAttempts + 200);
+                move2.start();
+                snakeCells.get(s).label = "null";
+                showMessage(getString(2131886138));
+            }
+        }
+    }
+
+    /**
+     * Builds the board from rootLayout's measured size, so it must run after layout; before that
+     * getWidth() returns 0 and every cell collapses onto one point. snakeCells, goldCells (through
+     * createCellView), pieceViews and the colour lists are appended to, not cleared, so the
+     * indices 0..99 hold only if they start out empty.
+     */
+    public final void setupBoard() {
+
+        // Only themes 0 to 4 change the logo background; any other value keeps the layout's
+        // default.
+        switch (boardTheme) {
+            case 0:
+                logoImage.setBackgroundResource(2131230928);
+                break;
+            case 1:
+                logoImage.setBackgroundResource(2131230929);
+                break;
+            case 2:
+                logoImage.setBackgroundResource(2131230927);
+                break;
+            case 3:
+                logoImage.setBackgroundResource(2131230930);
+                break;
+            case 4:
+                logoImage.setBackgroundResource(2131230926);
+                break;
+        }
+        isSaving = true;
+        isNewPlayer = false;
+        // animDuration serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
+        // 10 square board centred vertically. At 1080 x 1920, cells are 108 px, boardTop = (1920 -
+        // 1080) / 2 = 420 and boardBottom = 1500.
+        viewWidth = rootLayout.getWidth();
+        viewHeight = rootLayout.getHeight();
+        animDuration = viewWidth / 10;
+
+        boardTop = (viewHeight - viewWidth) / 2;
+        boardBottom = (viewHeight + viewWidth) / 2;
+
+//      Score Panels
+        if (helpEnabled == 1) showScorePanels();
+
+        // The logo fills the band between boardTop and the equal gap at the bottom. Its height,
+        // viewHeight - 2 * boardTop, equals viewWidth up to integer rounding.
+        RelativeLayout.LayoutParams logoParams =
+                new RelativeLayout.LayoutParams(viewWidth, viewHeight - boardTop * 2);
+        logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        logoImage.setLayoutParams(logoParams);
+
+        // Dice Token
+        RelativeLayout.LayoutParams paramsAbsolute =
+                new RelativeLayout.LayoutParams((int) (1.4 * animDuration), (int) (1.4 * animDuration));
+        // The dice view is 1.4 cells square and centred on the screen. Its "dice" tag makes
+        // createSpecialView keep it as diceView/diceIcon2.
+        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * animDuration) / 2, viewHeight / 2 - (int) (1.4 * animDuration) / 2, "dice_roll", "dice");
+        rootLayout.addView(dice, paramsAbsolute);
+
+        // 100 cells in a zigzag from the bottom-left corner; "ladder_n" and "snake_n" send a token to cell index n
+        snakeCells.add(new BoardCell(0, animDuration * 9 + boardTop, "circle_white", "null"));
+        // Index 99 ends up at the top-left corner (x 0, y boardTop), where the coins marker is
+        // placed.
+        snakeCells.add(new BoardCell(animDuration, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 9 + boardTop, "circle_white", "null"));
+        // Jumps on this board are ladders 9→31, 13→53, 42→64, 60→80 and 72→90, and snakes 41→14,
+        // 45→5, 63→57, 68→27 and 97→74. setCellsEnabled hard-codes these heads.
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 9 + boardTop, "circle_white", "ladder_31"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 8 + boardTop, "circle_white", "ladder_53"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 5 + boardTop, "circle_white", "snake_14"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 5 + boardTop, "circle_white", "ladder_64"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 5 + boardTop, "circle_white", "snake_5"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 3 + boardTop, "circle_white", "ladder_80"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 3 + boardTop, "circle_white", "snake_57"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 3 + boardTop, "circle_white", "snake_27"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 2 + boardTop, "circle_white", "ladder_90"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 0 + boardTop, "circle_white", "snake_74"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 0 + boardTop, "circle_white", "null"));
+
+        // Each view's tag is the cell's initial label and is not updated when loadGame later
+        // restores labels. pieceViews gets one view per cell in index order, which setCellsEnabled
+        // relies on.
+        for (int i = 0; i < snakeCells.size(); i++) {
+            RelativeLayout.LayoutParams params2 =
+                    new RelativeLayout.LayoutParams(animDuration, animDuration);
+            View view2 = createCellView(i, snakeCells.get(i).column, snakeCells.get(i).row, snakeCells.get(i).label);
+            rootLayout.addView(view2, params2);
+            view2.setTag(snakeCells.get(i).label);
+            pieceViews.add(view2);
+        }
+
+        RelativeLayout.LayoutParams params2 =
+                new RelativeLayout.LayoutParams(animDuration, animDuration);
+        // The coins marker sits on cell 99, nudged left by a twelfth of a cell.
+        View view2 = createSpecialView(snakeCells.get(99).column - animDuration / 12, snakeCells.get(99).row, "coins", "coins");
+        rootLayout.addView(view2, params2);
+
+        // Each enabled colour gets one token at the centre of the screen. The token is labelled
+        // robotColor if that colour belongs to the competitor and playerColor otherwise, and
+        // createSpecialView binds competitorView or playerView from that label. The key names the
+        // drawable; the label names the side.
+        if (isRolling) {
+            ArrayList<BoardCell> ladderCells = this.ladderCells;
+            if (robotColor.equals("blue"))
+                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", robotColor));
+            else
+                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", playerColor));
+            for (int i = 0; i < ladderCells.size(); i++) {
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                String key = ladderCells.get(i).key;
+                View viewDomino = createSpecialView(ladderCells.get(i).column, ladderCells.get(i).row, key, ladderCells.get(i).label);
+                rootLayout.addView(viewDomino, paramsDomino);
+                viewDomino.setTag(ladderCells.get(i).label);
+                tileViews.add(viewDomino);
+
+                // The token runnables fire at 1500 ms, before the BoardActionRunnable posted at
+                // 1600 ms at the end of this method. All of them go through Handlers on the
+                // current thread's looper, which runs them in time order.
+                new Handler().postDelayed(new PieceAppearRunnable(this, viewDomino, 0), 1500);
+            }
+        }
+        if (isMoving) {
+            ArrayList<BoardCell> diceCells = this.diceCells;
+            if (robotColor.equals("red"))
+                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", robotColor));
+            else
+                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", playerColor));
+            for (int i = 0; i < diceCells.size(); i++) {
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                String key = diceCells.get(i).key;
+                View viewDomino = createSpecialView(diceCells.get(i).column, diceCells.get(i).row, key, diceCells.get(i).label);
+                rootLayout.addView(viewDomino, paramsDomino);
+                viewDomino.setTag(diceCells.get(i).label);
+                tileViews.add(viewDomino);
+                new Handler().postDelayed(new PieceArriveRunnable(this, viewDomino, 0), 1500);
+            }
+        }
+        if (isExploding) {
+
+            ArrayList<BoardCell> trapCells = this.trapCells;
+            if (robotColor.equals("green"))
+                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", robotColor));
+            else
+                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", playerColor));
+            for (int i = 0; i < trapCells.size(); i++) {
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                String key = trapCells.get(i).key;
+                View viewDomino = createSpecialView(trapCells.get(i).column, trapCells.get(i).row, key, trapCells.get(i).label);
+                rootLayout.addView(viewDomino, paramsDomino);
+                viewDomino.setTag(trapCells.get(i).label);
+                tileViews.add(viewDomino);
+                new Handler().postDelayed(new PieceAppearRunnable(this, viewDomino, 1), 1500);
+            }
+        }
+
+        if (isLoading) {
+
+            ArrayList<BoardCell> gemCells = this.gemCells;
+            if (robotColor.equals("orange"))
+                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", robotColor));
+            else
+                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", playerColor));
+            for (int i = 0; i < gemCells.size(); i++) {
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                String key = gemCells.get(i).key;
+                View viewDomino = createSpecialView(gemCells.get(i).column, gemCells.get(i).row, key, gemCells.get(i).label);
+                rootLayout.addView(viewDomino, paramsDomino);
+                viewDomino.setTag(gemCells.get(i).label);
+                tileViews.add(viewDomino);
+                new Handler().postDelayed(new PieceArriveRunnable(this, viewDomino, 1), 1500);
+            }
+        }
+        showMessage(getString(2131886497));
+        new Handler().postDelayed(new BoardActionRunnable(this, 1), 1600);
+    }
+
+    /**
+     * Turns a finished roll (pieceCount) into a move for the side whose token was tapped, chosen
+     * by the image tag. It is synchronized like the other turn methods, so two of them never run
+     * at once on this activity.
+     */
+    public final synchronized void handleTokenMove(View myView, ImageView vTag) {
+        myView.bringToFront();
+        if (vTag.getTag().equals(robotColor)) {
+            // A remaining count of 100 together with a roll of 6 puts the token on cell 0. The
+            // player then gets the dice back enabled, with pieceCount reset and giftUsed cleared;
+            // on the competitor's side the turn goes on through onDiceRollEnd.
+            if (pieceCount == 6) {
+                if (boardHeight == 100) {
+                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
+                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), snakeCells.get(0).row);
+                    moveY2.setDuration(maxDiceAttempts + 100).start();
+                    hoverIndex = 0;
+                    boardHeight = 99;
+                    onDiceRollEnd();
+                } else {
+                    // The target index is the current index plus the roll: a competitor on 40
+                    // rolling 5 aims for 45, a snake head.
+                    startMoveTimer(pieceCount + hoverIndex, myView, robotColor);
+                }
+            } else {
+                startMoveTimer(pieceCount + hoverIndex, myView, robotColor);
+            }
+        } else if (vTag.getTag().equals(playerColor)) {
+            if (pieceCount == 6) {
+                if (boardWidth == 100) {
+                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
+                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), snakeCells.get(0).row);
+                    moveY2.setDuration(maxDiceAttempts + 100).start();
+                    diceIcon2.setEnabled(true);
+                    pieceCount = 0;
+                    giftUsed = false;
+                    diceIcon2.setImageResource(2131231086);
+                    lastSelection = 0;
+                    boardWidth = 99;
+                } else {
+                    startMoveTimer(pieceCount + lastSelection, myView, playerColor);
+                }
+            } else {
+                startMoveTimer(pieceCount + lastSelection, myView, playerColor);
+            }
+        }
+    }
+
+    /**
+     * Restores a single-player game from preferences. Colours and flags are read before
+     * setupBoard, which uses them to place the tokens. Cell labels must be read after it, because
+     * setupBoard fills snakeCells with fresh default labels that the saved ones have to overwrite.
+     * The progress pairs are also restored after setupBoard.
+     */
+    public final void loadGame() {
+        // The key names, not the field names, tie these flags to colours: "isPlayingBlue" fills
+        // isRolling, red fills isMoving, green isExploding and orange isLoading, matching the
+        // token each flag builds in setupBoard. saveGame writes the same pairs, so a rename has to
+        // be made in both.
+        isRolling = preferences.getBoolean("isPlayingBlue_snake_single", isRolling);
+        isMoving = preferences.getBoolean("isPlayingRed_snake_single", isMoving);
+        isExploding = preferences.getBoolean("isPlayingGreen_snake_single", isExploding);
+        isLoading = preferences.getBoolean("isPlayingOrange_snake_single", isLoading);
+
+        blueSelected = preferences.getBoolean("blue_selected_snake_single", blueSelected);
+        redSelected = preferences.getBoolean("red_selected_snake_single", redSelected);
+        greenSelected = preferences.getBoolean("green_selected_snake_single", greenSelected);
+        orangeSelected = preferences.getBoolean("orange_selected_snake_single", orangeSelected);
+
+        giftUsed = preferences.getBoolean("gift_snake_single", giftUsed);
+        difficulty = preferences.getInt("turn_snake_single", difficulty);
+
+        robotColor = preferences.getString("ROBOT_snake_single", robotColor);
+        playerColor = preferences.getString("Player_snake_single", playerColor);
+
+        turnTimeLimit = preferences.getInt("ROBOT_TURN_snake_single", turnTimeLimit);
+
+        // The "gameStart_<colour>" keys follow the same pattern and land in isPaused, isMusicOn,
+        // isSoundOn and isGameOver, in that order.
+        isPaused = preferences.getBoolean("gameStart_blue_snake_single", isPaused);
+        isMusicOn = preferences.getBoolean("gameStart_red_snake_single", isMusicOn);
+        isSoundOn = preferences.getBoolean("gameStart_green_snake_single", isSoundOn);
+        isGameOver = preferences.getBoolean("gameStart_orange_snake_single", isGameOver);
+
+
+        setupBoard();
+        // animateDiceToHome reads difficulty, restored above, to choose the side of the board for
+        // the dice.
+        animateDiceToHome();
+        lastSelection = preferences.getInt("home_player_snake_single", lastSelection);
+        boardWidth = preferences.getInt("remain_cell_player_snake_single", boardWidth);
+
+        hoverIndex = preferences.getInt("home_robot_snake_single", hoverIndex);
+        boardHeight = preferences.getInt("remain_cell_robot_snake_single", boardHeight);
+
+        usingBomb = preferences.getBoolean("USING_BOMB_single", usingBomb);
+        bombCount = preferences.getInt("counter_bomb_single", bombCount);
+
+        shieldActive = preferences.getBoolean("USING_SHIELD_snake_single", shieldActive);
+        currentTurn = preferences.getInt("counter_shield_snake_single", currentTurn);
+
+
+        // The board string holds one label per cell joined by "-", as written by saveGame; split
+        // drops the trailing empty field. Entry i goes to cell i, so the string must have at least
+        // as many fields as there are cells. The "0" default yields one field and fails at index 1
+        // with ArrayIndexOutOfBoundsException.
+        String savedCells = preferences.getString("str_xy_list_snake_single", "0");
+        String[] ar = savedCells.split("-");
+
+        for (int i = 0; i < snakeCells.size(); i++) {
+            snakeCells.get(i).label = (ar[i]);
+        }
+
+        // Bomb labels use the same format and the same index rule against goldCells, which
+        // setupBoard has filled with one entry per cell.
+        String savedBombs = preferences.getString("str_xy_bomb_list_single", "0");
+        String[] bb = savedBombs.split("-");
+
+        for (int i = 0; i < goldCells.size(); i++) {
+            goldCells.get(i).label = (bb[i]);
+        }
+
+
+        // Restored bombs are added with add = true, so addBomb does not bump bombCount again after
+        // it was restored above.
+        for (int i = 0; i < goldCells.size(); i++) {
+            if (goldCells.get(i).label.contains("bomb_")) {
+                addBomb(goldCells.get(i).column, goldCells.get(i).row, goldCells.get(i).label, true);
+            }
+        }
+
+        if (progressDialog == null) showProgressDialog(getString(2131886505));
+        new Handler().postDelayed(new BoardActionRunnable(this, 0), 2500);
+    }
+
+    /**
+     * Writes the whole game to preferences. onPause calls it, so it runs whenever the activity
+     * leaves the foreground. Each put is applied on its own and the last value put for a key wins,
+     * so the order of the writes to "isSaveGame_singlePlayerSnake" below decides its final value.
+     */
+    public final void saveGame() {
+        preferencesEditor.putInt("home_player_snake_single", lastSelection).apply();
+        preferencesEditor.putInt("remain_cell_player_snake_single", boardWidth).apply();
+        preferencesEditor.putInt("home_robot_snake_single", hoverIndex).apply();
+        preferencesEditor.putInt("remain_cell_robot_snake_single", boardHeight).apply();
+
+        preferencesEditor.putBoolean("isPlayingBlue_snake_single", isRolling).apply();
+        preferencesEditor.putBoolean("isPlayingRed_snake_single", isMoving).apply();
+        preferencesEditor.putBoolean("isPlayingGreen_snake_single", isExploding).apply();
+        preferencesEditor.putBoolean("isPlayingOrange_snake_single", isLoading).apply();
+
+        preferencesEditor.putBoolean("gameStart_blue_snake_single", isPaused).apply();
+        preferencesEditor.putBoolean("gameStart_red_snake_single", isMusicOn).apply();
+        preferencesEditor.putBoolean("gameStart_green_snake_single", isSoundOn).apply();
+        preferencesEditor.putBoolean("gameStart_orange_snake_single", isGameOver).apply();
+
+        preferencesEditor.putBoolean("blue_selected_snake_single", blueSelected).apply();
+        preferencesEditor.putBoolean("red_selected_snake_single", redSelected).apply();
+        preferencesEditor.putBoolean("green_selected_snake_single", greenSelected).apply();
+        preferencesEditor.putBoolean("orange_selected_snake_single", orangeSelected).apply();
+
+        preferencesEditor.putBoolean("gift_snake_single", giftUsed).apply();
+        preferencesEditor.putInt("turn_snake_single", difficulty).apply();
+
+        preferencesEditor.putString("ROBOT_snake_single", robotColor).apply();
+        preferencesEditor.putString("Player_snake_single", playerColor).apply();
+
+
+        preferencesEditor.putInt("ROBOT_TURN_snake_single", turnTimeLimit).apply();
+
+        preferencesEditor.putBoolean("USING_BOMB_single", usingBomb).apply();
+        preferencesEditor.putInt("counter_bomb_single", bombCount).apply();
+
+        preferencesEditor.putInt("counter_shield_snake_single", currentTurn).apply();
+        preferencesEditor.putBoolean("USING_SHIELD_snake_single", shieldActive).apply();
+
+        // Marked as saved first, then cleared by any of three cases: a savedGameId other than "0"
+        // while isNewPlayer is still true; isSaving false (showCharacterPicker clears it and only
+        // setupBoard sets it); or both remaining counts at 0.
+        preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", true).apply();
+
+        if (!savedGameId.equals("0") && isNewPlayer) {
+            preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", false).apply();
+        }
+        if (!isSaving) {
+            preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", false).apply();
+        }
+        if (boardWidth == 0 && boardHeight == 0) {
+            preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", false).apply();
+        }
+
+        // Each label is followed by "-", e.g. "null-null-blue-...-". A label must therefore never
+        // contain "-", or loadGame would split it apart.
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < snakeCells.size(); i++) {
+            sb.append(snakeCells.get(i).label).append("-");
+        }
+        preferencesEditor.putString("str_xy_list_snake_single", sb.toString()).apply();
+
+        StringBuilder sbb = new StringBuilder();
+        for (int i = 0; i < goldCells.size(); i++) {
+            sbb.append(goldCells.get(i).label).append("-");
+        }
+        preferencesEditor.putString("str_xy_bomb_list_single", sbb.toString()).apply();
+
+
+    }
+
+    /**
+     * Preferences load before the layout is inflated. Views are looked up before the animations
+     * and fonts use them, and messages is filled here, before any showMessage call.
+     */
+    @SuppressLint({"SuspiciousIndentation", "SetTextI18n"})
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadPreferences();
+        setupFullscreen();
+        setContentView(2131558436);
+
+        rootLayout = findViewById(2131362042);
+        logoImage = findViewById(2131362129);
+        scoreText = findViewById(2131362573);
+        headerText = findViewById(2131362557);
+        footerText = findViewById(2131362558);
+        menuText = findViewById(2131362559);
+        detailText = findViewById(2131362560);
+
+        overlayLayout = findViewById(2131362392);
+        profileButton = findViewById(2131361902);
+        shareButton = findViewById(2131361946);
+        rateButton = findViewById(2131361925);
+        languageButton = findViewById(2131361951);
+
+        scoreRow1 = findViewById(2131362215);
+        scoreRow2 = findViewById(2131362216);
+        scoreRow3 = findViewById(2131362217);
+        scoreRow4 = findViewById(2131362218);
+
+        leftPanel = findViewById(2131362189);
+
+        extraChanceText = findViewById(2131362536);
+
+        infoButton = findViewById(2131362565);
+
+        loadingAnimation = findViewById(2131362227);
+        diceCountText = findViewById(2131362526);
+
+        errorAnimation = findViewById(2131362130);
+        avatarImage = findViewById(2131362147);
+
+        winAnimation = findViewById(2131362169);
+
+        bottomPanel = findViewById(2131362194);
+
+
+        loadingAnimation.setVisibility(View.VISIBLE);
+        bottomPanel.setVisibility(View.VISIBLE);
+
+        loadRemoteAnimation(loadingAnimation, "http://assets.example/snake/stickers/golden_dice.json");
+        loadRemoteAnimation(winAnimation, "http://assets.example/snake/stickers/shield.json");
+        loadRemoteAnimation(errorAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
+
+        // full-screen overlay that draws the bomb explosions
+        ViewGroup contentView = findViewById(android.R.id.content);
+        // The ExplosionField covers the whole content view, so explode() can draw beyond the bomb
+        // view's own bounds; detonateBomb reaches it through explosionField.
+        ExplosionField field = new ExplosionField(this);
+        contentView.addView(field, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        explosionField = field;
+        // showMessage("") picks one of these at random. The array must stay non-empty, since
+        // Random.nextInt throws on 0.
+        messages = new String[]{getResources().getString(2131886625),
+                getResources().getString(2131886591),
+                getResources().getString(2131886613),
+                getResources().getString(2131886599),
+                getResources().getString(2131886128),
+                getResources().getString(2131886119),
+                getResources().getString(2131886286)};
+
+
+
+        // Created here so that onPause has a timer to cancel even before the first move.
+        moveTimer = new Timer();
+        layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+
+        // The font depends on language: "fa" picks one font resource and every other value picks
+        // the other.
+        Typeface typeface = ResourcesCompat.getFont(this, language.equals("fa") ? 2131296256 : 2131296259);
+        scoreText.setTypeface(typeface);
+        scoreText.setTypeface(scoreText.getTypeface(), Typeface.BOLD);
+        Glide.with(this).load(2131231104).into(avatarImage);
+
+
+        if (!storeName.equals("google")) {
+
+
+            loadPreferences();
+            extraChanceText.setText(getString(2131886247) + " : " + extraChanceQty);
+            if (showAds.equals("0"))
+                leftPanel.setVisibility(View.INVISIBLE);
+            if (showAds.equals("0"))
+                languageButton.setVisibility(View.GONE);
+
+            loadSounds();
+            // A saved game resumes straight away (progress dialog, then GameActionRunnable after
+            // 1500 ms) unless the last exit was a back press before the board was built; in that
+            // case a dialog comes first. With no save, the character picker opens.
+            if (isSinglePlayerSaved) {
+                if (!isBackPressedSnake) {
+                    showProgressDialog(getString(2131886505));
+                    new Handler().postDelayed(new GameActionRunnable(this, 0), 1500);
+                } else {
+                    String append = getString(2131886226);
+                    Dialog dialog = new Dialog(this);
+                    dialog.setCancelable(true);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(2131558524);
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    Button button = dialog.findViewById(2131361947);
+                    Button secondButton = dialog.findViewById(2131361909);
+                    TextView textTitle = dialog.findViewById(2131362573);
+                    TextView textView = dialog.findViewById(2131362576);
+                    textTitle.setText(append);
+                    button.setText(getString(2131886598));
+                    secondButton.setText(getString(2131886453));
+                    textView.setText(getString(2131886504));
+
+                    button.setOnClickListener(new SinglePlayerDialogClickListener(this, dialog, 0));
+                    secondButton.setOnClickListener(new SinglePlayerStartClickListener(this, dialog, 0));
+                    dialog.show();
+                }
+            } else {
+                showCharacterPicker();
+            }
+        } else {
+
+            loadingAnimation.setVisibility(View.GONE);
+            errorAnimation.setVisibility(View.GONE);
+            avatarImage.setVisibility(View.GONE);
+            winAnimation.setVisibility(View.GONE);
+
+
+            throw null;
+        }
+        // Back presses go through handleBack instead of closing the activity directly.
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+
+            @Override
+            public void handleOnBackPressed() {
+                handleBack();
+
+            }
+        };
+        getOnBackPressedDispatcher().addCallback(this, callback);
+
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void onResume() {
+
+
+        // Preferences are reloaded on every resume, so coins and the sound and music switches
+        // match what is stored.
+        loadDeviceInfo();
+        loadPreferences();
+        // The coins shown are earned minus spent, e.g. 500 - 120 = 380.
+        availableCoins = totalCoins - spentCoins;
+        diceCountText.setText(String.valueOf(availableCoins));
+        // Each theme sets the toolbar icons and stores its on/off backgrounds in
+        // musicOn/OffBackground and soundOn/OffBackground; toolsClick uses these to swap icons
+        // without knowing the theme. volume becomes 0 or 1 from soundEnabled and is passed to
+        // every soundPool.play call. Theme 4 leaves infoButton and overlayLayout as they were.
+        switch (boardTheme) {
+            case 0:
+                infoButton.setBackgroundResource(2131231002);
+                textColor = 2131100429;
+                overlayLayout.setBackgroundResource(2131230918);
+                profileButton.setBackgroundResource(2131230947);
+                languageButton.setBackgroundResource(2131231024);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(2131230987);
+                    volume = 0f;
+                } else {
+                    shareButton.setBackgroundResource(2131231006);
+                    volume = 1f;
+                }
+                if (musicEnabled == 0) {
+                    rateButton.setBackgroundResource(2131230983);
+                } else {
+                    rateButton.setBackgroundResource(2131230979);
+                }
+
+                musicOnBackground = 2131230979;
+                musicOffBackground = 2131230983;
+                soundOffBackground = 2131230987;
+                soundOnBackground = 2131231006;
+                break;
+            case 1:
+                infoButton.setBackgroundResource(2131231003);
+                textColor = 2131100430;
+                overlayLayout.setBackgroundResource(2131230919);
+                profileButton.setBackgroundResource(2131230948);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(2131230988);
+                    volume = 0f;
+                } else {
+                    shareButton.setBackgroundResource(2131231007);
+                    volume = 1f;
+                }
+
+                if (musicEnabled == 0) {
+                    rateButton.setBackgroundResource(2131230984);
+                } else {
+                    rateButton.setBackgroundResource(2131230980);
+                }
+                languageButton.setBackgroundResource(2131231025);
+                musicOnBackground = 2131230980;
+                musicOffBackground = 2131230984;
+                soundOffBackground = 2131230988;
+                soundOnBackground = 2131231007;
+                break;
+            case 2:
+                infoButton.setBackgroundResource(2131231001);
+                textColor = 2131099746;
+                overlayLayout.setBackgroundResource(2131230917);
+                profileButton.setBackgroundResource(2131230946);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(2131230986);
+                    volume = 0f;
+                } else {
+                    shareButton.setBackgroundResource(2131231005);
+                    volume = 1f;
+                }
+
+                if (musicEnabled == 0) {
+                    rateButton.setBackgroundResource(2131230982);
+                } else {
+                    rateButton.setBackgroundResource(2131230978);
+                }
+                languageButton.setBackgroundResource(2131231023);
+                musicOnBackground = 2131230978;
+                musicOffBackground = 2131230982;
+                soundOffBackground = 2131230986;
+                soundOnBackground = 2131231005;
+                break;
+            case 3:
+                infoButton.setBackgroundResource(2131231004);
+                textColor = 2131100440;
+                overlayLayout.setBackgroundResource(2131230920);
+                profileButton.setBackgroundResource(2131230949);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(2131230989);
+                    volume = 0f;
+                } else {
+                    shareButton.setBackgroundResource(2131231008);
+                    volume = 1f;
+                }
+
+                if (musicEnabled == 0) {
+                    rateButton.setBackgroundResource(2131230985);
+                } else {
+                    rateButton.setBackgroundResource(2131230981);
+                }
+                languageButton.setBackgroundResource(2131231026);
+                musicOnBackground = 2131230981;
+                musicOffBackground = 2131230985;
+                soundOffBackground = 2131230989;
+                soundOnBackground = 2131231008;
+                break;
+            case 4:
+                textColor = 2131099681;
+                profileButton.setBackgroundResource(2131230948);
+
+                if (soundEnabled == 0) {
+                    shareButton.setBackgroundResource(2131230988);
+                    volume = 0f;
+                } else {
+                    shareButton.setBackgroundResource(2131231007);
+                    volume = 1f;
+                }
+
+                if (musicEnabled == 0) {
+                    rateButton.setBackgroundResource(2131230984);
+                } else {
+                    rateButton.setBackgroundResource(2131230980);
+                }
+                languageButton.setBackgroundResource(2131231025);
+                musicOnBackground = 2131230980;
+                musicOffBackground = 2131230984;
+                soundOffBackground = 2131230988;
+                soundOnBackground = 2131231007;
+                break;
+        }
+        diceCountText.setTextColor(getResources().getColor(textColor));
+        extraChanceText.setText(getString(2131886247) + " : " + extraChanceQty);
+        // PlayTimeTask runs at once and then every 60 000 ms. onPause cancels this timer, so each
+        // resume creates a new one.
+        countdownTimer = new Timer();
+        countdownTimer.schedule(new PlayTimeTask(this), 0, 60000);
+        super.onResume();
+    }
+
+    /**
+     * Shared onClick for the toolbar; the view id picks the action. The ids of loadingAnimation,
+     * errorAnimation, avatarImage and winAnimation open the golden dice, bomb, dice and shield
+     * dialogs, so disabling those views blocks the dialogs.
+     */
+    @SuppressLint("NonConstantResourceId")
+    public void toolsClick(View view) {
+        int id = view.getId();
+        if (id == 2131361902) {
+            showMessageDialog(getResources().getString(2131886080));
+        } else if (id == 2131361946) {
+            // The sound switch is stored under "sound" as 1 or 0 and also sets volume directly, so
+            // the next sound already uses the new level.
+            if (soundEnabled == 0) {
+                soundEnabled = 1;
+                preferencesEditor.putInt("sound", 1).apply();
+                shareButton.setBackgroundResource(soundOnBackground);
+                Toast.makeText(this, getResources().getString(2131886542), Toast.LENGTH_SHORT).show();
+                volume = 1f;
+            } else {
+                soundEnabled = 0;
+                preferencesEditor.putInt("sound", 0).apply();
+                shareButton.setBackgroundResource(soundOffBackground);
+                Toast.makeText(this, getResources().getString(2131886541), Toast.LENGTH_SHORT).show();
+                volume = 0f;
+            }
+
+
+        } else if (id == 2131361925) {
+            if (musicEnabled == 0) {
+                musicEnabled = 1;
+                preferencesEditor.putInt("music", 1).apply();
+                rateButton.setBackgroundResource(musicOnBackground);
+                Toast.makeText(this, getResources().getString(2131886442), Toast.LENGTH_SHORT).show();
+                throw null;
+            } else {
+                musicEnabled = 0;
+                preferencesEditor.putInt("music", 0).apply();
+                rateButton.setBackgroundResource(musicOffBackground);
+
+                Toast.makeText(this, getResources().getString(2131886441), Toast.LENGTH_SHORT).show();
+                throw null;
+            }
+        } else if (id == 2131362565) {
+            // Info dialog; its confirm and cancel listeners both carry code 4.
+            dialog = new Dialog(SinglePlayer_Snake.this);
+            dialog.setCancelable(false);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(2131558524);
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Button button = dialog.findViewById(2131361947);
+            Button secondButton = dialog.findViewById(2131361909);
+            TextView textTitle = dialog.findViewById(2131362573);
+            TextView textView = dialog.findViewById(2131362576);
+            textTitle.setText(2131886161);
+            button.setText(getString(2131886154));
+            applyTypeface(new Button[]{secondButton, button});
+            applyBoldTypeface(new TextView[]{textView, textTitle});
+            button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 4));
+            secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 4));
+            dialog.show();
+
+        } else if (id == 2131362227) {
+            showGoldenDiceDialog();
+        } else if (id == 2131362130) {
+            showBombDialog();
+        } else if (id == 2131362147) {
+            showDiceDialog();
+        } else if (id == 2131362169) {
+            showShieldDialog();
+        } else if (id == 2131362194) {
+            // Opens the billing screen for the store named in storeName only if that store's app
+            // is installed; otherwise a toast is shown. Any other storeName does nothing.
+            PackageManager manager = getPackageManager();
+            boolean isAppInstalled;
+            switch (storeName) {
+                case "بازار":
+                    isAppInstalled = BaseActivity.isPackageInstalled(manager, "com.farsitel.bazaar");
+                    if (isAppInstalled) {
+                        Intent intent = new Intent(this, BillingKotlin.class);
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(this, 2131886488, Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+                case "مایکت":
+                    isAppInstalled = BaseActivity.isPackageInstalled(manager, "ir.mservices.market");
+                    if (isAppInstalled) {
+                        Intent intent = new Intent(this, BillingMyket.class);
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(this, 2131886489, Toast.LENGTH_SHORT).show();
+                    }
+            }
+        }
+    }
+
+    /**
+     * Places a bomb view on a cell. h and v are the cell's pixel offsets, and the view is shifted
+     * right by a sixth of a cell. s becomes the view's tag and must equal the goldCells label for
+     * detonateBomb to find it. add is true when a saved bomb is restored, which leaves bombCount
+     * unchanged; otherwise bombCount goes up by one.
+     */
+    public final void addBomb(float h, float v, String s, boolean add) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(animDuration, animDuration);
+
+        View vTag = layoutInflater.inflate(2131558556, null);
+        LottieAnimationView bombAnimation = vTag.findViewById(2131362229);
+
+        loadRemoteAnimation(bombAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
+
+        vTag.setTag(s);
+        bombViews.add(vTag);
+        if (!add) bombCount++;
+        vTag.setTranslationX(((int) h) + ((float) animDuration / 6));
+        vTag.setTranslationY((int) v);
+        bombAnimation.setAnimation(createScaleAnimation2(400));
+        rootLayout.addView(vTag, params);
+        vTag.bringToFront();
+    }
+
+    /**
+     * Builds a token or marker view whose drawable is looked up by the name s at run time; an
+     * unknown name yields resource id 0. s2 becomes the tag and decides which field keeps the
+     * view: "dice", or robotColor/playerColor. When several views share a label, the one created
+     * last wins.
+     */
+    public final View createSpecialView(int h, int v, String s, String s2) {
+        View vTag=layoutInflater.inflate(2131558554,null);
+        ImageView imageView = vTag.findViewById(2131362151);
+        int resourceId = getResources().getIdentifier(s, "drawable", getPackageName());
+        imageView.setImageResource(resourceId);
+        imageView.setTag(s2);
+        vTag.setTranslationX(h);
+        vTag.setTranslationY(v);
+
+        if (imageView.getTag().equals("dice")) {
+            diceIcon2 = imageView;
+            diceView = vTag;
+        }
+        if (imageView.getTag().equals("coins"))
+            imageView.setBackgroundResource(2131231319);
+
+        if (s2.equals(robotColor)) {
+            competitorView = vTag;
+            competitorIcon = imageView;
+        } else if (s2.equals(playerColor)) {
+            playerView = vTag;
+            playerIcon = imageView;
+        }
+        imageView.setOnClickListener(new PieceClickListener(this, vTag, imageView, 1));
+        imageView.setAnimation(createScaleAnimation2(800));
+        return vTag;
+    }
+
+    /**
+     * Builds the tap target for cell z at pixel offsets h, v, pushed down by a twentieth of a
+     * cell, using the "null_image" drawable. Each call also appends a matching "null" entry to
+     * goldCells, which keeps goldCells index-aligned with snakeCells.
+     */
+    public final View createCellView(int z, int h, int v, String s) {
+        View vTag=layoutInflater.inflate(2131558554,null);
+        ImageView imageView = vTag.findViewById(2131362151);
+
+        int resourceId = getResources().getIdentifier("null_image", "drawable", getPackageName());
+        imageView.setImageResource(resourceId);
+        imageView.setTag(s);
+        vTag.setTranslationX(h);
+        vTag.setTranslationY(v + (float) animDuration / 20);
+
+        if (imageView.getTag().equals("dice")) {
+            diceIcon2 = imageView;
+            diceView = vTag;
+        }
+        goldCells.add(new BoardCell(h, v, "circle_white", "null"));
+
+        imageView.setOnClickListener(new CellClickListener(this, s, z));
+        imageView.setAnimation(createScaleAnimation2(800));
+        return vTag;
+    }
+
+
+    /**
+     * General message dialog with s as its title; unlike the item dialogs, it can be cancelled.
+     */
+    public final void showMessageDialog(String s) {
+        Dialog dialog = new Dialog(this);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(2131558524);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button button = dialog.findViewById(2131361947);
+        Button secondButton = dialog.findViewById(2131361909);
+        TextView textTitle = dialog.findViewById(2131362573);
+        TextView textView = dialog.findViewById(2131362576);
+
+        textTitle.setText(s);
+        button.setText(getString(2131886598));
+        secondButton.setText(getString(2131886449));
+        textView.setText(getString(2131886244));
+        button.setOnClickListener(new SinglePlayerDialogClickListener(this, dialog, 1));
+        secondButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+        dialog.show();
+    }
+
+    /**
+     * With no bombs left, the text and button label change. The listeners carry confirm code 1 and
+     * cancel code 2.
+     */
+    @SuppressLint("SetTextI18n")
+    public final void showBombDialog() {
+        dialog = new Dialog(SinglePlayer_Snake.this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(2131558524);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button button = dialog.findViewById(2131361947);
+        Button secondButton = dialog.findViewById(2131361909);
+        TextView textView = dialog.findViewById(2131362573);
+        int buttonText;
+        if (bombQty == 0) {
+            textView.setText(getString(2131886616) + "\n" + getString(2131886155));
+            buttonText = 2131886154;
+        } else {
+            textView.setText(getString(2131886614) + " " + bombQty + " " + getString(2131886138));
+            buttonText = 2131886582;
+        }
+        button.setText(getString(buttonText));
+        button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 1));
+        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 2));
+        dialog.show();
+    }
+
+    /**
+     * Flips difficulty between turnTimeLimit (competitor) and startPlayer (player). Any value
+     * other than turnTimeLimit counts as the player's turn and becomes turnTimeLimit. pieceCount
+     * resets so the next roll starts from zero.
+     */
+    public final void switchTurn() {
+        if (difficulty != turnTimeLimit) {
+            // its competitorView's turn!
+            difficulty = turnTimeLimit;
+        } else {
+            // its player's turn!
+            difficulty = startPlayer;
+        }
+        pieceCount = 0;
+        diceIcon2.setImageResource(2131231086);
+
+        if (difficulty == turnTimeLimit) {
+            menuText.setText(getResources().getString(2131886600));
+            footerText.setText(getResources().getString(2131886192));
+            // loadingAnimation carries the id toolsClick maps to the golden dice dialog, so that
+            // dialog can only be opened on the player's turn.
+            loadingAnimation.setEnabled(false);
+        } else {
+            footerText.setText(getResources().getString(2131886192));
+            menuText.setText(getResources().getString(2131886508));
+            loadingAnimation.setEnabled(true);
+        }
+    }
+
+    /**
+     * Same layout as the bomb dialog, driven by goldenDiceQty; confirm code 0, cancel code 1.
+     */
+    @SuppressLint("SetTextI18n")
+    public final void showGoldenDiceDialog() {
+        dialog = new Dialog(SinglePlayer_Snake.this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(2131558524);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button button = dialog.findViewById(2131361947);
+        Button secondButton = dialog.findViewById(2131361909);
+        TextView textView = dialog.findViewById(2131362573);
+        int buttonText;
+        if (goldenDiceQty == 0) {
+            textView.setText(getString(2131886619) + "\n" + getString(2131886157));
+            buttonText = 2131886154;
+        } else {
+            textView.setText(getString(2131886614) + " " + goldenDiceQty + " " + getString(2131886285));
+            buttonText = 2131886582;
+        }
+        button.setText(getString(buttonText));
+        button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 0));
+        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 1));
+        dialog.show();
+    }
+
+    /**
+     * Driven by hammerQty; confirm and cancel both carry code 5.
+     */
+    @SuppressLint("SetTextI18n")
+    public final void showDiceDialog() {
+        dialog = new Dialog(SinglePlayer_Snake.this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(2131558524);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button button = dialog.findViewById(2131361947);
+        Button secondButton = dialog.findViewById(2131361909);
+        TextView textView = dialog.findViewById(2131362573);
+        int buttonText;
+        if (hammerQty == 0) {
+            textView.setText(getString(2131886620) + "\n" + getString(2131886158));
+            buttonText = 2131886154;
+        } else {
+            textView.setText(getString(2131886604) + "\n" + getString(2131886614) + " " + hammerQty + " " + getString(2131886295));
+            buttonText = 2131886582;
+        }
+        button.setText(getString(buttonText));
+        button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 5));
+        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 5));
+        dialog.show();
+    }
+
+    /**
+     * Does nothing while isNewPlayer is true; setupBoard sets it to false. Otherwise input is
+     * disabled at once and BoardActionRunnable(2) runs maxDiceAttempts + 900 ms later.
+     */
+    public final synchronized void onDiceRollEnd() {
+
+        if (isNewPlayer) return;
+        disableDice();
+        soundPool.play(rollDiceSoundId, volume, volume, 1, 0, 1f);
+        new Handler().postDelayed(new BoardActionRunnable(this, 2), maxDiceAttempts + 900);
+    }
+
+    public final void showCharacterPicker() {
+
+        Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(2131558536);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        closeButton = dialog.findViewById(2131361947);
+        coinIcon = dialog.findViewById(2131362117);
+        gemIcon = dialog.findViewById(2131362120);
+        diceIcon = dialog.findViewById(2131362118);
+        trophyIcon = dialog.findViewById(2131362119);
+
+        crownIcon = dialog.findViewById(2131362128);
+        flagIcon = dialog.findViewById(2131362166);
+        backgroundIcon = dialog.findViewById(2131362146);
+        iconImage = dialog.findViewById(2131362152);
+
+
+        // Cleared so that saveGame does not mark a game as saved until setupBoard sets isSaving
+        // again.
+        isSaving = false;
+
+        // One listener serves all eight views, two per colour; checkboxClick pairs them by id.
+        SinglePlayerConfirmClickListener characterClickListener = new SinglePlayerConfirmClickListener(this, 2);
+
+        coinIcon.setOnClickListener(characterClickListener);
+        gemIcon.setOnClickListener(characterClickListener);
+        diceIcon.setOnClickListener(characterClickListener);
+        trophyIcon.setOnClickListener(characterClickListener);
+
+        crownIcon.setOnClickListener(characterClickListener);
+        flagIcon.setOnClickListener(characterClickListener);
+        backgroundIcon.setOnClickListener(characterClickListener);
+        iconImage.setOnClickListener(characterClickListener);
+        closeButton.setOnClickListener(new SinglePlayerStartClickListener(this, dialog, 1));
+        dialog.show();
+    }
+
+
+    /**
+     * The views are disabled right away; BoardActionRunnable(3) follows 40 ms later.
+     * errorAnimation and avatarImage carry the ids that toolsClick maps to the bomb and dice
+     * dialogs.
+     */
+    public final synchronized void disableDice() {
+                        new Handler().postDelayed(new BoardActionRunnable(this, 3), 40);
+                        diceIcon2.setEnabled(false);
+                        errorAnimation.setEnabled(false);
+                        avatarImage.setEnabled(false);
+
+    }
+
+    /**
+     * Switches between two input modes. With false, every cell is disabled and every token view
+     * enabled. With true, cells are enabled except the ones matched below, and token views are
+     * disabled. Cell animations are cleared in both modes.
+     */
+    public final void setCellsEnabled(boolean enabled) {
+        ArrayList<View> tiles = tileViews;
+        ArrayList<View> pieces = pieceViews;
+        if (!enabled) {
+            for (View piece : pieces) {
+                ImageView imageView = piece.findViewById(2131362151);
+                imageView.clearAnimation();
+                imageView.setEnabled(false);
+            }
+            for (View tile : tiles) {
+                ImageView imageView = (ImageView) tile.findViewById(2131362151);
+                imageView.setEnabled(true);
+            }
+            return;
+        }
+
+        boolean half2;
+
+        for (View piece : pieces) {
+            ImageView imageView = (ImageView) piece.findViewById(2131362151);
+            imageView.clearAnimation();
+            imageView.setEnabled(false);
+        }
+
+        // i is the cell index because setupBoard fills pieceViews in index order. The excluded
+        // indices are cell 0, cell 99 and every ladder and snake head from setupBoard (9, 13, 42,
+        // 60, 72 and 41, 45, 63, 68, 97). Moving a jump on the board means updating this list as
+        // well.
+        for (int i = 0; i < pieces.size(); i++) {
+            ImageView imageView = (ImageView) pieces.get(i).findViewById(2131362151);
+            switch (i) {
+
+                case 0:
+                case 9:
+                case 13:
+
+                case 41:
+                case 42:
+                case 45:
+
+                case 60:
+                case 63:
+                case 68:
+
+                case 72:
+                case 97:
+                case 99:
+
+                    half2 = false;
+                    break;
+
+                default:
+                    half2 = true;
+                    break;
+            }
+            imageView.setEnabled(half2);
+        }
+
+        for (View tile : tiles) {
+            ImageView imageView2 = tile.findViewById(2131362151);
+            imageView2.setEnabled(false);
+        }
+    }
+
+    /**
+     * Later blocks override earlier ones: the base icon first, then the turn highlight, then the
+     * player's shield icon, then competitorHighlight. Colours are matched with contains() in the
+     * order blue, green, red, orange, and an unmatched colour keeps the previous image.
+     */
+    public final void updatePlayerIcons(boolean highlightTurn) {
+        competitorIcon.clearAnimation();
+        playerIcon.clearAnimation();
+
+
+        if (robotColor.contains("blue"))
+            competitorIcon.setImageResource(2131230923);
+        else if (robotColor.contains("green"))
+            competitorIcon.setImageResource(2131231100);
+        else if (robotColor.contains("red"))
+            competitorIcon.setImageResource(2131231258);
+        else if (robotColor.contains("orange"))
+            competitorIcon.setImageResource(2131231243);
+
+
+        if (playerColor.contains("blue"))
+            playerIcon.setImageResource(2131230923);
+        else if (playerColor.contains("green"))
+            playerIcon.setImageResource(2131231100);
+        else if (playerColor.contains("red"))
+            playerIcon.setImageResource(2131231258);
+        else if (playerColor.contains("orange"))
+            playerIcon.setImageResource(2131231243);
+
+        if (highlightTurn) {
+            if (difficulty == startPlayer) {
+                if (playerColor.contains("blue"))
+                    playerIcon.setImageResource(2131230924);
+                else if (playerColor.contains("green"))
+                    playerIcon.setImageResource(2131231101);
+                else if (playerColor.contains("red"))
+                    playerIcon.setImageResource(2131231259);
+                else if (playerColor.contains("orange"))
+                    playerIcon.setImageResource(2131231244);
+
+                playerIcon.setAnimation(BaseActivity.createScaleAnimation(200));
+                playerIcon.bringToFront();
+            } else if (difficulty == turnTimeLimit) {
+                if (robotColor.contains("blue"))
+                    competitorIcon.setImageResource(2131230924);
+                else if (robotColor.contains("green"))
+                    competitorIcon.setImageResource(2131231101);
+                else if (robotColor.contains("red"))
+                    competitorIcon.setImageResource(2131231259);
+                else if (robotColor.contains("orange"))
+                    competitorIcon.setImageResource(2131231244);
+
+                competitorIcon.setAnimation(BaseActivity.createScaleAnimation(200));
+                competitorIcon.bringToFront();
+
+            }
+        }
+
+        if (shieldActive) {
+
+
+            if (playerColor.contains("blue"))
+                playerIcon.setImageResource(2131230925);
+            else if (playerColor.contains("green"))
+                playerIcon.setImageResource(2131231103);
+            else if (playerColor.contains("red"))
+                playerIcon.setImageResource(2131231261);
+            else if (playerColor.contains("orange"))
+                playerIcon.setImageResource(2131231246);
+
+        }
+
+        if (competitorHighlight) {
+
+            if (robotColor.contains("blue"))
+                competitorIcon.setImageResource(2131230924);
+            else if (robotColor.contains("green"))
+                competitorIcon.setImageResource(2131231101);
+            else if (robotColor.contains("red"))
+                competitorIcon.setImageResource(2131231259);
+            else if (robotColor.contains("orange"))
+                competitorIcon.setImageResource(2131231244);
+
+            competitorIcon.setAnimation(BaseActivity.createScaleAnimation(200));
+            competitorIcon.bringToFront();
+
+        }
+    }
+
+    /**
+     * isNewPlayer stays true until setupBoard runs. A back press before the board exists closes
+     * the activity and stores "is_back_pressedSnake", and onCreate then shows the resume dialog
+     * instead of reloading at once. During a game, back opens a dialog instead.
+     */
+    public final void handleBack() {
+        if (isNewPlayer) {
+            isBackPressedSnake = true;
+            preferencesEditor.putBoolean("is_back_pressedSnake", true).apply();
+            finish();
+        } else {
+            showMessageDialog(getResources().getString(2131886080));
+        }
+    }
+
+	//Logic for Moving pieces
+    public final synchronized void startMoveTimer(int target, View myView, String robotColor) {
+        infoButton.setVisibility(View.GONE);
+        updatePlayerIcons(true);
+
+        // The parameter robotColor shadows the field. Comparing it with this.robotColor decides
+        // whether the walk starts from hoverIndex (competitor) or lastSelection (player).
+        int start = robotColor.equals(this.robotColor) ? hoverIndex : lastSelection;
+
+        // A cancelled java.util.Timer accepts no new tasks, so the old timer is stopped and
+        // replaced; this also stops any walk still running.
+        if (moveTimer != null) {
+            moveTimer.cancel();
+
+        }
+
+        moveTimer = new Timer();
+        // DelayedUiUpdateTask runs at once and then every maxDiceAttempts ms, the same value
+        // moveToken uses as its base animation time.
+        moveTimer.schedule(new DelayedUiUpdateTask(target, start, myView, this, robotColor), 0, maxDiceAttempts);
+
+    }
+
+    /**
+     * Clears all four colour flags and highlights, then selects the tapped colour; each colour has
+     * two views. An id that matches none leaves no colour selected.
+     */
+    @SuppressLint("NonConstantResourceId")
+    public void checkboxClick(View view) {
+
+
+        coinIcon.setBackgroundResource(2131231047);
+        gemIcon.setBackgroundResource(2131231047);
+        diceIcon.setBackgroundResource(2131231047);
+        trophyIcon.setBackgroundResource(2131231047);
+
+        crownIcon.setImageResource(2131230922);
+        flagIcon.setImageResource(2131231260);
+
+        backgroundIcon.setImageResource(2131231102);
+        iconImage.setImageResource(2131231245);
+
+        blueSelected = false;
+        redSelected = false;
+        greenSelected = false;
+        orangeSelected = false;
+
+        int id = view.getId();
+        if (id == 2131362117 || id == 2131362128) {
+            blueSelected = true;
+            coinIcon.setBackgroundResource(2131231046);
+            crownIcon.setImageResource(2131231275);
+        } else if (id == 2131362120 || id == 2131362166) {
+            redSelected = true;
+            gemIcon.setBackgroundResource(2131231046);
+            flagIcon.setImageResource(2131231278);
+        } else if (id == 2131362118 || id == 2131362146) {
+            greenSelected = true;
+            diceIcon.setBackgroundResource(2131231046);
+            backgroundIcon.setImageResource(2131231277);
+        } else if (id == 2131362119 || id == 2131362152) {
+            orangeSelected = true;
+            trophyIcon.setBackgroundResource(2131231046);
+            iconImage.setImageResource(2131231279);
+        }
+    }
+
+    /**
+     * On the competitor's turn the dice moves above the board (boardTop minus 1.4 cells), and
+     * GameActionRunnable(2) runs after 400 ms, once the 300 ms slide has ended. On the player's
+     * turn it moves to boardTop + 10 cells, the bottom edge (420 + 1080 = 1500 in the 1080-wide
+     * example), and the dice and item buttons are enabled.
+     */
+    public final synchronized void animateDiceToHome() {
+        soundPool.play(pingSoundId, volume, volume, 1, 0, 1f);
+        if (difficulty == turnTimeLimit) {
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - animDuration / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - animDuration * 1.4)).setDuration(300).start();
+
+            new Handler().postDelayed(new GameActionRunnable(this, 2), 400);
+        } else {
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(),viewWidth / 2f - animDuration / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), boardTop + animDuration * 10).setDuration(300).start();
+            diceIcon2.setEnabled(true);
+            errorAnimation.setEnabled(true);
+            avatarImage.setEnabled(true);
+        }
+    }
+
+    /**
+     * Driven by cageQty; confirm and cancel both carry code 3.
+     */
+    @SuppressLint("SetTextI18n")
+    public final void showShieldDialog() {
+        dialog = new Dialog(SinglePlayer_Snake.this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(2131558524);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button button = dialog.findViewById(2131361947);
+        Button secondButton = dialog.findViewById(2131361909);
+        TextView textView = dialog.findViewById(2131362573);
+        int buttonText;
+        if (cageQty == 0) {
+            textView.setText(getString(2131886621) + "\n" + getString(2131886159));
+            buttonText = 2131886154;
+        } else {
+            textView.setText(getString(2131886626) + "\n" + getString(2131886614) + " " + cageQty + " " + getString(2131886533));
+            buttonText = 2131886582;
+        }
+        button.setText(getString(buttonText));
+        button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 3));
+        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 3));
+        dialog.show();
+    }
+
+    /**
+     * Places the panels against the board edges, so it needs boardTop, boardBottom and the panels'
+     * measured sizes; a panel not yet laid out has width and height 0.
+     */
+    public final void showScorePanels() {
+
+        extraChanceText.setTextColor(getResources().getColor(textColor));
+        scoreRow2.setVisibility(View.VISIBLE);
+        footerText.setTextColor(getResources().getColor(textColor));
+        scoreRow2.setTranslationX(viewWidth - scoreRow2.getWidth() - 10);
+        scoreRow2.setTranslationY(boardTop - scoreRow2.getHeight() + 10);
+        footerText.setText(getResources().getString(2131886192));
+        scoreRow3.setVisibility(View.VISIBLE);
+        menuText.setTextColor(getResources().getColor(textColor));
+        scoreRow3.setTranslationX(10f);
+        scoreRow3.setTranslationY(boardBottom - 20);
+        menuText.setText(getResources().getString(2131886600));
+    }
+
+    /**
+     * An empty message shows a random entry of messages with particles and the claps sound; any
+     * other text is shown as given. BounceIn lasts 1000 ms and ZoomOut starts at 1400 ms, so the
+     * text rests for about 400 ms.
+     */
+    public final void showMessage(String message) {
+        Random random = new Random();
+        int j = random.nextInt(messages.length);
+        scoreText.setVisibility(View.VISIBLE);
+        if (message.equals("")) {
+            scoreText.setText(messages[j]);
+            burstParticles(scoreText, this);
+            soundPool.play(clapsSoundId, volume, volume, 1, 0, 1f);
+        } else scoreText.setText(message);
+
+        scoreText.bringToFront();
+        YoYo.with(Techniques.BounceIn)
+                .duration(1000)
+                .playOn(scoreText);
+        YoYo.with(Techniques.ZoomOut)
+                .duration(1000)
+                .delay(1400)
+                .playOn(scoreText);
+    }
+
+    /**
+     * Unlike moveToken, this animates from the view's current translation to absolute targets,
+     * over maxDiceAttempts + 300 ms.
+     */
+    public final void animateTo(View myView, int cx, int yx) {
+        ObjectAnimator pTransX = ObjectAnimator.ofFloat(myView, "translationX", cx).setDuration(maxDiceAttempts + 300);
+        pTransX.start();
+        ObjectAnimator pTransY = ObjectAnimator.ofFloat(myView, "translationY", yx).setDuration(maxDiceAttempts + 300);
+        pTransY.start();
+    }
+
+    /**
+     * Grows the view from nothing to full size around its centre; fillAfter keeps the final scale
+     * after the animation ends.
+     */
+    public final AnimationSet createScaleAnimation2(int duration) {
+        AnimationSet animationSet = new AnimationSet(false);
+        Animation scaleAnimation = new ScaleAnimation(
+                0f, 1f, // Start and end values for the X axis scaling
+                0f, 1f, // Start and end values for the Y axis scaling
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
+        animationSet.addAnimation(scaleAnimation);
+        animationSet.setDuration(duration);
+        animationSet.setFillAfter(true);
+        return animationSet;
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        // moveTimer is cancelled here only while isNewPlayer is true.
+        if (isNewPlayer) {
+            moveTimer.cancel();
+        }
+
+        // Cancelling stops PlayTimeTask until onResume schedules a new timer. Each pause also
+        // subtracts one from totalPlayTimeSnake and stores the result.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            totalPlayTimeSnake -= 1;
+            preferencesEditor.putLong("totalTimeSnake", totalPlayTimeSnake).apply();
+        }
+        if (userInfoChanged) {
+            saveUserInfo();
+        }
+        // The game is saved on every pause.
+        saveGame();
+    }
+
+
+}

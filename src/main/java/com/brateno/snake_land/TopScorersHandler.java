@@ -1,0 +1,62 @@
+package com.brateno.snake_land;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sorting.ItemComparator;
+
+public final class TopScorersHandler implements a2.c_2 {
+    public final Ranking ranking;
+
+    public TopScorersHandler(Ranking ranking) {
+        this.ranking = ranking;
+    }
+
+    @Override
+    public final void a(y1.a_2 requestError) {
+        Objects.requireNonNull(requestError.getMessage());
+        Log.e("getRanking_error", requestError.getMessage());
+        ranking.progressDialog.dismiss();
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void b(JSONArray jSONArray) {
+        Ranking ranking = this.ranking;
+        Ranking.refreshUserCount(ranking);
+        try {
+            for (int i = 0; i < 100; i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                String string = jSONObject.getString("name");
+                String string2 = jSONObject.getString("avatar");
+                String string3 = jSONObject.getString("wins");
+                String string4 = jSONObject.getString("losses");
+                String string5 = jSONObject.getString("score");
+                String string6 = jSONObject.getString("user_id");
+                Integer.parseInt(jSONObject.getString("n_of_dice"));
+                Integer.parseInt(jSONObject.getString("n_of_dice_6"));
+                Long.parseLong(jSONObject.getString("total_time"));
+                Integer.parseInt(jSONObject.getString("delete_of_you"));
+                Integer.parseInt(jSONObject.getString("delete_of_competitor"));
+                int parseInt = Integer.parseInt(string3) + Integer.parseInt(string4);
+                int round = Math.round((((float) Integer.parseInt(string3)) * 100.0f) / ((float) parseInt));
+                int i2 = 100 - round;
+                if (round > 80) {
+                    ranking.shopItems.add(new BaseActivity.ShopItem(string6, string, string2, "Iran", string5, round, i2));
+                }
+            }
+            Collections.sort(ranking.shopItems, new ItemComparator(1));
+            ranking.adapter.d();
+            ranking.progressDialog.dismiss();
+        } catch (JSONException unused) {
+            ranking.progressDialog.dismiss();
+        }
+    }
+}
