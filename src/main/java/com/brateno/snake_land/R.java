@@ -21,20 +21,20 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int barHeight = 0x7f040063;
-        public static final int baseColor = 0x7f040068;
-        public static final int circleRadius = 0x7f0400d4;
-        public static final int circleTextColor = 0x7f0400d5;
-        public static final int circleTextSize = 0x7f0400d6;
-        public static final int fillColor = 0x7f040200;
-        public static final int labelText = 0x7f04028f;
-        public static final int labelTextColor = 0x7f040290;
-        public static final int labelTextSize = 0x7f040291;
-        public static final int maxValue = 0x7f040349;
-        public static final int maxValueTextColor = 0x7f04034a;
-        public static final int maxValueTextSize = 0x7f04034b;
-        public static final int spaceAfterBar = 0x7f040418;
-        public static final int value = 0x7f040500;
+        public static final int barHeight = 0x7f010063;
+        public static final int baseColor = 0x7f010068;
+        public static final int circleRadius = 0x7f0100d4;
+        public static final int circleTextColor = 0x7f0100d5;
+        public static final int circleTextSize = 0x7f0100d6;
+        public static final int fillColor = 0x7f010200;
+        public static final int labelText = 0x7f01028f;
+        public static final int labelTextColor = 0x7f010290;
+        public static final int labelTextSize = 0x7f010291;
+        public static final int maxValue = 0x7f010349;
+        public static final int maxValueTextColor = 0x7f01034a;
+        public static final int maxValueTextSize = 0x7f01034b;
+        public static final int spaceAfterBar = 0x7f010418;
+        public static final int value = 0x7f010500;
 
         private attr() {}
     }
@@ -65,6 +65,19 @@ public final class R {
         public static final int summer = 0x7f06030e;
         public static final int white = 0x7f060317;
         public static final int winter = 0x7f060318;
+
+        public static final int blue_color = 0x7f060319;
+        public static final int color_expanded = 0x7f06031a;
+        public static final int color_map_0_0_row = 0x7f06031b;
+        public static final int color_map_1_row = 0x7f06031c;
+        public static final int color_map_2_row = 0x7f06031d;
+        public static final int color_map_3_row = 0x7f06031e;
+        public static final int color_map_4_row = 0x7f06031f;
+        public static final int default_color = 0x7f060320;
+        public static final int device_bg = 0x7f060321;
+        public static final int device_bg_car = 0x7f060322;
+        public static final int green_color = 0x7f060323;
+        public static final int red_color = 0x7f060324;
 
         private color() {}
     }
@@ -464,6 +477,94 @@ public final class R {
         public static final int zambia = 0x7f080267;
         public static final int zimbabwe = 0x7f080268;
 
+        public static final int bg_board_aschen = 0x7f080269;
+        public static final int bg_board_clasic = 0x7f08026a;
+        public static final int bg_board_japan = 0x7f08026b;
+        public static final int bg_board_neon = 0x7f08026c;
+        public static final int bg_board_tajmahal = 0x7f08026d;
+        public static final int bg_btn_blue = 0x7f08026e;
+        public static final int bg_btn_default = 0x7f08026f;
+        public static final int bg_btn_green = 0x7f080270;
+        public static final int bg_btn_red = 0x7f080271;
+        public static final int bg_gradient_aspen_river = 0x7f080272;
+        public static final int bg_gradient_cool_sky = 0x7f080273;
+        public static final int bg_gradient_king_yna = 0x7f080274;
+        public static final int bg_gradient_nine_days = 0x7f080275;
+        public static final int bg_level_background = 0x7f080276;
+        public static final int bg_level_background_blue = 0x7f080277;
+        public static final int bg_level_background_green = 0x7f080278;
+        public static final int bg_level_background_red = 0x7f080279;
+        public static final int bg_panel = 0x7f08027a;
+        public static final int bg_panel_dark = 0x7f08027b;
+        public static final int bg_panel_japan = 0x7f08027c;
+        public static final int bg_panel_tajmahal = 0x7f08027d;
+        public static final int bg_round_dark = 0x7f08027e;
+        public static final int bg_round_orange = 0x7f08027f;
+        public static final int bg_round_red = 0x7f080280;
+        public static final int bg_round_yellow = 0x7f080281;
+        public static final int btn_disabled = 0x7f080282;
+        public static final int btn_free_spin_disabled_en = 0x7f080283;
+        public static final int btn_free_spin_disabled_fa = 0x7f080284;
+        public static final int button_disabled = 0x7f080285;
+        public static final int button_theme_car_language = 0x7f080286;
+        public static final int button_theme_car_music_off = 0x7f080287;
+        public static final int button_theme_car_music_on = 0x7f080288;
+        public static final int button_theme_car_profile = 0x7f080289;
+        public static final int button_theme_car_sound_off = 0x7f08028a;
+        public static final int button_theme_car_sound_on = 0x7f08028b;
+        public static final int button_theme_clasic_language = 0x7f08028c;
+        public static final int button_theme_clasic_music_off = 0x7f08028d;
+        public static final int button_theme_clasic_music_on = 0x7f08028e;
+        public static final int button_theme_clasic_profile = 0x7f08028f;
+        public static final int button_theme_clasic_sound_off = 0x7f080290;
+        public static final int button_theme_clasic_sound_on = 0x7f080291;
+        public static final int button_theme_neon_language = 0x7f080292;
+        public static final int button_theme_neon_music_off = 0x7f080293;
+        public static final int button_theme_neon_music_on = 0x7f080294;
+        public static final int button_theme_neon_profile = 0x7f080295;
+        public static final int button_theme_neon_sound_off = 0x7f080296;
+        public static final int button_theme_neon_sound_on = 0x7f080297;
+        public static final int button_theme_tajmahal_language = 0x7f080298;
+        public static final int button_theme_tajmahal_music_off = 0x7f080299;
+        public static final int button_theme_tajmahal_music_on = 0x7f08029a;
+        public static final int button_theme_tajmahal_profile = 0x7f08029b;
+        public static final int button_theme_tajmahal_sound_off = 0x7f08029c;
+        public static final int button_theme_tajmahal_sound_on = 0x7f08029d;
+        public static final int fig_blue_idle = 0x7f08029e;
+        public static final int fig_blue_move = 0x7f08029f;
+        public static final int fig_blue_unselected = 0x7f0802a0;
+        public static final int fig_blue_won = 0x7f0802a1;
+        public static final int fig_green_idle = 0x7f0802a2;
+        public static final int fig_green_move = 0x7f0802a3;
+        public static final int fig_green_unselected = 0x7f0802a4;
+        public static final int fig_green_won = 0x7f0802a5;
+        public static final int fig_orange_idle = 0x7f0802a6;
+        public static final int fig_orange_move = 0x7f0802a7;
+        public static final int fig_orange_unselected = 0x7f0802a8;
+        public static final int fig_orange_won = 0x7f0802a9;
+        public static final int fig_red_idle = 0x7f0802aa;
+        public static final int fig_red_move = 0x7f0802ab;
+        public static final int fig_red_unselected = 0x7f0802ac;
+        public static final int fig_red_won = 0x7f0802ad;
+        public static final int gift_gold_box = 0x7f0802ae;
+        public static final int home_background_map_0 = 0x7f0802af;
+        public static final int home_background_map_1 = 0x7f0802b0;
+        public static final int home_background_map_2 = 0x7f0802b1;
+        public static final int home_background_map_3 = 0x7f0802b2;
+        public static final int ic_trophy_winner = 0x7f0802b3;
+        public static final int item_selected = 0x7f0802b4;
+        public static final int item_unselected = 0x7f0802b5;
+        public static final int norway = 0x7f0802b6;
+        public static final int rounded_btn_player_count_map_0 = 0x7f0802b7;
+        public static final int rounded_btn_player_count_map_1 = 0x7f0802b8;
+        public static final int rounded_btn_player_count_map_2 = 0x7f0802b9;
+        public static final int rounded_btn_player_count_map_3 = 0x7f0802ba;
+        public static final int rounded_btn_profile_map_0 = 0x7f0802bb;
+        public static final int rounded_btn_profile_map_1 = 0x7f0802bc;
+        public static final int rounded_btn_profile_map_2 = 0x7f0802bd;
+        public static final int rounded_btn_profile_map_3 = 0x7f0802be;
+        public static final int snake_red = 0x7f0802bf;
+
         private drawable() {}
     }
 
@@ -472,6 +573,11 @@ public final class R {
         public static final int bmorvarid = 0x7f090001;
         public static final int comic = 0x7f090002;
         public static final int showg = 0x7f090003;
+
+        public static final int bar_kik = 0x7f090004;
+        public static final int f_iransans = 0x7f090005;
+        public static final int iran_sans_font = 0x7f090006;
+        public static final int open_sans = 0x7f090007;
 
         private font() {}
     }
@@ -781,6 +887,152 @@ public final class R {
         public static final int view = 0x7f0a031f;
         public static final int viewpager = 0x7f0a0326;
 
+        public static final int RadioEn = 0x7f0a0327;
+        public static final int RadioFa = 0x7f0a0328;
+        public static final int acceptProfileButton = 0x7f0a0329;
+        public static final int ads_layout = 0x7f0a032a;
+        public static final int avatar = 0x7f0a032b;
+        public static final int avatarGrid = 0x7f0a032c;
+        public static final int avatarImage = 0x7f0a032d;
+        public static final int avatarPickerLayout = 0x7f0a032e;
+        public static final int avatar_image_view = 0x7f0a032f;
+        public static final int backIcon = 0x7f0a0330;
+        public static final int bazaar_1 = 0x7f0a0331;
+        public static final int bazaar_2 = 0x7f0a0332;
+        public static final int bazaar_3 = 0x7f0a0333;
+        public static final int bottom_label = 0x7f0a0334;
+        public static final int bottom_player_panel = 0x7f0a0335;
+        public static final int btnSave = 0x7f0a0336;
+        public static final int btn_are_you_rich = 0x7f0a0337;
+        public static final int btn_dialog = 0x7f0a0338;
+        public static final int btn_newcomers = 0x7f0a0339;
+        public static final int btn_offline = 0x7f0a033a;
+        public static final int btn_online = 0x7f0a033b;
+        public static final int btn_top_ten = 0x7f0a033c;
+        public static final int btn_wisdom = 0x7f0a033d;
+        public static final int buy_coins_button = 0x7f0a033e;
+        public static final int center_message_view = 0x7f0a033f;
+        public static final int center_score = 0x7f0a0340;
+        public static final int checkboxFour = 0x7f0a0341;
+        public static final int checkboxOne = 0x7f0a0342;
+        public static final int checkboxThree = 0x7f0a0343;
+        public static final int checkboxTwo = 0x7f0a0344;
+        public static final int checkbox_four = 0x7f0a0345;
+        public static final int checkbox_one = 0x7f0a0346;
+        public static final int checkbox_three = 0x7f0a0347;
+        public static final int checkbox_two = 0x7f0a0348;
+        public static final int close = 0x7f0a0349;
+        public static final int coin_myket_animation_view_1 = 0x7f0a034a;
+        public static final int coin_myket_animation_view_2 = 0x7f0a034b;
+        public static final int coin_myket_animation_view_3 = 0x7f0a034c;
+        public static final int coin_myket_animation_view_4 = 0x7f0a034d;
+        public static final int coin_myket_animation_view_5 = 0x7f0a034e;
+        public static final int coin_myket_animation_view_6 = 0x7f0a034f;
+        public static final int coins_container = 0x7f0a0350;
+        public static final int coins_text = 0x7f0a0351;
+        public static final int countryInput = 0x7f0a0352;
+        public static final int declineProfileButton = 0x7f0a0353;
+        public static final int decline_dialog = 0x7f0a0354;
+        public static final int dialogLayout = 0x7f0a0355;
+        public static final int dialog_agree = 0x7f0a0356;
+        public static final int dialog_cancel_button = 0x7f0a0357;
+        public static final int dialog_close_button = 0x7f0a0358;
+        public static final int dialog_confirm_button = 0x7f0a0359;
+        public static final int dialog_disagree = 0x7f0a035a;
+        public static final int dialog_message = 0x7f0a035b;
+        public static final int dialog_message_text = 0x7f0a035c;
+        public static final int dialog_rank = 0x7f0a035d;
+        public static final int dialog_size = 0x7f0a035e;
+        public static final int dialog_title = 0x7f0a035f;
+        public static final int dialog_title_text = 0x7f0a0360;
+        public static final int dice_image = 0x7f0a0361;
+        public static final int dice_status_view = 0x7f0a0362;
+        public static final int editIcon = 0x7f0a0363;
+        public static final int error_animation_view = 0x7f0a0364;
+        public static final int flagView = 0x7f0a0365;
+        public static final int get_coins_button = 0x7f0a0366;
+        public static final int image_option = 0x7f0a0367;
+        public static final int l1o1 = 0x7f0a0368;
+        public static final int l1o2 = 0x7f0a0369;
+        public static final int l1o3 = 0x7f0a036a;
+        public static final int labelText = 0x7f0a036b;
+        public static final int language_toggle_button = 0x7f0a036c;
+        public static final int left_label = 0x7f0a036d;
+        public static final int left_player_panel = 0x7f0a036e;
+        public static final int logo_image = 0x7f0a036f;
+        public static final int lottie_animation_view = 0x7f0a0370;
+        public static final int myket_coin_counter = 0x7f0a0371;
+        public static final int myket_label_1 = 0x7f0a0372;
+        public static final int myket_label_2 = 0x7f0a0373;
+        public static final int myket_label_3 = 0x7f0a0374;
+        public static final int myket_label_4 = 0x7f0a0375;
+        public static final int myket_label_5 = 0x7f0a0376;
+        public static final int myket_label_6 = 0x7f0a0377;
+        public static final int myket_purchase_button_1 = 0x7f0a0378;
+        public static final int myket_purchase_button_2 = 0x7f0a0379;
+        public static final int myket_purchase_button_3 = 0x7f0a037a;
+        public static final int myket_purchase_button_4 = 0x7f0a037b;
+        public static final int myket_purchase_button_5 = 0x7f0a037c;
+        public static final int myket_purchase_button_6 = 0x7f0a037d;
+        public static final int nameInput = 0x7f0a037e;
+        public static final int nameView = 0x7f0a037f;
+        public static final int opt1 = 0x7f0a0380;
+        public static final int opt2 = 0x7f0a0381;
+        public static final int opt3 = 0x7f0a0382;
+        public static final int opt4 = 0x7f0a0383;
+        public static final int overlayLayout = 0x7f0a0384;
+        public static final int overlay_layout = 0x7f0a0385;
+        public static final int phone_input = 0x7f0a0386;
+        public static final int play_game_button = 0x7f0a0387;
+        public static final int player_four_avatar = 0x7f0a0388;
+        public static final int player_four_name = 0x7f0a0389;
+        public static final int player_one_avatar = 0x7f0a038a;
+        public static final int player_one_name = 0x7f0a038b;
+        public static final int player_option_four = 0x7f0a038c;
+        public static final int player_option_three = 0x7f0a038d;
+        public static final int player_option_two = 0x7f0a038e;
+        public static final int player_three_avatar = 0x7f0a038f;
+        public static final int player_three_name = 0x7f0a0390;
+        public static final int player_two_avatar = 0x7f0a0391;
+        public static final int player_two_name = 0x7f0a0392;
+        public static final int playersText = 0x7f0a0393;
+        public static final int profileTitle = 0x7f0a0394;
+        public static final int profile_button = 0x7f0a0395;
+        public static final int rank = 0x7f0a0396;
+        public static final int rankView = 0x7f0a0397;
+        public static final int rank_name = 0x7f0a0398;
+        public static final int rate_button = 0x7f0a0399;
+        public static final int recyclerView = 0x7f0a039a;
+        public static final int right_label = 0x7f0a039b;
+        public static final int right_player_panel = 0x7f0a039c;
+        public static final int rl_item_bg = 0x7f0a039d;
+        public static final int root_layout = 0x7f0a039e;
+        public static final int scoreView = 0x7f0a039f;
+        public static final int settingsButton = 0x7f0a03a0;
+        public static final int share_button = 0x7f0a03a1;
+        public static final int size = 0x7f0a03a2;
+        public static final int spinSection = 0x7f0a03a3;
+        public static final int spin_button = 0x7f0a03a4;
+        public static final int spin_image = 0x7f0a03a5;
+        public static final int statusText = 0x7f0a03a6;
+        public static final int statusView = 0x7f0a03a7;
+        public static final int status_text = 0x7f0a03a8;
+        public static final int store_button_layout = 0x7f0a03a9;
+        public static final int tileIcon = 0x7f0a03aa;
+        public static final int timerText = 0x7f0a03ab;
+        public static final int timer_text_view = 0x7f0a03ac;
+        public static final int top_label = 0x7f0a03ad;
+        public static final int top_player_panel = 0x7f0a03ae;
+        public static final int wallet_coin_counter = 0x7f0a03af;
+        public static final int watch_ad_button = 0x7f0a03b0;
+        public static final int win_animation_view = 0x7f0a03b1;
+        public static final int winner_message_text = 0x7f0a03b2;
+        public static final int winner_name_text = 0x7f0a03b3;
+        public static final int winner_trophy_image = 0x7f0a03b4;
+        public static final int wins_text = 0x7f0a03b5;
+        public static final int yesno_msg_tv = 0x7f0a03b6;
+        public static final int yesno_title_tv = 0x7f0a03b7;
+
         private id() {}
     }
 
@@ -836,6 +1088,20 @@ public final class R {
         public static final int view_photo_editor_image2 = 0x7f0d009b;
         public static final int view_photo_editor_lotti = 0x7f0d009c;
         public static final int violation_report_dialog = 0x7f0d009d;
+
+        public static final int activity_billing_myket = 0x7f0d009e;
+        public static final int coin_layout_coin = 0x7f0d009f;
+        public static final int dialog = 0x7f0d00a0;
+        public static final int dialog_custom = 0x7f0d00a1;
+        public static final int dialog_layout = 0x7f0d00a2;
+        public static final int dialog_turn = 0x7f0d00a3;
+        public static final int dialog_winner = 0x7f0d00a4;
+        public static final int multi_player_ladder = 0x7f0d00a5;
+        public static final int option = 0x7f0d00a6;
+        public static final int permission_dialog_ranking = 0x7f0d00a7;
+        public static final int piece_view = 0x7f0d00a8;
+        public static final int profile = 0x7f0d00a9;
+        public static final int yesno_dialog = 0x7f0d00aa;
 
         private layout() {}
     }
@@ -1242,6 +1508,87 @@ public final class R {
         public static final int zereshk = 0x7f120230;
         public static final int ziad_ro_be_rah_n = 0x7f120231;
 
+        public static final int avatar_empty_alert = 0x7f120232;
+        public static final int avatar_watch_ad = 0x7f120233;
+        public static final int bazaar_not_installed = 0x7f120234;
+        public static final int best_time = 0x7f120235;
+        public static final int billing_activity_bazaar_err = 0x7f120236;
+        public static final int billing_activity_myket_err = 0x7f120237;
+        public static final int brazilian = 0x7f120238;
+        public static final int cancel_dialog = 0x7f120239;
+        public static final int choose_flag = 0x7f12023a;
+        public static final int choose_theme = 0x7f12023b;
+        public static final int city = 0x7f12023c;
+        public static final int classic = 0x7f12023d;
+        public static final int click_to_gift = 0x7f12023e;
+        public static final int coins_won = 0x7f12023f;
+        public static final int delete_count = 0x7f120240;
+        public static final int dialog_message_multiplayer = 0x7f120241;
+        public static final int error_login_profile_activity = 0x7f120242;
+        public static final int games_count = 0x7f120243;
+        public static final int internet_warning = 0x7f120244;
+        public static final int label_cancel = 0x7f120245;
+        public static final int label_confirm = 0x7f120246;
+        public static final int label_congrats = 0x7f120247;
+        public static final int label_load_data = 0x7f120248;
+        public static final int label_loading = 0x7f120249;
+        public static final int label_music_off = 0x7f12024a;
+        public static final int label_music_on = 0x7f12024b;
+        public static final int label_no = 0x7f12024c;
+        public static final int label_sound_off = 0x7f12024d;
+        public static final int label_sound_on = 0x7f12024e;
+        public static final int label_turn = 0x7f12024f;
+        public static final int label_your_turn = 0x7f120250;
+        public static final int loses_text = 0x7f120251;
+        public static final int losingScreen = 0x7f120252;
+        public static final int losses2 = 0x7f120253;
+        public static final int low_coins_txt_profile_activity = 0x7f120254;
+        public static final int mayket_not_installed = 0x7f120255;
+        public static final int message_exit_multiplayer_clasic = 0x7f120256;
+        public static final int message_it_was_your_first_game = 0x7f120257;
+        public static final int message_start_saved_game = 0x7f120258;
+        public static final int myket_not_installed = 0x7f120259;
+        public static final int name_empty_warn = 0x7f12025a;
+        public static final int new_profile = 0x7f12025b;
+        public static final int number_empty_warn = 0x7f12025c;
+        public static final int offline_ranking_text = 0x7f12025d;
+        public static final int online_ranking_text = 0x7f12025e;
+        public static final int openBazaar = 0x7f12025f;
+        public static final int openMyket = 0x7f120260;
+        public static final int otherHammerState = 0x7f120261;
+        public static final int permission_for_adding_stat = 0x7f120262;
+        public static final int phrase_chain_reaction = 0x7f120263;
+        public static final int phrase_crushing_it = 0x7f120264;
+        public static final int phrase_nice_move = 0x7f120265;
+        public static final int phrase_nice_speed = 0x7f120266;
+        public static final int phrase_quick_thinking = 0x7f120267;
+        public static final int phrase_well_done = 0x7f120268;
+        public static final int phrase_worth_it = 0x7f120269;
+        public static final int points_text = 0x7f12026a;
+        public static final int request_permission = 0x7f12026b;
+        public static final int robo = 0x7f12026c;
+        public static final int seconds = 0x7f12026d;
+        public static final int sending_data = 0x7f12026e;
+        public static final int shop_items_count = 0x7f12026f;
+        public static final int sign_up_dialog = 0x7f120270;
+        public static final int space = 0x7f120271;
+        public static final int spain = 0x7f120272;
+        public static final int statics_dialog_ranking = 0x7f120273;
+        public static final int store = 0x7f120274;
+        public static final int success_login_profile_activity = 0x7f120275;
+        public static final int text_free_spin_available = 0x7f120276;
+        public static final int text_free_spin_not_available = 0x7f120277;
+        public static final int text_get_coins_info = 0x7f120278;
+        public static final int text_spin_available = 0x7f120279;
+        public static final int total_score = 0x7f12027a;
+        public static final int update_profile = 0x7f12027b;
+        public static final int victory_text = 0x7f12027c;
+        public static final int watch_ad = 0x7f12027d;
+        public static final int watch_ad_no_money = 0x7f12027e;
+        public static final int watch_video = 0x7f12027f;
+        public static final int wins2 = 0x7f120280;
+        public static final int winter = 0x7f120281;
+
         private string() {}
     }
 
@@ -1269,10 +1616,10 @@ public final class R {
         public static final int valueBar_value = 13;
 
         public static final int[] valueBar = {
-            0x7f040063, 0x7f040068, 0x7f0400d4, 0x7f0400d5,
-            0x7f0400d6, 0x7f040200, 0x7f04028f, 0x7f040290,
-            0x7f040291, 0x7f040349, 0x7f04034a, 0x7f04034b,
-            0x7f040418, 0x7f040500
+            0x7f010063, 0x7f010068, 0x7f0100d4, 0x7f0100d5,
+            0x7f0100d6, 0x7f010200, 0x7f01028f, 0x7f010290,
+            0x7f010291, 0x7f010349, 0x7f01034a, 0x7f01034b,
+            0x7f010418, 0x7f010500
         };
 
         private styleable() {}
