@@ -3,6 +3,6 @@ package a5;
 /**
  * Two-argument function type that adds no method beyond what it extends.
  */
-public interface p_2<P1, P2, R> extends v4.a_2<R> {
+public interface p_2<P1, P2, R> extends kotlin.Function<R> {
 
 }

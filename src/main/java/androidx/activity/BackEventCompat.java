@@ -14,7 +14,7 @@ public final class BackEventCompat {
     public final float touchY;
 
     public BackEventCompat(BackEvent backEvent) {
-        b5.g_2.e(backEvent, "backEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         a_2 backEventFactory = a_2.instance;
         float touchX = backEventFactory.touchX(backEvent);
         float touchY = backEventFactory.touchY(backEvent);

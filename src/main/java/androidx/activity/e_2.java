@@ -3,13 +3,12 @@ package androidx.activity;
 /**
  * Callback that reports the activity as fully drawn and always returns null.
  */
-public final class e_2 implements a5.a_2 {
+public final class e_2 implements kotlin.jvm.functions.Function0<Object> {
     public final ComponentActivity activity;
 
-    @Override // a5.a_2
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         ComponentActivity componentActivity = this.activity;
-        int activityField = ComponentActivity.r;
         componentActivity.reportFullyDrawn();
         return null;
     }

@@ -2,24 +2,19 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class f_2 implements androidx.savedstate.a_2.b_2 {
+public final class f_2 implements SavedStateRegistry.SavedStateProvider {
     public final ComponentActivity activity;
 
-    @Override // androidx.savedstate.a_2.b_2
-    public final Bundle a() {
-        // Request codes and keys come from the same map with no change in between. Their lists
-        // therefore line up by index when read back.
+    @Override // androidx.savedstate.SavedStateRegistry.SavedStateProvider
+    public final Bundle saveState() {
+        // The registry writes its registered request codes and keys, its launched keys and a copy
+        // of its pending results.
         Bundle bundle = new Bundle();
-        int activityField = ComponentActivity.r;
-        androidx.activity.result.c_2 registry = this.activity.j;
-        bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList<>(registry.b.values()));
-        bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList<>(registry.b.keySet()));
-        bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList<>(registry.d));
-        // The pending-results bundle is cloned, so later puts or removals on the registry's bundle
-        // do not change the saved state.
-        bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.g.clone());
+        ActivityResultRegistry registry = this.activity.getActivityResultRegistry();
+        registry.onSaveInstanceState(bundle);
         return bundle;
     }
 

@@ -41,13 +41,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 final Dialog languageDialog = (Dialog) this.callback;
 
                 // Check which radio button was clicked
-                if (view.getId() == R.id.RadioEn) {
+                if (view.getId() == R.id.btn_english) {
                     main.backButton.setText("save");
                     headerView.setText("Select the game language");
                     // English is selected
                     main.languageCode = "en";
                     main.applyLanguage();
-                } else if (view.getId() == R.id.RadioFa) {
+                } else if (view.getId() == R.id.btn_persian) {
                     // Farsi is selected
                     main.backButton.setText("ذخیره");
                     headerView.setText("زبان بازی را انتخاب کنید");
@@ -131,7 +131,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Only a roll of exactly 6 with boardWidth below 6 takes this branch. The
                     // token stays put and the second dice is enabled.
                     if ((diceValue == 6) && (diceValue > snake.boardWidth)) {
-                        snake.menuText.setText(snake.getString(R.string.otherHammerState));
+                        snake.menuText.setText(snake.getString(R.string.roll_dice));
                         snake.diceIcon2.setEnabled(true);
                         snake.giftUsed = false;
                     } else {
@@ -140,7 +140,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         snake.moveTokenByDice(snake.playerView, snake.playerIcon);
                         // Disable other tiles
                         for (View tileView : snake.tileViews) {
-                            ImageView tileIcon = tileView.findViewById(R.id.tileIcon);
+                            ImageView tileIcon = tileView.findViewById(R.id.img_main);
                             tileIcon.setEnabled(false);
                         }
                     }

@@ -15,7 +15,7 @@ public final class BombPlaceClickListener implements View.OnClickListener {
       SinglePlayer_Snake game = this.game;
       String cellContent = this.cellContent;
       int cellIndex = this.cellIndex;
-      int defaultValue = SinglePlayer_Snake.defaultValue;
+      int defaultValue = SinglePlayer_Snake.DEFAULT_CODE;
       if (cellContent.equals("null") || cellContent.contains("bomb")) {
          // Only an empty cell can take a bomb, and only while bomb placement is active
          if (((BaseActivity.BoardCell)game.goldCells.get(cellIndex)).label.equals("null") && game.usingBomb) {

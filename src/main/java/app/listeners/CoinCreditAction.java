@@ -27,7 +27,7 @@ public final class CoinCreditAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Log.d("purchase", "2131886261");
-        String tag = BaseActivity.TAG;
+        String tag = BaseActivity.bannerStandardId;
         boolean is6000 = Intrinsics.areEqual(this.productId, "coins_6000");
         BillingKotlin billingKotlin = this.billing;
         if (is6000) {
@@ -68,12 +68,12 @@ public final class CoinCreditAction extends Lambda implements Function0 {
         CountAnimationTextView countAnimationTextView = billingKotlin.coinsText2;
         String propertyName = "txt_coins_";
         if (countAnimationTextView != null) {
-            countAnimationTextView.c = new DecimalFormat("###,###,###");
-            countAnimationTextView.b.setInterpolator(new AccelerateInterpolator());
-            countAnimationTextView.c(2000L);
+            countAnimationTextView.setDecimalFormat(new DecimalFormat("###,###,###"));
+            countAnimationTextView.setInterpolator(new AccelerateInterpolator());
+            countAnimationTextView.setAnimationDuration(2000L);
             CountAnimationTextView countAnimationTextView2 = billingKotlin.coinsText2;
             if (countAnimationTextView2 != null) {
-                countAnimationTextView2.b(0, billingKotlin.availableCoins);
+                countAnimationTextView2.countAnimation(0, billingKotlin.availableCoins);
                 if (billingKotlin.isSignedUp) {
                     billingKotlin.saveUserInfo();
                 }

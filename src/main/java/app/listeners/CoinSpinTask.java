@@ -78,9 +78,9 @@ public final class CoinSpinTask implements Runnable{
 
                 coins.winsText.setText("");
                 coins.statusText2.setText(coins.rewardAmount + coins.getResources().getString(R.string.coins_won));
-                coins.coinCounter.b(coins.previousCoins, coins.availableCoins);
+                coins.coinCounter.countAnimation(coins.previousCoins, coins.availableCoins);
 
-                com.plattysoft.leonids.e_2 rain = new com.plattysoft.leonids.e_2(coins, 50, R.drawable.star_pink, 20000);
+                com.plattysoft.leonids.ParticleSystem rain = new com.plattysoft.leonids.ParticleSystem(coins, 50, R.drawable.star_pink, 20000);
 
                 ArrayList t = rain.m;
                 t.add(new SpeedAngleInitializer(rain.q*0.1f, rain.q*0.2f, 0, 360, 1));
@@ -95,10 +95,10 @@ public final class CoinSpinTask implements Runnable{
 
                 new Handler().postDelayed(new androidx.activity.d_2(10, coins), 500);
                 // The ad button is enabled only while fewer than 2 videos have been watched.
-                if (coins.videoCounter < 2) {
+                if (coins.counterShowVideo < 2) {
                     coins.adButton.setText(R.string.watch_video);
                     coins.adButton.setEnabled(true);
-                    coins.adButton.setBackgroundResource(coins.enabledButtonBackground);
+                    coins.adButton.setBackgroundResource(coins.playerCount);
                 } else {
                     coins.adButton.setEnabled(false);
                     coins.adButton.setBackgroundResource(R.drawable.button_disabled);

@@ -27,7 +27,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                int i4 = SinglePlayer_Snake.initFlag;
+                int i4 = SinglePlayer_Snake.DEFAULT_CODE;
                 dialog.dismiss();
                 break;
             default:

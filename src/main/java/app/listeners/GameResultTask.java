@@ -45,7 +45,7 @@ implements Runnable {
         }
         // A bomb cell schedules detonation maxDiceAttempts + 200 ms later. In that case the gift
         // reset happens at the end of that chain, not here.
-        if (singlePlayerSnake.boardCells.get((int)singlePlayerSnake.hoverIndex).tag.contains("bomb_")) {
+        if (singlePlayerSnake.goldCells.get((int)singlePlayerSnake.hoverIndex).label.contains("bomb_")) {
             new Handler().postDelayed((Runnable)new SinglePlayerDelayedTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.maxDiceAttempts + 200));
         } else if (singlePlayerSnake.giftUsed) {
             singlePlayerSnake.pieceCount = 0;

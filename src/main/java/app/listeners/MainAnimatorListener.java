@@ -45,8 +45,8 @@ public final class MainAnimatorListener implements Animator.AnimatorListener {
             // around it.
             BaseActivity.animateScaleIn(activity.profileAnimation);
             activity.profileAnimation.setVisibility(View.VISIBLE);
-            activity.pageView.setVisibility(View.VISIBLE);
-            BaseActivity.animateScaleIn(activity.pageView);
+            activity.bottomRowLayout.setVisibility(View.VISIBLE);
+            BaseActivity.animateScaleIn(activity.bottomRowLayout);
         }
 
         BaseActivity.animateScaleIn(activity.playButton);

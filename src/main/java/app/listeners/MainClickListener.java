@@ -10,10 +10,8 @@ import com.brateno.snake_land.BaseActivity;
 import com.brateno.snake_land.Main;
 import com.brateno.snake_land.R;
 
-import ui.ClickTarget;
-
 /**
- * Kind 0 pages forward, kind 1 opens a store listing, and other kinds delegate to ClickTarget.
+ * Kind 0 pages forward, kind 1 opens a store listing, and other kinds do nothing.
  */
 public final class MainClickListener implements View.OnClickListener {
     public MainClickListener(int i, Object obj) {
@@ -46,11 +44,11 @@ public final class MainClickListener implements View.OnClickListener {
                 String packageId;
                 // Only these three button ids map to a package; any other id returns without
                 // action.
-                if (id == R.id.bazaar_1) {
+                if (id == R.id.img_icons_1) {
                     packageId = "com.example.bestquotes";
-                } else if (id == R.id.bazaar_2) {
+                } else if (id == R.id.img_icons_2) {
                     packageId = "com.example.mypiano";
-                } else if (id != R.id.bazaar_3) {
+                } else if (id != R.id.img_icons_3) {
                     return;
                 } else {
                     packageId = "com.farad.entertainment.kids_animal";
@@ -65,9 +63,6 @@ public final class MainClickListener implements View.OnClickListener {
                     intentBazaar.setPackage("com.farsitel.bazaar");
                     options.startActivity(intentBazaar);
                 }
-                return;
-            default:
-                ((ClickTarget) this.target).handleClick();
                 return;
         }
     }

@@ -88,52 +88,52 @@ implements Runnable {
                 // Each tick moves the token one cell; once it reaches the target the timer stops and the turn ends.
                 if (color == 0) {
                     // The target is the next cell, position + 1, so snakeCells must hold index
-                    // position + 1. For example, orangePosition 4 moves to cell 5.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.orangePosition + 1).x});
+                    // position + 1. For example, dragIndex 4 moves to cell 5.
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.dragIndex + 1).column});
                     // Steps last 100 ms less than maxDiceAttempts. For example, 400 gives 300 ms.
                     long duration = multiPlayerSnake.maxDiceAttempts - 100;
                     animator.setDuration(duration).start();
                     // The y target sits 10 px lower than the cell's y.
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.orangePosition + 1).y + 10}).setDuration(duration).start();
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.dragIndex + 1).row + 10}).setDuration(duration).start();
                     // The timer is cancelled only when the position equals count exactly. So count
                     // must be greater than the starting position, or this branch never stops it.
-                    if (++multiPlayerSnake.orangePosition == count) {
+                    if (++multiPlayerSnake.dragIndex == count) {
                         multiPlayerSnake.moveTimer.cancel();
-                        // Each colour subtracts pieceCount from its own field: orangeSteps,
-                        // redSteps, cellSize or tileSize.
-                        multiPlayerSnake.orangeSteps -= multiPlayerSnake.pieceCount;
+                        // Each colour subtracts pieceCount from its own field: dropSize,
+                        // rowHeight, blueRemainingCells or tileSize.
+                        multiPlayerSnake.dropSize -= multiPlayerSnake.pieceCount;
                         // The follow-up runs maxDiceAttempts + 100 ms later, 200 ms after the last
                         // step's animation ends. Orange and red use TaskRunnable; blue and green
                         // use MultiPlayerEndTask.
                         new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 1), (long)(multiPlayerSnake.maxDiceAttempts + 100));
                     }
                 } else if (color == 1) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.redPosition + 1).x});
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.lastMoveIndex + 1).column});
                     long duration = multiPlayerSnake.maxDiceAttempts - 100;
                     animator.setDuration(duration).start();
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.redPosition + 1).y + 10}).setDuration(duration).start();
-                    if (++multiPlayerSnake.redPosition == count) {
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.lastMoveIndex + 1).row + 10}).setDuration(duration).start();
+                    if (++multiPlayerSnake.lastMoveIndex == count) {
                         multiPlayerSnake.moveTimer.cancel();
-                        multiPlayerSnake.redSteps -= multiPlayerSnake.pieceCount;
+                        multiPlayerSnake.rowHeight -= multiPlayerSnake.pieceCount;
                         new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 0), (long)(multiPlayerSnake.maxDiceAttempts + 100));
                     }
                 } else if (color == 2) {
                     // Blue's position is kept in selectedDiceIndex and green's in focusIndex.
                     // MultiPlayerEndTask reads the same fields.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).x});
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).column});
                     long duration = multiPlayerSnake.maxDiceAttempts - 100;
                     animator.setDuration(duration).start();
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).y + 10}).setDuration(duration).start();
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).row + 10}).setDuration(duration).start();
                     if (++multiPlayerSnake.selectedDiceIndex == count) {
                         multiPlayerSnake.moveTimer.cancel();
-                        multiPlayerSnake.cellSize -= multiPlayerSnake.pieceCount;
+                        multiPlayerSnake.blueRemainingCells -= multiPlayerSnake.pieceCount;
                         new Handler().postDelayed((Runnable)new MultiPlayerEndTask(0, view, snakeMoveTask, tag), (long)(multiPlayerSnake.maxDiceAttempts + 100));
                     }
                 } else if (color == 3) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).x});
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).column});
                     long duration = multiPlayerSnake.maxDiceAttempts - 100;
                     animator.setDuration(duration).start();
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).y + 10}).setDuration(duration).start();
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).row + 10}).setDuration(duration).start();
                     if (++multiPlayerSnake.focusIndex == count) {
                         multiPlayerSnake.moveTimer.cancel();
                         multiPlayerSnake.tileSize -= multiPlayerSnake.pieceCount;
@@ -155,7 +155,7 @@ implements Runnable {
                 }
                 // A bomb on lastSelection goes through SinglePlayerPostTask mode 0, which
                 // detonates at lastSelection.
-                if (singlePlayerSnake.boardCells.get((int)singlePlayerSnake.lastSelection).tag.contains("bomb_")) {
+                if (singlePlayerSnake.goldCells.get((int)singlePlayerSnake.lastSelection).label.contains("bomb_")) {
                     new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.maxDiceAttempts + 200));
                 } else if (singlePlayerSnake.giftUsed) {
                     singlePlayerSnake.pieceCount = 0;

@@ -18,17 +18,13 @@ import com.brateno.snake_land.Profile;
 import com.brateno.snake_land.R;
 import com.brateno.snake_land.Ranking;
 import com.brateno.snake_land.Statistics;
-import com.google.android.material.datepicker.m_2;
-import com.google.android.material.search.SearchView;
-import textinput.PasswordToggle;
-import textinput.SearchInput;
 
 import java.util.Objects;
 
 /**
  * Dispatches one click to one of several unrelated screens; caseIndex picks the branch and target
- * must be the type that branch casts to, or the cast throws ClassCastException. Any index above 6
- * is treated as the password toggle.
+ * must be the type that branch casts to, or the cast throws ClassCastException. Any other index
+ * does nothing.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int caseIndex;
@@ -89,66 +85,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 activity.applyBoldTypeface(new TextView[]{permissionTextView});
                 acceptButton.setOnClickListener(new DismissDialogListener(dialog, 3));
                 dialog.show();
-                return;
-            }
-            case 4: {
-                m_2 activity = (m_2) target;
-                activity.G0.setEnabled(activity.Q().f());
-                activity.E0.toggle();
-                // The description is picked from the value before the flip: if it was 1, the
-                // text-input string is used, and t0 becomes 0.
-                final boolean isTextInputMode = activity.t0 == 1;
-                activity.t0 = isTextInputMode ? 0 : 1;
-                final int descriptionResId = isTextInputMode
-                    ? com.google.android.material.R.string.mtrl_picker_toggle_to_text_input_mode
-                    : com.google.android.material.R.string.mtrl_picker_toggle_to_calendar_input_mode;
-                final String description = activity.E0.getContext().getString(descriptionResId);
-                activity.E0.setContentDescription(description);
-                activity.U();
-                return;
-            }
-            case 5: {
-                SearchView searchView = (SearchView) target;
-                int constant = SearchView.D;
-                searchView.g();
-                return;
-            }
-            case 6: {
-                // Clears the existing Editable in place rather than setting new text. refresh()
-                // runs even when getText() returned null, but nothing runs when there is no
-                // EditText.
-                SearchInput input = (SearchInput) target;
-                EditText editText = input.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    input.refresh();
-                }
-                return;
-            }
-            default: {
-                PasswordToggle toggle = (PasswordToggle) target;
-                TextView editText = toggle.editText;
-                if (editText != null) {
-                    // Read before the transformation is swapped so the cursor can be put back
-                    // where the user left it. getSelectionEnd() is -1 with no selection, so it is
-                    // restored only when it is 0 or more.
-                    final int selectionEnd = editText.getSelectionEnd();
-                    // Toggles between masked and plain text: a password transformation is removed,
-                    // and anything else, including none, is replaced by the shared password
-                    // instance.
-                    final boolean hasTransformation = toggle.editText != null
-                                                      && toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    toggle.editText.setTransformationMethod(hasTransformation
-                        ? null
-                        : PasswordTransformationMethod.getInstance());
-                    if (selectionEnd >= 0) {
-                        toggle.editText.setSelection(selectionEnd);
-                    }
-                    toggle.refresh();
-                }
                 return;
             }
         }

@@ -33,27 +33,27 @@ public final class MultiPlayerDiceRunnable implements Runnable {
                 break;
             default:
                 // Turns 1 to 4 map to blue, red, green and orange; any other value does nothing.
-                // Each turn checks its own field (cellSize, rowHeight, tileSize, dropSize), called
+                // Each turn checks its own field (blueRemainingCells, rowHeight, tileSize, dropSize), called
                 // the field below.
                 if (snake.difficulty == 1) {
                     // A roll of 1 to 5 passes the turn when the field is 100 or smaller than the
                     // roll. For example, field 3 and roll 4 ends the turn without moving.
-                    if ((snake.pieceCount > 0 && snake.pieceCount < 6 && snake.cellSize == 100)
-                            || (snake.pieceCount > 0 && snake.pieceCount < 6 && snake.pieceCount > snake.cellSize)) {
+                    if ((snake.pieceCount > 0 && snake.pieceCount < 6 && snake.blueRemainingCells == 100)
+                            || (snake.pieceCount > 0 && snake.pieceCount < 6 && snake.pieceCount > snake.blueRemainingCells)) {
                         snake.nextTurn();
                         snake.moveDiceToTarget();
-                    } else if (snake.pieceCount == 6 && snake.pieceCount > snake.cellSize) {
+                    } else if (snake.pieceCount == 6 && snake.pieceCount > snake.blueRemainingCells) {
                         snake.diceImage.setEnabled(true);
                         snake.giftAvailable = false;
                     } else {
                         // Otherwise a roll of 1 to 5 moves only while the field is below 100.
-                        if (snake.pieceCount > 0 && snake.pieceCount < 6 && snake.cellSize < 100) {
+                        if (snake.pieceCount > 0 && snake.pieceCount < 6 && snake.blueRemainingCells < 100) {
                             snake.movePieceByDice(snake.bluePieceView, snake.bluePieceImage);
                         }
 
                         // A 6 moves whenever the field is at least 6, including 100. A roll of 0
                         // matches none of these cases.
-                        if (snake.pieceCount == 6 && snake.pieceCount <= snake.cellSize) {
+                        if (snake.pieceCount == 6 && snake.pieceCount <= snake.blueRemainingCells) {
                             snake.movePieceByDice(snake.bluePieceView, snake.bluePieceImage);
                         }
                     }

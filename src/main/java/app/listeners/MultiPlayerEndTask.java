@@ -39,18 +39,16 @@ implements Runnable {
                     multiPlayerSnake.moveDiceToTarget();
                 }
                 // The gift is consumed here, so one gift grants at most one extra turn. The dice
-                // is re-enabled and its texts restored.
+                // is re-enabled with its plain face.
                 if (multiPlayerSnake.giftAvailable) {
                     multiPlayerSnake.pieceCount = 0;
                     multiPlayerSnake.giftAvailable = false;
                     multiPlayerSnake.diceImage.setEnabled(true);
                     multiPlayerSnake.diceImage.setImageResource(2131231086);
-                    multiPlayerSnake.menuText.setText((CharSequence)multiPlayerSnake.getResources().getString(2131886508));
-                    multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.getResources().getString(2131886192));
                 }
                 // movePiece gets blue's final position, selectedDiceIndex. The winner check and
                 // image refresh run only after it.
-                MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.targetCell, multiPlayerSnake.selectedDiceIndex, string);
+                MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.selectedDiceIndex, string);
                 multiPlayerSnake.showWinnerDialog();
                 multiPlayerSnake.refreshPieceImages(false);
                 return;
@@ -68,11 +66,9 @@ implements Runnable {
             multiPlayerSnake.giftAvailable = false;
             multiPlayerSnake.diceImage.setEnabled(true);
             multiPlayerSnake.diceImage.setImageResource(2131231086);
-            multiPlayerSnake.menuText.setText((CharSequence)multiPlayerSnake.getResources().getString(2131886508));
-            multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.getResources().getString(2131886192));
         }
         // Green's final position is focusIndex.
-        MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.targetCell, multiPlayerSnake.focusIndex, string);
+        MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.focusIndex, string);
         multiPlayerSnake.showWinnerDialog();
         multiPlayerSnake.refreshPieceImages(false);
     }

@@ -49,8 +49,8 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
                     // Every roll is counted here, whoever's turn it is.
                     snake.diceCount++;
                     snake.preferencesEditor.putInt("nu_ofDiceSnake", snake.diceCount).apply();
-                    // Runs after pieceCount is set, so the board update sees this roll.
-                    snake.updateBoard();
+                    // Runs after pieceCount is set, so the save holds this roll.
+                    snake.saveGameState();
                     resourceId = res.getIdentifier(snake.diceImageNames[dice], "drawable", snake.getPackageName());
                     snake.diceImage.setImageResource(resourceId);
                     snake.diceImage.setEnabled(false);
@@ -86,18 +86,18 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
             default:
                 snake.showBanner("GO");
 
-                // Labels of finished colours stay visible; the others are hidden.
+                // The panels of taken slots (1 to 4) stay visible; the others are hidden.
                 if (!snake.blueFinished)
-                    snake.blueLabelView.setVisibility(View.INVISIBLE);
+                    snake.player3Panel.setVisibility(View.INVISIBLE);
 
                 if (!snake.redFinished)
-                    snake.redLabelView.setVisibility(View.INVISIBLE);
+                    snake.player2Panel.setVisibility(View.INVISIBLE);
 
                 if (!snake.greenFinished)
-                    snake.greenLabelView.setVisibility(View.INVISIBLE);
+                    snake.player4Panel.setVisibility(View.INVISIBLE);
 
                 if (!snake.orangeFinished)
-                    snake.orangeLabelView.setVisibility(View.INVISIBLE);
+                    snake.player1Panel.setVisibility(View.INVISIBLE);
 
                 break;
         }

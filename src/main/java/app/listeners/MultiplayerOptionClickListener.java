@@ -29,9 +29,9 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
         int i2 = MultiPlayer_Snake.defaultValue;
         MultiPlayer_Snake multiPlayer_Snake = this.game;
         int id = view.getId();
-        if (id == R.id.l1o1 || id == R.id.l1o2 || id == R.id.l1o3) {
+        if (id == R.id.player_option_two || id == R.id.player_option_three || id == R.id.player_option_four) {
             Toast.makeText(multiPlayer_Snake.getApplicationContext(), 2131886550, 0).show();
-        } else if (id == R.id.opt1) {
+        } else if (id == R.id.player_one_avatar) {
             boolean z = multiPlayer_Snake.isRolling;
             ImageView imageView = this.option1Icon;
             EditText editText = this.option1Name;
@@ -49,7 +49,7 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
                 i = multiPlayer_Snake.pendingCount - 1;
             }
             multiPlayer_Snake.pendingCount = i;
-        } else if (id == R.id.opt2) {
+        } else if (id == R.id.player_two_avatar) {
             boolean z2 = multiPlayer_Snake.isExploding;
             ImageView imageView2 = this.option2Icon;
             EditText editText2 = this.option2Name;
@@ -67,7 +67,7 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
                 i = multiPlayer_Snake.pendingCount - 1;
             }
             multiPlayer_Snake.pendingCount = i;
-        } else if (id == R.id.opt3) {
+        } else if (id == R.id.player_three_avatar) {
             boolean z3 = multiPlayer_Snake.isMoving;
             ImageView imageView3 = this.option3Icon;
             EditText editText3 = this.option3Name;
@@ -85,7 +85,7 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
                 i = multiPlayer_Snake.pendingCount - 1;
             }
             multiPlayer_Snake.pendingCount = i;
-        } else if (id == R.id.opt4) {
+        } else if (id == R.id.player_four_avatar) {
             boolean z4 = multiPlayer_Snake.isLoading;
             ImageView imageView4 = this.option4Icon;
             EditText editText4 = this.option4Name;

@@ -2,13 +2,18 @@ package app.listeners;
 
 import com.brateno.snake_land.BillingKotlin;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument function that sets the scope's a_5 to a CoinCreditAction for productId and its b_4
- * to PurchaseErrorHandler.instance.
+ * to PurchaseErrorHandler.INSTANCE.
  */
 public final class ProductConsumer
-extends b5.h_2
-implements a5.l_2 {
+extends Lambda
+implements Function1 {
     public final String productId;
     public final BillingKotlin billing;
 
@@ -19,11 +24,11 @@ implements a5.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         n4.h_2 scope = (n4.h_2)object;
-        b5.g_2.e(scope, "$this$consumeProduct");
+        Intrinsics.checkNotNullParameter(scope, "$this$consumeProduct");
         scope.a_5 = new CoinCreditAction(this.productId, this.billing);
-        scope.b_4 = PurchaseErrorHandler.instance;
-        return v4.i_2.a;
+        scope.b_4 = PurchaseErrorHandler.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -37,14 +37,14 @@ public final class ProfileCallbacks implements CountryAdapter.ItemClickListener,
         profile.dialogLayout.setVisibility(View.GONE);
         profile.backButton.setVisibility(View.VISIBLE);
         profile.editIcon.setVisibility(View.VISIBLE);
-        ArrayList arrayList = profile.countryList;
+        ArrayList arrayList = profile.countries;
         // defaultCountry always takes the title. The label shows the title for "en" and the value
-        // for other languages. i2 must be a valid countryList index.
-        profile.defaultCountry = ((BaseActivity.TitledValue) arrayList.get(i2)).title;
+        // for other languages. i2 must be a valid countries index.
+        profile.defaultCountry = ((BaseActivity.Country) arrayList.get(i2)).title;
         if (profile.languageCode.equals("en")) {
             profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + profile.defaultCountry);
         } else {
-            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + ((BaseActivity.TitledValue) arrayList.get(i2)).value);
+            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + ((BaseActivity.Country) arrayList.get(i2)).value);
         }
         SoundPool soundPool = profile.soundPool;
         int motionSoundId = profile.motionSoundId;

@@ -3,10 +3,10 @@ package app.listeners;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import networkcallback.RequestCallback;
+import callbacks.RequestCallback;
 import com.brateno.snake_land.Profile;
 import com.brateno.snake_land.R;
-import networkerror.RequestError;
+import errors.RequestError;
 
 /**
  * Handles the sign-up reply for Profile. The progress dialog is closed on every outcome, and the
@@ -20,7 +20,7 @@ public final class ProfileSignUpCallback implements RequestCallback {
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onSuccess(String str) {
         final Profile activity = this.profile;
         // Matched by substring. A reply containing neither word shows no toast, but it still
         // closes the dialog.

@@ -3,10 +3,10 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import networkcallback.RequestCallback;
+import callbacks.RequestCallback;
 import com.brateno.snake_land.Profile;
 import com.brateno.snake_land.R;
-import networkerror.RequestError;
+import errors.RequestError;
 
 /**
  * Handles the reply to the avatar upload. The progress dialog must be non-null when this runs,
@@ -20,7 +20,7 @@ public final class ProfileUploadCallback implements RequestCallback {
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onSuccess(String str) {
         final Profile profile = this.profile;
         if (str.contains("success")) {
             // The file name comes from androidId, so "abc" becomes "pic_abc.jpg".

@@ -2,13 +2,18 @@ package app.listeners;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton one-argument callback for purchase failures. It logs under tag "purchase" and returns
- * v4.i_2.a.
+ * Unit.INSTANCE.
  */
 public final class PurchaseErrorLogger
-extends b5.h_2
-implements a5.l_2 {
+extends Lambda
+implements Function1 {
     public static final PurchaseErrorLogger INSTANCE = new PurchaseErrorLogger();
 
     public PurchaseErrorLogger() {
@@ -16,12 +21,12 @@ implements a5.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         // Throws ClassCastException if the argument is not a Throwable.
         Throwable throwable = (Throwable)object;
-        b5.g_2.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         throwable.getMessage();
         Log.d((String)"purchase", (String)"2131886277");
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 }

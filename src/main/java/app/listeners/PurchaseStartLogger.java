@@ -2,9 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class PurchaseStartLogger
-extends b5.h_2
-implements a5.a_2 {
+extends Lambda
+implements Function0 {
     public static final PurchaseStartLogger INSTANCE = new PurchaseStartLogger();
 
     public PurchaseStartLogger() {
@@ -12,8 +16,8 @@ implements a5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Log.d((String)"purchase", (String)"2131886278");
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 }

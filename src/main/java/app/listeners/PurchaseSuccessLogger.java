@@ -2,12 +2,16 @@ package app.listeners;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Singleton no-argument callback that logs under tag "purchase" and returns v4.i_2.a.
+ * Singleton no-argument callback that logs under tag "purchase" and returns Unit.INSTANCE.
  */
 public final class PurchaseSuccessLogger
-extends b5.h_2
-implements a5.a_2 {
+extends Lambda
+implements Function0 {
     public static final PurchaseSuccessLogger INSTANCE = new PurchaseSuccessLogger();
 
     public PurchaseSuccessLogger() {
@@ -15,8 +19,8 @@ implements a5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Log.d((String)"purchase", (String)"2131886276");
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class RankingCallback implements RequestCallback {
         if (response.contains("error")) {
             Log.e("sign up error", "error");
         } else {
-            ranking.countView.setCount(0, Integer.parseInt(response));
+            ranking.countView.countAnimation(0, Integer.parseInt(response));
             ranking.playerTurn = Integer.parseInt(response);
         }
     }

@@ -45,19 +45,19 @@ public final class RankingFilterClickListener implements View.OnClickListener {
         final int id = v.getId();
         // Each ranking button creates a fresh launchIntent on Main with its mode extra, then falls
         // through to the shared launch code at the end.
-        if (id == R.id.btn_are_you_rich) {
+        if (id == R.id.btn_smartest_users) {
             activity.launchIntent = new Intent(activity, Ranking.class);
             activity.launchIntent.putExtra("mode", "smartest_users");
-        } else if (id == R.id.btn_newcomers) {
+        } else if (id == R.id.btn_newest_users) {
             activity.launchIntent = new Intent(activity, Ranking.class);
             activity.launchIntent.putExtra("mode", "newest_users");
-        } else if (id == R.id.btn_top_ten) {
+        } else if (id == R.id.btn_top_100_score) {
             activity.launchIntent = new Intent(activity, Ranking.class);
             activity.launchIntent.putExtra("mode", "top_100_score");
-        } else if (id == R.id.btn_wisdom) {
+        } else if (id == R.id.btn_luckiest_users) {
             activity.launchIntent = new Intent(activity, Ranking.class);
             activity.launchIntent.putExtra("mode", "luckiest_users");
-        } else if (id == R.id.btn_online) {
+        } else if (id == R.id.btn_online_ranking) {
             activity.networkMode = "online";
             modeSelector.setText(activity.getResources().getString(R.string.online_ranking_text));
             newComersBtn.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
             offlineBtn.setVisibility(View.VISIBLE);
             onlineBtn.setVisibility(View.VISIBLE);
             return;
-        } else if (id == R.id.btn_offline) {
+        } else if (id == R.id.btn_offline_ranking) {
             activity.networkMode = "offline";
             modeSelector.setText(activity.getResources().getString(R.string.offline_ranking_text));
             newComersBtn.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                 snake.progressDialog.dismiss();
                 break;
             case 1:
-                snake.showMessage(snake.getString(R.string.losingScreen));
+                snake.showMessage(snake.getString(R.string.go));
                 break;
             case 2:
                 // A roll of 1 to 5 at boardHeight 100 passes the turn only on the competitor's
@@ -132,7 +132,7 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                     // Tile icons are enabled only on the player's turn. On the competitor's turn
                     // they keep their state.
                     for (View v : snake.tileViews) {
-                        ImageView iconView = (ImageView) v.findViewById(R.id.tileIcon);
+                        ImageView iconView = (ImageView) v.findViewById(R.id.img_main);
                         if (snake.difficulty != snake.turnTimeLimit) {
                             iconView.setEnabled(true);
                         }

@@ -22,7 +22,7 @@ public final class SnakeDelayedTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                int delay = SinglePlayer_Snake.DEFAULT_STATE;
+                int delay = SinglePlayer_Snake.DEFAULT_CODE;
                 snake.loadGame();
                 // Cleared both in memory and in preferences so the two agree.
                 snake.isBackPressedSnake = false;
@@ -35,7 +35,7 @@ public final class SnakeDelayedTask implements Runnable {
                 snake.onDiceRollEnd();
                 break;
             default:
-                int dialogDelay = SinglePlayer_Snake.DEFAULT_STATE;
+                int dialogDelay = SinglePlayer_Snake.DEFAULT_CODE;
                 // && binds tighter than ||. The turn passes on a roll of 1 to 5 when boardWidth is
                 // 100 or the roll exceeds it, e.g. roll 4 with boardWidth 100.
                 if ((snake.pieceCount > 0 && snake.pieceCount < 6) && snake.boardWidth == 100 || (snake.pieceCount > 0 && snake.pieceCount < 6) && (snake.pieceCount > snake.boardWidth)) {
@@ -49,7 +49,7 @@ public final class SnakeDelayedTask implements Runnable {
                         snake.giftUsed = false;
                     }
                     snake.updatePlayerIcons(true);
-                    snake.hintView.setVisibility(View.VISIBLE);
+                    snake.infoButton.setVisibility(View.VISIBLE);
                 }
                 break;
         }

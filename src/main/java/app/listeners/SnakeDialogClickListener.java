@@ -20,7 +20,7 @@ public final class SnakeDialogClickListener implements View.OnClickListener {
         // dismisses snake.dialog.
         switch (mode) {
             case 0:
-                int cancelButton = SinglePlayer_Snake.DEFAULT_STATE;
+                int cancelButton = SinglePlayer_Snake.DEFAULT_CODE;
                 snake.onBackPressed();
                 break;
             case 1:

@@ -54,7 +54,7 @@ public final class StartGameClickListener implements View.OnClickListener {
         multiPlayer_Snake.isSaving = true;
         multiPlayer_Snake.buildBoard();
         new Handler().postDelayed(new MultiPlayerDiceRunnable(multiPlayer_Snake, 2), 1500);
-        multiPlayer_Snake.preferencesEditor.putBoolean("is_back_pressed", false).apply();
+        multiPlayer_Snake.preferencesEditor.putBoolean("is_back_pressedSnake", false).apply();
         this.dialog.dismiss();
     }
 

@@ -16,7 +16,7 @@ import com.brateno.snake_land.Statistics;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Kind 0 navigates back; every other kind opens the statistics dialog.
@@ -62,25 +62,25 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 CountAnimationTextView dialogRank2 = (CountAnimationTextView)dialog.findViewById(R.id.dialog_rank);
                 // The "###,###,###" pattern groups digits, e.g. 1234567 shows as 1,234,567. The
                 // same setup is repeated for all three counters.
-                centerScore.c = new DecimalFormat("###,###,###");
+                centerScore.setDecimalFormat(new DecimalFormat("###,###,###"));
                 AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
-                centerScore.b.setInterpolator(accelerateInterpolator);
-                centerScore.c(3000L);
-                centerScore.b(0, statistics.playerScore);
-                dialogSize2.c = new DecimalFormat("###,###,###");
+                centerScore.setInterpolator(accelerateInterpolator);
+                centerScore.setAnimationDuration(3000L);
+                centerScore.countAnimation(0, statistics.playerTurn);
+                dialogSize2.setDecimalFormat(new DecimalFormat("###,###,###"));
                 AccelerateInterpolator accelerateInterpolator2 = new AccelerateInterpolator();
-                dialogSize2.b.setInterpolator(accelerateInterpolator2);
-                dialogSize2.c(3000L);
-                dialogSize2.b(0, statistics.size);
-                dialogRank2.c = new DecimalFormat("###,###,###");
+                dialogSize2.setInterpolator(accelerateInterpolator2);
+                dialogSize2.setAnimationDuration(3000L);
+                dialogSize2.countAnimation(0, statistics.size);
+                dialogRank2.setDecimalFormat(new DecimalFormat("###,###,###"));
                 AccelerateInterpolator accelerateInterpolator3 = new AccelerateInterpolator();
-                dialogRank2.b.setInterpolator(accelerateInterpolator3);
-                dialogRank2.c(3000L);
-                dialogRank2.b(0, statistics.rank);
+                dialogRank2.setInterpolator(accelerateInterpolator3);
+                dialogRank2.setAnimationDuration(3000L);
+                dialogRank2.countAnimation(0, statistics.rank);
 
                 // Language code "fa" selects iran_sans, anything else open_sans. languageCode must
                 // not be null.
-                final Typeface newType = FontLoader.getFont(statistics,
+                final Typeface newType = ResourcesCompat.getFont(statistics,
                         statistics.languageCode.equals("fa") ?
                                 R.font.iran_sans_font :
                                 R.font.open_sans

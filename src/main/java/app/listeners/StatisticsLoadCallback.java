@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import errors.RequestError;
-import requests.ResponseListener;
+import callbacks.ResponseListener;
 
 /**
  * Fills the statistics views from a JSON array. Every entry writes the same views, so the last
@@ -33,7 +33,7 @@ public final class StatisticsLoadCallback implements ResponseListener {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onStatsLoaded(JSONArray jsonArray) {
+    public void onSuccess(JSONArray jsonArray) {
         Statistics statistics = this.statistics;
         try {
             int length = jsonArray.length();
@@ -86,16 +86,13 @@ public final class StatisticsLoadCallback implements ResponseListener {
                 if (string2.contains("av_")) {
                     statistics.flagImage.setImageResource(statistics.getResources().getIdentifier(string2, "drawable", statistics.getPackageName()));
                 } else if (string2.contains("pic_")) {
-                    RequestManager e = Glide.c(statistics).c(statistics);
+                    RequestManager e = Glide.with(statistics);
                     String scoreBoard = BaseActivity.bannerStandardId;
                     String c = "http://games.example/snake//profile_images/" + string2;
                     e.getClass();
-                    Context context = e.b;
-                    Glide glide = e.a;
-                    RequestBuilder genericRequestBuilder = new RequestBuilder(glide, e, Drawable.class, context);
-                    genericRequestBuilder.F = c;
-                    genericRequestBuilder.H = true;
-                    genericRequestBuilder.s(statistics.flagImage);
+                    RequestBuilder genericRequestBuilder = e.asDrawable();
+                    genericRequestBuilder = genericRequestBuilder.load(c);
+                    genericRequestBuilder.into(statistics.flagImage);
                 }
                 statistics.rankTitleView.setText(statistics.getString(R.string.total_time) + " " + statistics.formatDuration(parseInt10));
                 statistics.scoreView.setText(statistics.getString(R.string.city) + "   :   " + string);
@@ -127,7 +124,7 @@ public final class StatisticsLoadCallback implements ResponseListener {
     }
 
     @Override
-    public void onStatsError(RequestError rVar) {
+    public void onError(RequestError rVar) {
         this.statistics.progressDialog.dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
-
 import com.brateno.snake_land.MultiPlayer_Snake;
 import com.brateno.snake_land.R;
 import com.brateno.snake_land.SnakeMoveTask;
@@ -33,21 +31,19 @@ public final class TaskRunnable implements Runnable {
                 com.brateno.snake_land.MultiPlayer_Snake multiPlayer_Snake = snakeMoveTask.owner;
                 // The turn passes unless a 6 was rolled while a gift is available. In that case
                 // the same player keeps the turn and the gift is used up below.
-                if (multiPlayer_Snake.diceValue != 6 || !multiPlayer_Snake.giftAvailable) {
+                if (multiPlayer_Snake.pieceCount != 6 || !multiPlayer_Snake.giftAvailable) {
                     multiPlayer_Snake.nextTurn();
                     multiPlayer_Snake.moveDiceToTarget();
                 }
-                // Clearing diceValue and giftAvailable means the next move passes the turn
+                // Clearing pieceCount and giftAvailable means the next move passes the turn
                 // normally.
                 if (multiPlayer_Snake.giftAvailable) {
-                    multiPlayer_Snake.diceValue = 0;
+                    multiPlayer_Snake.pieceCount = 0;
                     multiPlayer_Snake.giftAvailable = false;
                     multiPlayer_Snake.diceImage.setEnabled(true);
-                    multiPlayer_Snake.diceImage.setImageResource(R.drawable.snake_red);
-                    multiPlayer_Snake.menuText.setText(multiPlayer_Snake.getResources().getString(R.string.robo));
-                    multiPlayer_Snake.footerText.setText(multiPlayer_Snake.getResources().getString(R.string.click_to_gift));
+                    multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.targetCell, multiPlayer_Snake.lastMoveIndex, string);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.lastMoveIndex, string);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
                 break;
@@ -57,45 +53,19 @@ public final class TaskRunnable implements Runnable {
                 View view = (View)this.o2;
                 String string = (String)this.o3;
                 com.brateno.snake_land.MultiPlayer_Snake multiPlayer_Snake = snakeMoveTask.owner;
-                if (multiPlayer_Snake.diceValue != 6 || !multiPlayer_Snake.giftAvailable) {
+                if (multiPlayer_Snake.pieceCount != 6 || !multiPlayer_Snake.giftAvailable) {
                     multiPlayer_Snake.nextTurn();
                     multiPlayer_Snake.moveDiceToTarget();
                 }
                 if (multiPlayer_Snake.giftAvailable) {
-                    multiPlayer_Snake.diceValue = 0;
+                    multiPlayer_Snake.pieceCount = 0;
                     multiPlayer_Snake.giftAvailable = false;
                     multiPlayer_Snake.diceImage.setEnabled(true);
-                    multiPlayer_Snake.diceImage.setImageResource(R.drawable.snake_red);
-                    multiPlayer_Snake.menuText.setText(multiPlayer_Snake.getResources().getString(R.string.robo));
-                    multiPlayer_Snake.footerText.setText(multiPlayer_Snake.getResources().getString(R.string.click_to_gift));
+                    multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.targetCell, multiPlayer_Snake.dragIndex, string);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.dragIndex, string);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
-                break;
-            }
-            // Any kind other than 0 or 1 treats o1..o3 as loader, callback and executor.
-            default: {
-                EmojiCompatInitializer.b_2 loader = (EmojiCompatInitializer.b_2) this.o1;
-                androidx.emoji2.text.f_2.h_2 callback = (androidx.emoji2.text.f_2.h_2) this.o2;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.o3;
-                loader.getClass();
-                try {
-                    androidx.emoji2.text.f_2.c_2 config = androidx.emoji2.text.c_2.a(loader.a);
-                    // A null config is turned into an exception so the catch block reports it
-                    // through the callback.
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    androidx.emoji2.text.k_2.b_2 metadataLoader = (androidx.emoji2.text.k_2.b_2) config.a;
-                    synchronized (metadataLoader.d) {
-                        metadataLoader.f = threadPoolExecutor;
-                    }
-                    config.a.a(new androidx.emoji2.text.g_2(callback, threadPoolExecutor));
-                } catch (Throwable th) {
-                    callback.a(th);
-                    threadPoolExecutor.shutdown();
-                }
                 break;
             }
         }

@@ -12,12 +12,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import callbacks.ResponseListener;
+import errors.RequestError;
+
 /**
  * Handles the user-info response by copying the profile, and the stats when present, into the
  * activity and preferences. Every row overwrites the same fields, so with several rows the last
  * one wins.
  */
-public final class UserInfoCallback implements a2.c_2 {
+public final class UserInfoCallback implements ResponseListener {
     public final BaseActivity activity;
 
     public UserInfoCallback(BaseActivity activity) {
@@ -26,7 +29,7 @@ public final class UserInfoCallback implements a2.c_2 {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void b(JSONArray response) {
+    public void onSuccess(JSONArray response) {
         try {
             // An empty array changes nothing.
             for (int i = 0; i < response.length(); i++) {
@@ -112,7 +115,7 @@ public final class UserInfoCallback implements a2.c_2 {
     }
 
     @Override
-    public void a(y1.a_2 error) {
+    public void onError(RequestError error) {
         // requireNonNull throws NullPointerException when the error has no message.
         Log.e("error_get_userinfo", Objects.requireNonNull(error.getMessage()));
     }

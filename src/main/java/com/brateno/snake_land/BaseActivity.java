@@ -34,23 +34,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.pm.PackageInfoCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.plattysoft.leonids.ParticleSystem;
 
-import compat.PackageInfoApi28;
-import error.RequestError;
+import errors.RequestError;
 import initializer.SpeedComponentsInitializer;
-import listener.RequestCallback;
+import callbacks.RequestCallback;
 import modifier.DefaultModifier;
 import modifier.FadeOutModifier;
-import request.HttpRequest;
-import res.FontResources;
-import windowcompat.DecorFitsApi30;
-import windowcompat.DecorFitsLegacy;
-import windowcompat.InsetsControllerCompat;
+import network.HttpRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,219 +62,218 @@ import tyrantgit.explosionfield.ExplosionField;
 public class BaseActivity extends AppCompatActivity {
     public static String bannerStandardId = "YOUR_BANNER_AD_UNIT_ID";
     public long days;
-    public TextView textView1;
+    public TextView subtitleText;
     public long hours;
-    public TextView textView2;
+    public TextView scoreText;
     public long minutes;
-    public TextView textView3;
+    public TextView titleText;
     public ViewPager viewPager;
-    public TextView textView4;
-    public int number1;
-    public int number2;
-    public LinearLayout layout1;
-    public Button button1;
-    public int number3;
-    public LinearLayout layout2;
-    public Button button2;
-    public int number4;
-    public LinearLayout layout3;
-    public int number5;
-    public Button button3;
-    public int number6;
-    public LinearLayout layout4;
-    public int number7;
-    public Button button4;
-    public int number8;
-    public LinearLayout layout5;
-    public int number9;
-    public Button button5;
-    public int number10;
-    public LinearLayout layout6;
-    public int number11;
-    public Button button6;
-    public int number12;
+    public TextView coinsText;
+    public int cellSize;
+    public int viewWidth;
+    public LinearLayout topBar;
+    public Button profileButton;
+    public int viewHeight;
+    public LinearLayout bottomBar;
+    public Button backButton;
+    public int boardTop;
+    public LinearLayout leftBar;
+    public int boardBottom;
+    public Button shareButton;
+    public int textColor;
+    public LinearLayout rightBar;
+    public int textColorRes;
+    public Button rateButton;
+    public int boardRow;
+    public LinearLayout bottomRowLayout;
+    public int themeColor;
+    public Button shopButton;
+    public int itemBackground;
+    public LinearLayout adView;
+    public int musicOnBackground;
+    public Button rollButton;
+    public int musicOffBackground;
     public SoundPool soundPool;
-    public Button button7;
-    public int number13;
-    public ImageView imageView1;
-    public Button button8;
-    public int rollDiceSound;
-    public ImageView imageView2;
-    public Button button9;
+    public Button playButton;
+    public int soundOnBackground;
+    public ImageView logoImage;
+    public Button exitButton;
+    public int rollDiceSoundId;
+    public ImageView avatarImage;
+    public Button musicButton;
     public SharedPreferences preferences;
-    public int motionSound;
-    public Button button10;
-    public SharedPreferences.Editor editor;
-    public int dice6Sound;
-    public Button button11;
-    public int number14;
-    public int explosionSound;
-    public Button button12;
+    public int motionSoundId;
+    public Button aboutButton;
+    public SharedPreferences.Editor preferencesEditor;
+    public int dice6SoundId;
+    public Button gemButton;
+    public int soundOffBackground;
+    public int explosionSoundId;
+    public Button coinsButton;
     public int alertSound;
-    public Button button13;
-    public int extraChance;
-    public int ladderSound;
-    public Button button14;
-    public int number15;
-    public int snakeSound;
-    public Button button15;
-    public int pingSound;
-    public boolean flag1;
-    public Button button16;
-    public int removeDominoSound;
-    public boolean flag2;
-    public TextView textView5;
-    public int clapsSound;
-    public boolean flag3;
-    public TextView textView6;
-    public long longValue;
-    public boolean flag4;
-    public TextView textView7;
-    public boolean isSaveGameSinglePlayerSnake;
-    public TextView textView8;
-    public boolean signedUp;
-    public boolean isSaveGameMultiPlayerSnake;
-    public TextView textView9;
-    public boolean registered;
+    public Button onlineButton;
+    public int extraChanceQty;
+    public int ladderSoundId;
+    public Button settingsButton;
+    public int helpOnBackground;
+    public int snakeSoundId;
+    public Button languageButton;
+    public int pingSoundId;
+    public boolean blueFinished;
+    public Button closeButton;
+    public int removeDominoSoundId;
+    public boolean redFinished;
+    public TextView lossesText;
+    public int clapsSoundId;
+    public boolean greenFinished;
+    public TextView messageText;
+    public long startTimeMillis;
+    public boolean orangeFinished;
+    public TextView winsText;
+    public boolean isSinglePlayerSaved;
+    public TextView timerText;
+    public boolean isSignedUp;
+    public boolean isMultiPlayerSaved;
+    public TextView playersText;
+    public boolean isRegistered;
     public boolean isBackPressedSnake;
-    public TextView textView10;
-    public TextView textView11;
-    public int number16;
-    public TextView textView12;
-    public String text1;
-    public int scoreSnake;
-    public TextView textView13;
-    public int winsSnake;
-    public TextView textView14;
+    public TextView statusText;
+    public TextView availableCoinsText;
+    public int helpOffBackground;
+    public TextView headerText;
+    public String countryName;
+    public int score;
+    public TextView footerText;
+    public int wins;
+    public TextView menuText;
     public String adsIdOldView;
-    public int lossesSnake;
-    public TextView textView15;
-    public String text2;
-    public int diceCountSnake;
-    public LinearLayout layout7;
-    public String text3;
-    public int dice6CountSnake;
-    public LinearLayout layout8;
-    public int deleteOfYouSnake;
-    public LinearLayout layout9;
-    public int deleteOfCompetitorSnake;
-    public String name;
-    public int number17;
-    public String text4;
-    public int number18;
+    public int losses;
+    public TextView detailText;
+    public String selectedAvatar;
+    public int diceCount;
+    public LinearLayout scoreRow1;
+    public String lastCoinsValue;
+    public int diceSixCount;
+    public LinearLayout scoreRow2;
+    public int deletesOfYou;
+    public LinearLayout scoreRow3;
+    public int deletesOfCompetitor;
+    public String userName;
+    public int playerCount;
+    public String avatarName;
+    public int playerTurn;
     public String androidId;
     public String avatar;
     public int counterShowVideo;
-    public ImageView imageView3;
-    public ImageView imageView4;
-    public String mobile;
-    public ImageView imageView5;
-    public Timer timer;
-    public ParticleSystem particleSystem1;
-    public ImageView imageView6;
+    public ImageView coinIcon;
+    public ImageView gemIcon;
+    public String mobileNumber;
+    public ImageView diceIcon;
+    public Timer countdownTimer;
+    public ParticleSystem confettiEmitter;
+    public ImageView trophyIcon;
     public ExplosionField explosionField;
-    public ParticleSystem particleSystem2;
-    public ImageView imageView7;
-    public ParticleSystem particleSystem3;
-    public ImageView imageView8;
-    public ImageView imageView9;
+    public ParticleSystem starEmitter;
+    public ImageView crownIcon;
+    public ParticleSystem leafEmitter;
+    public ImageView flagIcon;
+    public ImageView backgroundIcon;
     public boolean firstRun;
-    public LinearLayout layout10;
-    public ImageView imageView10;
-    public TextView[] textViews;
-    public LottieAnimationView animationView1;
+    public LinearLayout scoreRow4;
+    public ImageView iconImage;
+    public TextView[] scoreTexts;
+    public LottieAnimationView loadingAnimation;
     public RecyclerView recyclerView;
-    public LottieAnimationView animationView2;
-    public RelativeLayout relativeLayout1;
-    public LottieAnimationView animationView3;
-    public RelativeLayout relativeLayout2;
-    public TextView textView16;
-    public LayoutInflater inflater;
+    public LottieAnimationView winAnimation;
+    public RelativeLayout rootLayout;
+    public LottieAnimationView errorAnimation;
+    public RelativeLayout overlayLayout;
+    public TextView extraChanceText;
+    public LayoutInflater layoutInflater;
     public ProgressDialog progressDialog;
-    public TextView textView17;
-    public TextView textView18;
-    public final ArrayList<BaseActivity.RowData> rows;
+    public TextView infoButton;
+    public TextView player4Text;
+    public final ArrayList<BaseActivity.ShopItem> shopItems;
     public int starIndex;
     public final String[] snowImages;
     public final String[] leafImages;
-    public final ArrayList<StringPair> pairs;
+    public final ArrayList<Country> countries;
     public final String[] starImages;
-    public final int[] iconIds;
-    public final int[] alternateIconIds;
+    public final int[] colorIds;
+    public final int[] altColorIds;
     public int theme;
-    public int sound;
-    public int music;
-    public int help;
-    public boolean flag5;
-    public boolean isGetUserInfo;
-    public final int number19;
-    public int goldenDice;
-    public int number20;
+    public int soundEnabled;
+    public int musicEnabled;
+    public int helpEnabled;
+    public boolean isSaving;
+    public boolean isUserInfoFetched;
+    public final int maxDiceAttempts;
+    public int goldenDiceQty;
+    public int cageQty;
     public int hammerQty;
     public int bombQty;
     public int totalCoins;
     public int spentCoins;
     public int availableCoins;
-    public String text5;
+    public String referralCode;
     public String showAds;
-    public String text6;
+    public String adsIdOldClick;
     public String versionCode;
     public String adsVersionCode;
-    public String text7;
-    public float ratio;
-    public boolean flag6;
-    public final String marketName;
-    public final String appPackageName;
+    public String userAvatarUrl;
+    public float volume;
+    public boolean isNewPlayer;
+    public final String storeName;
+    public final String storeAppId;
     public final String gameName;
-    public final int number21;
-    public String connectionMode;
-    public int number22;
-    public int number23;
-    public final int number24;
-    public int number25;
-    public int number26;
-    public int number27;
-    public int number28;
-    public int number29;
-    public int number30;
-    public int number31;
-    public int number32;
-    public int number33;
-    public int number34;
-    public int number35;
-    public int number36;
-    public int number37;
-    public final ArrayList<BaseActivity.ListItem> itemList1;
-    public final ArrayList<BaseActivity.ListItem> itemList2;
-    public final ArrayList<BaseActivity.ListItem> itemList3;
-    public final ArrayList<BaseActivity.ListItem> itemList4;
-    public final ArrayList<BaseActivity.ListItem> itemList5;
-    public final ArrayList<View> viewList1;
-    public final ArrayList<View> viewList2;
-    public final ArrayList<BaseActivity.ListItem> itemList6;
-    public int number38;
-    public final String[] diceImages;
-    public final String[] diceAnimationImages;
-    public boolean flag7;
-    public boolean flag8;
-    public boolean flag9;
-    public boolean flag10;
-    public int number39;
-    public String country;
-    public String language;
-    public long totalTime;
-    public long totalTimeSnake;
+    public final int maxPlayers;
+    public String networkMode;
+    public int difficulty;
+    public int turnTimeLimit;
+    public final int startPlayer;
+    public int lastSelection;
+    public int boardWidth;
+    public int boardHeight;
+    public int blueRemainingCells;
+    public int hoverIndex;
+    public int rowHeight;
+    public int selectedDiceIndex;
+    public int lastMoveIndex;
+    public int focusIndex;
+    public int tileSize;
+    public int dragIndex;
+    public int dropSize;
+    public int pieceCount;
+    public final ArrayList<BaseActivity.BoardCell> snakeCells;
+    public final ArrayList<BaseActivity.BoardCell> ladderCells;
+    public final ArrayList<BaseActivity.BoardCell> diceCells;
+    public final ArrayList<BaseActivity.BoardCell> trapCells;
+    public final ArrayList<BaseActivity.BoardCell> gemCells;
+    public final ArrayList<View> pieceViews;
+    public final ArrayList<View> tileViews;
+    public final ArrayList<BaseActivity.BoardCell> goldCells;
+    public int pendingCount;
+    public final String[] diceImageNames;
+    public final String[] diceAnimNames;
+    public boolean isRolling;
+    public boolean isMoving;
+    public boolean isExploding;
+    public boolean isLoading;
+    public int currentTurn;
+    public String defaultCountry;
+    public String languageCode;
+    public long totalPlayTime;
+    public long totalPlayTimeSnake;
     public String rewardVideoId;
     public String bannerInterstitialId;
 
-    public static void playAnimationFromUrl(LottieAnimationView view, String url) {
+    public static void loadAnimationFromUrl(LottieAnimationView view, String url) {
         view.setAnimationFromUrl(url);
-        view.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-        view.h.j();
+        view.playAnimation();
     }
 
     // Emits two bursts of star particles from the given view.
-    public final void showStarParticles(TextView view, Context context) {
+    public final void burstParticles(TextView view, Context context) {
         int index = this.starIndex;
         String[] starImages = this.starImages;
         if (index == starImages.length) {
@@ -317,12 +315,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @SuppressLint("HardwareIds")
-    public final void readDeviceInfo() {
+    public final void loadDeviceInfo() {
         Context applicationContext = getApplicationContext();
         PackageManager packageManager = applicationContext.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(applicationContext.getPackageName(), 0);
-            versionCode = String.valueOf(Build.VERSION.SDK_INT >= 28 ? PackageInfoApi28.getLongVersionCode(packageInfo) : packageInfo.versionCode);
+            versionCode = String.valueOf(Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode);
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         androidId = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
@@ -330,52 +328,38 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     // Keeps the screen on and hides the system bars.
-    public final void enterFullScreen() {
+    public final void setupFullscreen() {
         getWindow().addFlags(128);
         getWindow().setFlags(1024, 1024);
         getWindow().getDecorView().setSystemUiVisibility(4098);
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 30) {
-            DecorFitsApi30.setDecorFitsSystemWindows(window, false);
-        } else {
-            DecorFitsLegacy.setDecorFitsSystemWindows(window, false);
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         Window insetsWindow = getWindow();
         View decorView = getWindow().getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerCompat.Impl controller;
-        if (sdkInt >= 30) {
-            controller = new InsetsControllerCompat.Api30Impl(insetsWindow);
-        } else if (sdkInt >= 26) {
-            controller = new InsetsControllerCompat.Api26Impl(insetsWindow, decorView);
-        } else if (sdkInt >= 23) {
-            controller = new InsetsControllerCompat.Api23Impl(insetsWindow, decorView);
-        } else {
-            controller = new InsetsControllerCompat.Api20Impl(insetsWindow, decorView);
-        }
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(insetsWindow, decorView);
         controller.hide(1);
-        controller.showBarsBySwipe();
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
     }
 
-    public final void saveDataToServer() {
-        loadUserData();
+    public final void saveUserInfo() {
+        loadPreferences();
         if (isNetworkAvailable()) {
-            HttpRequest.PostBuilder builder = new HttpRequest.PostBuilder<>("http://snake.example/snake/save_user_info.php");
+            HttpRequest.RequestParams builder = new HttpRequest.RequestParams<>("http://snake.example/snake/save_user_info.php");
             String androidId = this.androidId;
-            HashMap bodyParameters = builder.bodyParameters;
+            HashMap bodyParameters = builder.bodyParams;
             bodyParameters.put("user_id", androidId);
-            bodyParameters.put("score", String.valueOf(scoreSnake));
-            bodyParameters.put("wins", String.valueOf(winsSnake));
-            bodyParameters.put("losses", String.valueOf(lossesSnake));
-            bodyParameters.put("n_of_dice", String.valueOf(diceCountSnake));
-            bodyParameters.put("n_of_dice_6", String.valueOf(dice6CountSnake));
-            bodyParameters.put("total_time", String.valueOf(totalTime));
-            bodyParameters.put("delete_of_you", String.valueOf(deleteOfYouSnake));
-            bodyParameters.put("delete_of_competitor", String.valueOf(deleteOfCompetitorSnake));
+            bodyParameters.put("score", String.valueOf(score));
+            bodyParameters.put("wins", String.valueOf(wins));
+            bodyParameters.put("losses", String.valueOf(losses));
+            bodyParameters.put("n_of_dice", String.valueOf(diceCount));
+            bodyParameters.put("n_of_dice_6", String.valueOf(diceSixCount));
+            bodyParameters.put("total_time", String.valueOf(totalPlayTime));
+            bodyParameters.put("delete_of_you", String.valueOf(deletesOfYou));
+            bodyParameters.put("delete_of_competitor", String.valueOf(deletesOfCompetitor));
             bodyParameters.put("total_coins", String.valueOf(totalCoins));
             bodyParameters.put("spent_coins", String.valueOf(spentCoins));
             builder.tag = "saveDataToServer";
-            new HttpRequest<>(builder).getAsString(new RequestCallback() {
+            new HttpRequest<>(builder).execute(new RequestCallback() {
                 @Override
                 public final void onError(RequestError error) {
                     Log.e("saveDataToServer_error", String.valueOf(error));
@@ -384,13 +368,13 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public final void onResponse(String response) {
+                public final void onSuccess(String response) {
                     if (response.contains("success")) {
                         Log.e("saveDataToServer_res", "success");
                         String bannerId = BaseActivity.bannerStandardId;
                         BaseActivity activity = BaseActivity.this;
-                        activity.registered = true;
-                        activity.editor.putBoolean("register", true).apply();
+                        activity.isRegistered = true;
+                        activity.preferencesEditor.putBoolean("register", true).apply();
                     } else if (response.contains("failed")) {
                         Log.e("saveDataToServer_res", "error");
                         String bannerId = BaseActivity.bannerStandardId;
@@ -406,7 +390,7 @@ public class BaseActivity extends AppCompatActivity {
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
-        rows = new ArrayList<>();
+        shopItems = new ArrayList<>();
         starIndex = 0;
         new ArrayList<>();
         new ArrayList<>();
@@ -415,88 +399,88 @@ public class BaseActivity extends AppCompatActivity {
         new ArrayList<>();
         snowImages = new String[]{"snow_1", "snow_2", "snow_3"};
         leafImages = new String[]{"leaf_1", "leaf_2", "leaf_3"};
-        pairs = new ArrayList<>();
+        countries = new ArrayList<>();
         starImages = new String[]{"star_45", "star_69", "star_blue", "star_red"};
-        iconIds = new int[]{2131558537, 2131558539, 2131558541, 2131558543, 2131558545};
-        alternateIconIds = new int[]{2131558538, 2131558540, 2131558542, 2131558544, 2131558546};
+        colorIds = new int[]{2131558537, 2131558539, 2131558541, 2131558543, 2131558545};
+        altColorIds = new int[]{2131558538, 2131558540, 2131558542, 2131558544, 2131558546};
         theme = 0;
-        sound = 1;
-        music = 1;
-        help = 1;
-        flag5 = false;
-        isGetUserInfo = false;
-        number19 = 200;
-        goldenDice = 0;
-        number20 = 0;
+        soundEnabled = 1;
+        musicEnabled = 1;
+        helpEnabled = 1;
+        isSaving = false;
+        isUserInfoFetched = false;
+        maxDiceAttempts = 200;
+        goldenDiceQty = 0;
+        cageQty = 0;
         hammerQty = 0;
         bombQty = 0;
         totalCoins = 0;
         spentCoins = 0;
         availableCoins = 0;
-        text5 = "";
+        referralCode = "";
         showAds = "0";
-        text6 = "0";
+        adsIdOldClick = "0";
         versionCode = "12";
         adsVersionCode = "12";
-        text7 = "";
-        ratio = 1.0F;
-        flag6 = true;
-        marketName = "\u0628\u0627\u0632\u0627\u0631";
-        appPackageName = "com.brateno.snake_land";
+        userAvatarUrl = "";
+        volume = 1.0F;
+        isNewPlayer = true;
+        storeName = "\u0628\u0627\u0632\u0627\u0631";
+        storeAppId = "com.brateno.snake_land";
         gameName = "snake";
-        number21 = 2;
-        connectionMode = "offline";
-        number22 = 1;
-        number23 = 10;
-        number24 = 1;
-        number25 = -1;
-        number26 = 100;
-        number27 = 100;
-        number28 = 44;
-        number29 = -1;
-        number30 = 44;
-        number31 = -1;
-        number32 = -1;
-        number33 = -1;
-        number34 = 44;
-        number35 = -1;
-        number36 = 44;
-        number37 = 0;
+        maxPlayers = 2;
+        networkMode = "offline";
+        difficulty = 1;
+        turnTimeLimit = 10;
+        startPlayer = 1;
+        lastSelection = -1;
+        boardWidth = 100;
+        boardHeight = 100;
+        blueRemainingCells = 44;
+        hoverIndex = -1;
+        rowHeight = 44;
+        selectedDiceIndex = -1;
+        lastMoveIndex = -1;
+        focusIndex = -1;
+        tileSize = 44;
+        dragIndex = -1;
+        dropSize = 44;
+        pieceCount = 0;
         new ArrayList<>();
-        itemList1 = new ArrayList<>();
-        itemList2 = new ArrayList<>();
-        itemList3 = new ArrayList<>();
-        itemList4 = new ArrayList<>();
-        itemList5 = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
+        snakeCells = new ArrayList<>();
+        ladderCells = new ArrayList<>();
+        diceCells = new ArrayList<>();
+        trapCells = new ArrayList<>();
+        gemCells = new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
-        viewList1 = new ArrayList<>();
         new ArrayList<>();
-        viewList2 = new ArrayList<>();
         new ArrayList<>();
-        itemList6 = new ArrayList<>();
-        number38 = 100;
-        diceImages = new String[]{"dice_1", "dice_2", "dice_3", "dice_4", "dice_5", "dice_6"};
-        diceAnimationImages = new String[]{"dice_anim_1", "dice_anim_4", "dice_anim_7", "dice_anim_10", "dice_anim_13", "dice_anim_16",
+        pieceViews = new ArrayList<>();
+        new ArrayList<>();
+        tileViews = new ArrayList<>();
+        new ArrayList<>();
+        goldCells = new ArrayList<>();
+        pendingCount = 100;
+        diceImageNames = new String[]{"dice_1", "dice_2", "dice_3", "dice_4", "dice_5", "dice_6"};
+        diceAnimNames = new String[]{"dice_anim_1", "dice_anim_4", "dice_anim_7", "dice_anim_10", "dice_anim_13", "dice_anim_16",
                 "dice_anim_19", "dice_anim_22"};
-        flag7 = false;
-        flag8 = false;
-        flag9 = false;
-        flag10 = false;
-        number39 = 0;
-        country = "Iran";
-        language = "en";
-        totalTime = 0L;
-        totalTimeSnake = 0L;
+        isRolling = false;
+        isMoving = false;
+        isExploding = false;
+        isLoading = false;
+        currentTurn = 0;
+        defaultCountry = "Iran";
+        languageCode = "en";
+        totalPlayTime = 0L;
+        totalPlayTimeSnake = 0L;
         rewardVideoId = "YOUR_REWARDED_AD_UNIT_ID";
         bannerInterstitialId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     }
 
     // Endless pulsing scale animation.
-    public static AnimationSet createPulseAnimation(int duration) {
+    public static AnimationSet createScaleAnimation(int duration) {
         AnimationSet set = new AnimationSet(false);
         Animation animation = new ScaleAnimation(0.8F, 1.0F, 0.8F, 1.0F, 1, 0.5F, 1, 0.5F);
         animation.setRepeatMode(2);
@@ -507,7 +491,7 @@ public class BaseActivity extends AppCompatActivity {
         return set;
     }
 
-    public static void scaleIn(View view) {
+    public static void animateScaleIn(View view) {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.0F, 1.0F});
         long duration = 300;
         animatorX.setDuration(duration);
@@ -535,15 +519,15 @@ public class BaseActivity extends AppCompatActivity {
         AudioAttributes attributes = new AudioAttributes.Builder().setUsage(14).setContentType(3).build();
         SoundPool newPool = soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(37).build();
         try {
-            rollDiceSound = newPool.load(getAssets().openFd("roll_dice.mp3"), 1);
-            dice6Sound = soundPool.load(getAssets().openFd("dice_6.mp3"), 1);
-            motionSound = soundPool.load(getAssets().openFd("motion.mp3"), 1);
-            removeDominoSound = soundPool.load(getAssets().openFd("remove_domino.mp3"), 1);
-            clapsSound = soundPool.load(getAssets().openFd("claps.ogg"), 1);
-            explosionSound = soundPool.load(getAssets().openFd("explosion.ogg"), 1);
-            ladderSound = soundPool.load(getAssets().openFd("ladder.ogg"), 1);
-            snakeSound = soundPool.load(getAssets().openFd("snake.ogg"), 1);
-            pingSound = soundPool.load(getAssets().openFd("ping.mp3"), 1);
+            rollDiceSoundId = newPool.load(getAssets().openFd("roll_dice.mp3"), 1);
+            dice6SoundId = soundPool.load(getAssets().openFd("dice_6.mp3"), 1);
+            motionSoundId = soundPool.load(getAssets().openFd("motion.mp3"), 1);
+            removeDominoSoundId = soundPool.load(getAssets().openFd("remove_domino.mp3"), 1);
+            clapsSoundId = soundPool.load(getAssets().openFd("claps.ogg"), 1);
+            explosionSoundId = soundPool.load(getAssets().openFd("explosion.ogg"), 1);
+            ladderSoundId = soundPool.load(getAssets().openFd("ladder.ogg"), 1);
+            snakeSoundId = soundPool.load(getAssets().openFd("snake.ogg"), 1);
+            pingSoundId = soundPool.load(getAssets().openFd("ping.mp3"), 1);
             soundPool.load(getAssets().openFd("collect_gems.ogg"), 1);
             soundPool.load(getAssets().openFd("last_sec.ogg"), 1);
             alertSound = soundPool.load(getAssets().openFd("alert.ogg"), 1);
@@ -554,15 +538,15 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void setButtonsFont(Button[] buttons) {
-        Typeface typeface = FontResources.getFont(this, language.equals("fa") ? 2131296257 : 2131296258);
+    public final void applyTypeface(Button... buttons) {
+        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
         for (Button button : buttons) {
             button.setTypeface(typeface);
         }
     }
 
-    public final void setTextViewsFont(TextView[] views) {
-        Typeface typeface = FontResources.getFont(this, language.equals("fa") ? 2131296257 : 2131296258);
+    public final void applyBoldTypeface(TextView... views) {
+        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
         for (TextView view : views) {
             view.setTypeface(typeface);
             view.setTypeface(view.getTypeface(), 1);
@@ -580,7 +564,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     // Formats a duration in seconds as days/hours or hours/minutes text.
-    public final String formatTime(long totalSeconds) {
+    public final String formatDuration(long totalSeconds) {
         long dayCount = totalSeconds / 86400L;
         days = dayCount;
         long hourCount = totalSeconds / 3600L % 24L;
@@ -591,7 +575,6 @@ public class BaseActivity extends AppCompatActivity {
         String minutesText;
         String string;
         if (dayCount == 0L && hourCount >= 12L) {
-            hours = hourCount - 12L;
             builder = new StringBuilder();
             Locale locale = Locale.ENGLISH;
             builder.append(String.format(locale, "%01d", Long.valueOf(hours)));
@@ -638,63 +621,63 @@ public class BaseActivity extends AppCompatActivity {
         return builder.append(string).toString();
     }
 
-    public final void loadUserData() {
-        readDeviceInfo();
+    public final void loadPreferences() {
+        loadDeviceInfo();
         theme = (preferences = getSharedPreferences("snake_UserData", 0)).getInt("them", 3);
-        sound = preferences.getInt("sound", 1);
-        music = preferences.getInt("music", 1);
-        help = preferences.getInt("help", 1);
+        soundEnabled = preferences.getInt("sound", 1);
+        musicEnabled = preferences.getInt("music", 1);
+        helpEnabled = preferences.getInt("help", 1);
         adsIdOldView = preferences.getString("adsidoldview", "-1");
-        preferences.getString("adsidoldclick", "-1");
+        adsIdOldClick = preferences.getString("adsidoldclick", "-1");
         this.adsVersionCode = preferences.getString("adsversioncode", "0");
         showAds = preferences.getString("showads", "1");
         preferences.getBoolean("is_back_pressed", true);
         preferences.getBoolean("isSaveGame_singlePlayer", false);
         isBackPressedSnake = preferences.getBoolean("is_back_pressedSnake", true);
-        isSaveGameSinglePlayerSnake = preferences.getBoolean("isSaveGame_singlePlayerSnake", false);
-        isSaveGameMultiPlayerSnake = preferences.getBoolean("isSaveGame_multiPlayerSnake", false);
-        extraChance = preferences.getInt("extra_chance", 0);
-        goldenDice = preferences.getInt("goldenDice", 0);
+        isSinglePlayerSaved = preferences.getBoolean("isSaveGame_singlePlayerSnake", false);
+        isMultiPlayerSaved = preferences.getBoolean("isSaveGame_multiPlayerSnake", false);
+        extraChanceQty = preferences.getInt("extra_chance", 0);
+        goldenDiceQty = preferences.getInt("goldenDice", 0);
         bombQty = preferences.getInt("bombqty", 0);
         hammerQty = preferences.getInt("hammerqty", 0);
-        preferences.getInt("cageqty", 0);
+        cageQty = preferences.getInt("cageqty", 0);
         totalCoins = preferences.getInt("Totalcoins", 100);
         spentCoins = preferences.getInt("s_coins", 0);
-        scoreSnake = preferences.getInt("scoreSnake", 0);
-        winsSnake = preferences.getInt("winsSnake", 0);
-        lossesSnake = preferences.getInt("lossesSnake", 0);
+        score = preferences.getInt("scoreSnake", 0);
+        wins = preferences.getInt("winsSnake", 0);
+        losses = preferences.getInt("lossesSnake", 0);
         preferences.getInt("scoreOnline", 0);
         preferences.getInt("winsOnline", 0);
         preferences.getInt("lossesOnline", 0);
         preferences.getInt("nu_of_games_mu", 0);
-        totalTime = preferences.getLong("totalTime", 0L);
+        totalPlayTime = preferences.getLong("totalTime", 0L);
         preferences.getInt("nu_of_games_muSnake", 0);
-        diceCountSnake = preferences.getInt("nu_ofDiceSnake", 0);
-        dice6CountSnake = preferences.getInt("nu_ofDice_6_snake", 0);
-        totalTimeSnake = preferences.getLong("totalTimeSnake", 0L);
-        deleteOfYouSnake = preferences.getInt("deleteOfYouSnake", 0);
-        this.deleteOfCompetitorSnake = preferences.getInt("deleteOfCompetitorSnake", 0);
+        diceCount = preferences.getInt("nu_ofDiceSnake", 0);
+        diceSixCount = preferences.getInt("nu_ofDice_6_snake", 0);
+        totalPlayTimeSnake = preferences.getLong("totalTimeSnake", 0L);
+        deletesOfYou = preferences.getInt("deleteOfYouSnake", 0);
+        this.deletesOfCompetitor = preferences.getInt("deleteOfCompetitorSnake", 0);
         preferences.getBoolean("showUpdateDialog", true);
-        isGetUserInfo = preferences.getBoolean("isGetUserInfo", false);
-        mobile = preferences.getString("mobile_", "unsaved");
-        name = preferences.getString("name", "unsaved");
-        signedUp = preferences.getBoolean("sing_up", false);
-        registered = preferences.getBoolean("register", false);
+        isUserInfoFetched = preferences.getBoolean("isGetUserInfo", false);
+        mobileNumber = preferences.getString("mobile_", "unsaved");
+        userName = preferences.getString("name", "unsaved");
+        isSignedUp = preferences.getBoolean("sing_up", false);
+        isRegistered = preferences.getBoolean("register", false);
         bannerStandardId = preferences.getString("bannerstandardid", bannerStandardId);
         bannerInterstitialId = preferences.getString("bannerinterstitialid", bannerInterstitialId);
         rewardVideoId = preferences.getString("rewardvideoid", rewardVideoId);
         avatar = preferences.getString("avatar", "av_0");
         firstRun = preferences.getBoolean("first_run", true);
         counterShowVideo = preferences.getInt("counterShowVideo", 0);
-        editor = preferences.edit();
+        preferencesEditor = preferences.edit();
         if (firstRun) {
             // Default language depends on the store the build targets.
-            String market = marketName;
-            language = !market.equals("google") && !market.equals("galaxy") ? "fa" : "en";
+            String market = storeName;
+            languageCode = !market.equals("google") && !market.equals("galaxy") ? "fa" : "en";
             firstRun = false;
-            editor.putBoolean("first_run", false).apply();
+            preferencesEditor.putBoolean("first_run", false).apply();
         }
-        language = preferences.getString("language", language);
+        languageCode = preferences.getString("language", languageCode);
         applyLanguage();
         if ((availableCoins = totalCoins - spentCoins) < 0) {
             availableCoins = 0;
@@ -717,71 +700,71 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public final void applyLanguage() {
-        Locale locale = new Locale(language);
+        Locale locale = new Locale(languageCode);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.locale = locale;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        editor.putString("language", language).apply();
+        preferencesEditor.putString("language", languageCode).apply();
     }
 
-    public static final class StringPair {
-        public final String first;
-        public final String second;
+    public static final class Country {
+        public final String title;
+        public final String value;
 
-        public StringPair(String first, String second) {
-            this.first = first;
-            this.second = second;
+        public Country(String title, String value) {
+            this.title = title;
+            this.value = value;
         }
     }
 
-    public static final class RowData {
-        public final String first;
-        public final String second;
-        public final String third;
-        public final String fourth;
-        public final String fifth;
-        public final int firstNumber;
+    public static final class ShopItem {
+        public final String name;
+        public final String imageName;
+        public final String thumbName;
+        public final String soundName;
+        public final String description;
+        public final int coinsCost;
         public final int secondNumber;
 
-        public RowData(String first, String second, String third, String fourth, String fifth, int firstNumber, int secondNumber) {
-            this.first = first;
-            this.second = second;
-            this.third = third;
-            this.fourth = fourth;
-            this.fifth = fifth;
-            this.firstNumber = firstNumber;
+        public ShopItem(String name, String imageName, String thumbName, String soundName, String description, int coinsCost, int secondNumber) {
+            this.name = name;
+            this.imageName = imageName;
+            this.thumbName = thumbName;
+            this.soundName = soundName;
+            this.description = description;
+            this.coinsCost = coinsCost;
             this.secondNumber = secondNumber;
         }
     }
 
-    public static final class ListItem {
-        public final int firstNumber;
-        public final int secondNumber;
-        public final String label;
-        public String text;
+    public static final class BoardCell {
+        public final int column;
+        public final int row;
+        public final String key;
+        public String label;
 
-        public ListItem(int firstNumber, int secondNumber, String label, String text) {
-            this.firstNumber = firstNumber;
-            this.secondNumber = secondNumber;
+        public BoardCell(int column, int row, String key, String label) {
+            this.column = column;
+            this.row = row;
+            this.key = key;
             this.label = label;
-            this.text = text;
-        }
-
-        public final String getText() {
-            return text;
         }
 
         public final String getLabel() {
             return label;
         }
 
-        public final int getFirstNumber() {
-            return firstNumber;
+        public final String getKey() {
+            return key;
         }
 
-        public final int getSecondNumber() {
-            return secondNumber;
+        public final int getColumn() {
+            return column;
+        }
+
+        public final int getRow() {
+            return row;
         }
     }
 }

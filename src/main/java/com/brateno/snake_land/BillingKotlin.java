@@ -34,6 +34,16 @@ import java.security.spec.InvalidKeySpecException;
 import java.text.DecimalFormat;
 import java.util.Collection;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class BillingKotlin extends BaseActivity {
     public static final int NO_FLAGS = 0;
     public Button buyButton1;
@@ -57,7 +67,7 @@ public final class BillingKotlin extends BaseActivity {
     public TextView label5;
     public TextView label6;
     public n4.g_2 paymentConnection;
-    public final v4.b_2 paymentHelperLazy;
+    public final Lazy paymentHelperLazy;
     public PackageManager packageManager;
     /**
      * Initialised at the field, so it is already set when the helper initializer below reads it
@@ -67,14 +77,14 @@ public final class BillingKotlin extends BaseActivity {
     public int textColor;
 
     public BillingKotlin() {
-        // Mode is fixed to NONE, so only the v4.j_2 branch runs. The other cases stay reachable
+        // Mode is fixed to NONE, so only the NONE branch runs. The other cases stay reachable
         // only if this value changes.
-        v4.d_2 mode = v4.d_2.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Builds the payment helper from this activity and its security check. It is handed to
         // paymentHelperLazy rather than called in the constructor.
-        final class PaymentHelperInitializer extends b5.h_2 implements a5.a_2 {
+        final class PaymentHelperInitializer extends Lambda implements Function0 {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 BillingKotlin activity;
                 return new i4.h_2(activity = BillingKotlin.this, activity.securityCheckWrapper);
             }
@@ -84,20 +94,20 @@ public final class BillingKotlin extends BaseActivity {
             }
         }
         PaymentHelperInitializer initializer = new PaymentHelperInitializer();
-        b5.g_2.e(mode, "mode");
-        v4.b_2 lazy;
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Lazy lazy;
         switch (mode) {
             case SYNCHRONIZED:
-                lazy = new v4.g_2<>(initializer);
+                lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
                 break;
             case PUBLICATION:
-                lazy = new v4.f_2<>(initializer);
+                lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
                 break;
             case NONE:
-                lazy = new v4.j_2<>(initializer);
+                lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
                 break;
             default:
-                throw new y0.c_2();
+                throw new NoWhenBranchMatchedException();
         }
         paymentHelperLazy = lazy;
     }
@@ -107,7 +117,7 @@ public final class BillingKotlin extends BaseActivity {
      */
     public static final void showMessage(BillingKotlin billingKotlin, int messageId) {
         String string = billingKotlin.getString(messageId);
-        b5.g_2.d(string, "getString(message)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
         billingKotlin.showToast(string);
     }
 
@@ -118,15 +128,15 @@ public final class BillingKotlin extends BaseActivity {
     public final void purchase(String productId, int requestCode, String payload) {
         i4.h_2 paymentHelper = getPaymentHelper();
         s4.a_2 purchaseRequest = new s4.a_2(productId, requestCode, payload);
-        final class PurchaseCallbackConfigurator extends b5.h_2 implements a5.l_2 {
+        final class PurchaseCallbackConfigurator extends Lambda implements Function1 {
             @Override
-            public final Object c(Object o) {
+            public final Object invoke(Object o) {
                 n4.j_2 callback = (n4.j_2) o;
-                b5.g_2.e(callback, "$this$purchaseProduct");
-                callback.a_5 = PurchaseFlowBeganHandler.INSTANCE;
+                Intrinsics.checkNotNullParameter(callback, "$this$purchaseProduct");
+                callback.a_5 = NoopPurchaseAction.INSTANCE;
                 // The failure handler keeps productId, requestCode and payload from this call.
-                callback.b_4 = new PurchaseFlowFailedHandler(BillingKotlin.this, productId, requestCode, payload);
-                return v4.i_2.a;
+                callback.b_4 = new PurchaseFailureHandler(BillingKotlin.this, productId, requestCode, payload);
+                return Unit.INSTANCE;
             }
 
             public PurchaseCallbackConfigurator() {
@@ -142,7 +152,7 @@ public final class BillingKotlin extends BaseActivity {
         i4.f_2 billing = paymentHelper.a;
         i4.j_2 purchaseType = i4.j_2.IN_APP;
         billing.getClass();
-        b5.g_2.e(purchaseType, "purchaseType");
+        Intrinsics.checkNotNullParameter(purchaseType, "purchaseType");
         billing.b("purchase", new i4.b_2(billing, this, purchaseRequest, purchaseType, configurator));
     }
 
@@ -150,17 +160,17 @@ public final class BillingKotlin extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         i4.h_2 paymentHelper = getPaymentHelper();
-        final class ActivityResultConfigurator extends b5.h_2 implements a5.l_2 {
+        final class ActivityResultConfigurator extends Lambda implements Function1 {
             @Override
-            public final Object c(Object o) {
+            public final Object invoke(Object o) {
                 n4.i_2 callback = (n4.i_2) o;
-                b5.g_2.e(callback, "$this$onActivityResult");
+                Intrinsics.checkNotNullParameter(callback, "$this$onActivityResult");
                 BillingKotlin activity;
                 // The success handler keeps the request code of this result.
-                callback.a_5 = new PurchaseSuccessHandler(activity = BillingKotlin.this, requestCode);
-                callback.b_4 = new PurchaseCanceledHandler(activity);
-                callback.c_4 = new PurchaseFailedHandler(activity);
-                return v4.i_2.a;
+                callback.a_5 = new ConsumePurchaseAction(activity = BillingKotlin.this, requestCode);
+                callback.b_4 = new OnPurchaseSuccess(activity);
+                callback.c_4 = new OnPurchaseError(activity);
+                return Unit.INSTANCE;
             }
 
             public ActivityResultConfigurator() {
@@ -175,17 +185,17 @@ public final class BillingKotlin extends BaseActivity {
             // handler, and every other non-OK code goes to the failure handler.
             if (resultCode != -1) {
                 n4.i_2 callback = new n4.i_2();
-                configurator.c(callback);
+                configurator.invoke(callback);
                 if (resultCode != 0) {
-                    callback.c_4.c(new IllegalStateException("Result code is not valid"));
+                    callback.c_4.invoke(new IllegalStateException("Result code is not valid"));
                 } else {
-                    callback.b_4.a();
+                    callback.b_4.invoke();
                 }
             } else {
                 i4.i_2 resultParser = paymentHelper.b;
                 o4.b_2 securityCheck = paymentHelper.c.a;
                 resultParser.getClass();
-                b5.g_2.e(securityCheck, "securityCheck");
+                Intrinsics.checkNotNullParameter(securityCheck, "securityCheck");
                 String str = null;
                 BaseBundle extras;
                 Object responseCode;
@@ -196,7 +206,7 @@ public final class BillingKotlin extends BaseActivity {
                 }
                 // A null intent or missing extras leaves responseCode null and ends in "Response
                 // code is not valid".
-                if (b5.g_2.a(responseCode, 0)) {
+                if (Intrinsics.areEqual(responseCode, 0)) {
                     String stringExtra;
                     if (intent != null) {
                         stringExtra = intent.getStringExtra("INAPP_PURCHASE_DATA");
@@ -215,14 +225,14 @@ public final class BillingKotlin extends BaseActivity {
                         boolean verifySignature = securityCheck instanceof o4.b_2.a_2;
                         Object purchaseParser = resultParser.a;
                         Object result;
-                        a5.l_2 handler;
+                        Function1 handler;
                         if (verifySignature) {
                             try {
                                 t_2 signatureVerifier = (t_2) resultParser.b;
                                 String publicKey = ((o4.b_2.a_2) securityCheck).a;
                                 signatureVerifier.getClass();
                                 Object purchaseResult;
-                                a5.l_2 resultHandler;
+                                Function1 resultHandler;
                                 // A valid signature parses the data and passes it to the success
                                 // handler. A mismatch passes a q4.f_2 to the failure handler
                                 // instead.
@@ -230,41 +240,41 @@ public final class BillingKotlin extends BaseActivity {
                                     ((t_2) purchaseParser).getClass();
                                     purchaseResult = t_2.K(stringExtra, str);
                                     n4.i_2 callback = new n4.i_2();
-                                    configurator.c(callback);
+                                    configurator.invoke(callback);
                                     resultHandler = callback.a_5;
                                 } else {
                                     purchaseResult = new q4.f_2();
                                     n4.i_2 callback = new n4.i_2();
-                                    configurator.c(callback);
+                                    configurator.invoke(callback);
                                     resultHandler = callback.c_4;
                                 }
-                                resultHandler.c(purchaseResult);
-                                // Return here so the shared handler.c(result) call below runs only
+                                resultHandler.invoke(purchaseResult);
+                                // Return here so the shared handler.invoke(result) call below runs only
                                 // for the exception and no-verification paths.
                                 return;
                             } catch (NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException | SignatureException | IllegalArgumentException e) {
                                 result = e;
                                 n4.i_2 callback = new n4.i_2();
-                                configurator.c(callback);
+                                configurator.invoke(callback);
                                 handler = callback.c_4;
                             }
                         } else {
                             ((t_2) purchaseParser).getClass();
                             result = t_2.K(stringExtra, str);
                             n4.i_2 callback = new n4.i_2();
-                            configurator.c(callback);
+                            configurator.invoke(callback);
                             handler = callback.a_5;
                         }
-                        handler.c(result);
+                        handler.invoke(result);
                     } else {
                         n4.i_2 callback = new n4.i_2();
-                        configurator.c(callback);
-                        callback.c_4.c(new IllegalStateException("Received data is not valid"));
+                        configurator.invoke(callback);
+                        callback.c_4.invoke(new IllegalStateException("Received data is not valid"));
                     }
                 } else {
                     n4.i_2 callback = new n4.i_2();
-                    configurator.c(callback);
-                    callback.c_4.c(new IllegalStateException("Response code is not valid"));
+                    configurator.invoke(callback);
+                    callback.c_4.invoke(new IllegalStateException("Response code is not valid"));
                 }
             }
         }
@@ -279,108 +289,108 @@ public final class BillingKotlin extends BaseActivity {
         // The layout must be set before any findViewById call below.
         setContentView(2131558428);
         View findViewById = findViewById(R.id.txt_coins_);
-        b5.g_2.d(findViewById, "findViewById(R.id.txt_coins_)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.txt_coins_)");
         this.coinsText2 = (CountAnimationTextView) findViewById;
         View findViewById2 = findViewById(R.id.img_coins_bag_1);
-        b5.g_2.d(findViewById2, "findViewById(R.id.img_coins_bag_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.img_coins_bag_1)");
         this.img_coins_bag_1 = (LottieAnimationView) findViewById2;
         View findViewById3 = findViewById(R.id.img_coins_bag_2);
-        b5.g_2.d(findViewById3, "findViewById(R.id.img_coins_bag_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.img_coins_bag_2)");
         this.img_coins_bag_2 = (LottieAnimationView) findViewById3;
         View findViewById4 = findViewById(R.id.img_coins_bag_3);
-        b5.g_2.d(findViewById4, "findViewById(R.id.img_coins_bag_3)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.img_coins_bag_3)");
         this.img_coins_bag_3 = (LottieAnimationView) findViewById4;
         View findViewById5 = findViewById(R.id.img_coins_bag_4);
-        b5.g_2.d(findViewById5, "findViewById(R.id.img_coins_bag_4)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.img_coins_bag_4)");
         this.img_coins_bag_4 = (LottieAnimationView) findViewById5;
         View findViewById6 = findViewById(R.id.img_coins_bag_5);
-        b5.g_2.d(findViewById6, "findViewById(R.id.img_coins_bag_5)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.img_coins_bag_5)");
         this.img_coins_bag_5 = (LottieAnimationView) findViewById6;
         View findViewById7 = findViewById(R.id.img_coins_bag_6);
-        b5.g_2.d(findViewById7, "findViewById(R.id.img_coins_bag_6)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.img_coins_bag_6)");
         this.img_coins_bag_6 = (LottieAnimationView) findViewById7;
         // overlayLayout and profileButton are used without null checks in the theme branch, so the
         // layout must contain both ids.
         this.overlayLayout = (RelativeLayout) findViewById(2131362392);
         this.profileButton = (Button) findViewById(2131361902);
         View findViewById8 = findViewById(R.id.txt_1);
-        b5.g_2.d(findViewById8, "findViewById(R.id.txt_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.txt_1)");
         this.label1 = (TextView) findViewById8;
         View findViewById9 = findViewById(R.id.txt_2);
-        b5.g_2.d(findViewById9, "findViewById(R.id.txt_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.txt_2)");
         this.label2 = (TextView) findViewById9;
         View findViewById10 = findViewById(R.id.txt_3);
-        b5.g_2.d(findViewById10, "findViewById(R.id.txt_3)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.txt_3)");
         this.label3 = (TextView) findViewById10;
         View findViewById11 = findViewById(R.id.txt_4);
-        b5.g_2.d(findViewById11, "findViewById(R.id.txt_4)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.txt_4)");
         this.label4 = (TextView) findViewById11;
         View findViewById12 = findViewById(R.id.txt_5);
-        b5.g_2.d(findViewById12, "findViewById(R.id.txt_5)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.txt_5)");
         this.label5 = (TextView) findViewById12;
         View findViewById13 = findViewById(R.id.txt_6);
-        b5.g_2.d(findViewById13, "findViewById(R.id.txt_6)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(R.id.txt_6)");
         this.label6 = (TextView) findViewById13;
         View findViewById14 = findViewById(R.id.btn_buy_1);
-        b5.g_2.d(findViewById14, "findViewById(R.id.btn_buy_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(R.id.btn_buy_1)");
         this.buyButton1 = (Button) findViewById14;
         View findViewById15 = findViewById(R.id.btn_buy_2);
-        b5.g_2.d(findViewById15, "findViewById(R.id.btn_buy_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(R.id.btn_buy_2)");
         this.buyButton2 = (Button) findViewById15;
         View findViewById16 = findViewById(R.id.btn_buy_3);
-        b5.g_2.d(findViewById16, "findViewById(R.id.btn_buy_3)");
+        Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(R.id.btn_buy_3)");
         this.buyButton3 = (Button) findViewById16;
         View findViewById17 = findViewById(R.id.btn_buy_4);
-        b5.g_2.d(findViewById17, "findViewById(R.id.btn_buy_4)");
+        Intrinsics.checkNotNullExpressionValue(findViewById17, "findViewById(R.id.btn_buy_4)");
         this.buyButton4 = (Button) findViewById17;
         View findViewById18 = findViewById(R.id.btn_buy_5);
-        b5.g_2.d(findViewById18, "findViewById(R.id.btn_buy_5)");
+        Intrinsics.checkNotNullExpressionValue(findViewById18, "findViewById(R.id.btn_buy_5)");
         this.buyButton5 = (Button) findViewById18;
         View findViewById19 = findViewById(R.id.btn_buy_6);
-        b5.g_2.d(findViewById19, "findViewById(R.id.btn_buy_6)");
+        Intrinsics.checkNotNullExpressionValue(findViewById19, "findViewById(R.id.btn_buy_6)");
         this.buyButton6 = (Button) findViewById19;
         View findViewById20 = findViewById(R.id.btn_free_coins);
-        b5.g_2.d(findViewById20, "findViewById(R.id.btn_free_coins)");
+        Intrinsics.checkNotNullExpressionValue(findViewById20, "findViewById(R.id.btn_free_coins)");
         this.freeCoinsButton = (Button) findViewById20;
         LottieAnimationView lottieAnimationView = this.img_coins_bag_1;
         if (lottieAnimationView == null) {
-            b5.g_2.g("img_coins_bag_1");
+            Intrinsics.throwUninitializedPropertyAccessException("img_coins_bag_1");
             throw null;
         }
-        BaseActivity.loadAnimation(lottieAnimationView, "http://cdn.example/snake/stickers/coins_buy.json");
+        BaseActivity.loadAnimationFromUrl(lottieAnimationView, "http://cdn.example/snake/stickers/coins_buy.json");
         LottieAnimationView lottieAnimationView2 = this.img_coins_bag_2;
         if (lottieAnimationView2 == null) {
-            b5.g_2.g("img_coins_bag_2");
+            Intrinsics.throwUninitializedPropertyAccessException("img_coins_bag_2");
             throw null;
         }
-        BaseActivity.loadAnimation(lottieAnimationView2, "http://cdn.example/snake/stickers/coins_buy.json");
+        BaseActivity.loadAnimationFromUrl(lottieAnimationView2, "http://cdn.example/snake/stickers/coins_buy.json");
         LottieAnimationView lottieAnimationView3 = this.img_coins_bag_3;
         if (lottieAnimationView3 == null) {
-            b5.g_2.g("img_coins_bag_3");
+            Intrinsics.throwUninitializedPropertyAccessException("img_coins_bag_3");
             throw null;
         }
-        BaseActivity.loadAnimation(lottieAnimationView3, "http://cdn.example/snake/stickers/coins_buy.json");
+        BaseActivity.loadAnimationFromUrl(lottieAnimationView3, "http://cdn.example/snake/stickers/coins_buy.json");
         LottieAnimationView lottieAnimationView4 = this.img_coins_bag_4;
         if (lottieAnimationView4 == null) {
-            b5.g_2.g("img_coins_bag_4");
+            Intrinsics.throwUninitializedPropertyAccessException("img_coins_bag_4");
             throw null;
         }
-        BaseActivity.loadAnimation(lottieAnimationView4, "http://cdn.example/snake/stickers/coins_buy.json");
+        BaseActivity.loadAnimationFromUrl(lottieAnimationView4, "http://cdn.example/snake/stickers/coins_buy.json");
         LottieAnimationView lottieAnimationView5 = this.img_coins_bag_5;
         if (lottieAnimationView5 == null) {
-            b5.g_2.g("img_coins_bag_5");
+            Intrinsics.throwUninitializedPropertyAccessException("img_coins_bag_5");
             throw null;
         }
-        BaseActivity.loadAnimation(lottieAnimationView5, "http://cdn.example/snake/stickers/coins_buy.json");
+        BaseActivity.loadAnimationFromUrl(lottieAnimationView5, "http://cdn.example/snake/stickers/coins_buy.json");
         LottieAnimationView lottieAnimationView6 = this.img_coins_bag_6;
         if (lottieAnimationView6 == null) {
-            b5.g_2.g("img_coins_bag_6");
+            Intrinsics.throwUninitializedPropertyAccessException("img_coins_bag_6");
             throw null;
         }
-        BaseActivity.loadAnimation(lottieAnimationView6, "http://cdn.example/snake/stickers/coins_buy.json");
+        BaseActivity.loadAnimationFromUrl(lottieAnimationView6, "http://cdn.example/snake/stickers/coins_buy.json");
         // Values are re-read from the "snake_UserData" preferences each time the screen is
         // created. Missing keys default to 0.
-        this.editor = (this.preferences = getSharedPreferences("snake_UserData", 0)).edit();
+        this.preferencesEditor = (this.preferences = getSharedPreferences("snake_UserData", 0)).edit();
         this.totalCoins = this.preferences.getInt("Totalcoins", 0);
         int spent = this.spentCoins = this.preferences.getInt("s_coins", 0);
         // The balance shown is total minus spent. For example, Totalcoins 1500 and s_coins 400
@@ -388,57 +398,57 @@ public final class BillingKotlin extends BaseActivity {
         this.availableCoins = this.totalCoins - spent;
         CountAnimationTextView countAnimationTextView = this.coinsText2;
         if (countAnimationTextView == null) {
-            b5.g_2.g("txt_coins_");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_coins_");
             throw null;
         }
         // Groups thousands, so 1100 is shown as "1,100" and 2500000 as "2,500,000".
-        countAnimationTextView.c = new DecimalFormat("###,###,###");
+        countAnimationTextView.setDecimalFormat(new DecimalFormat("###,###,###"));
         AccelerateInterpolator interpolator = new AccelerateInterpolator();
-        countAnimationTextView.b.setInterpolator(interpolator);
-        countAnimationTextView.c(3000L);
+        countAnimationTextView.setInterpolator(interpolator);
+        countAnimationTextView.setAnimationDuration(3000L);
         CountAnimationTextView countAnimationTextView2 = this.coinsText2;
         if (countAnimationTextView2 == null) {
-            b5.g_2.g("txt_coins_");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_coins_");
             throw null;
         }
         // The formatter, interpolator and 3000L are set above, before the count from 0 to
         // availableCoins is requested.
-        countAnimationTextView2.b(0, this.availableCoins);
+        countAnimationTextView2.countAnimation(0, this.availableCoins);
         // Seven slots for six labels. The last slot repeats label6 so no entry is left null.
         TextView[] labels = new TextView[7];
         TextView labelView1 = this.label1;
         if (labelView1 == null) {
-            b5.g_2.g("txt_1");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_1");
             throw null;
         }
         labels[0] = labelView1;
         TextView labelView2 = this.label2;
         if (labelView2 == null) {
-            b5.g_2.g("txt_2");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_2");
             throw null;
         }
         labels[1] = labelView2;
         TextView labelView3 = this.label3;
         if (labelView3 == null) {
-            b5.g_2.g("txt_3");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_3");
             throw null;
         }
         labels[2] = labelView3;
         TextView labelView4 = this.label4;
         if (labelView4 == null) {
-            b5.g_2.g("txt_4");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_4");
             throw null;
         }
         labels[3] = labelView4;
         TextView labelView5 = this.label5;
         if (labelView5 == null) {
-            b5.g_2.g("txt_5");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_5");
             throw null;
         }
         labels[4] = labelView5;
         TextView labelView6 = this.label6;
         if (labelView6 == null) {
-            b5.g_2.g("txt_6");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_6");
             throw null;
         }
         labels[5] = labelView6;
@@ -448,43 +458,43 @@ public final class BillingKotlin extends BaseActivity {
         Button[] buttons = new Button[7];
         Button button = this.freeCoinsButton;
         if (button == null) {
-            b5.g_2.g("btn_free_coins");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_free_coins");
             throw null;
         }
         buttons[0] = button;
         Button button1 = this.buyButton1;
         if (button1 == null) {
-            b5.g_2.g("btn_buy_1");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_1");
             throw null;
         }
         buttons[1] = button1;
         Button button2 = this.buyButton2;
         if (button2 == null) {
-            b5.g_2.g("btn_buy_2");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_2");
             throw null;
         }
         buttons[2] = button2;
         Button button3 = this.buyButton3;
         if (button3 == null) {
-            b5.g_2.g("btn_buy_3");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_3");
             throw null;
         }
         buttons[3] = button3;
         Button button4 = this.buyButton4;
         if (button4 == null) {
-            b5.g_2.g("btn_buy_4");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_4");
             throw null;
         }
         buttons[4] = button4;
         Button button5 = this.buyButton5;
         if (button5 == null) {
-            b5.g_2.g("btn_buy_5");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_5");
             throw null;
         }
         buttons[5] = button5;
         Button button6 = this.buyButton6;
         if (button6 == null) {
-            b5.g_2.g("btn_buy_6");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_6");
             throw null;
         }
         buttons[6] = button6;
@@ -539,91 +549,91 @@ public final class BillingKotlin extends BaseActivity {
         }
         TextView countAnimationTextView3 = this.coinsText2;
         if (countAnimationTextView3 == null) {
-            b5.g_2.g("txt_coins_");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_coins_");
             throw null;
         }
         countAnimationTextView3.setTextColor(getResources().getColor(this.textColor));
         TextView textView = this.label1;
         if (textView == null) {
-            b5.g_2.g("txt_1");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_1");
             throw null;
         }
         textView.setTextColor(getResources().getColor(this.textColor));
         TextView textView2 = this.label2;
         if (textView2 == null) {
-            b5.g_2.g("txt_2");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_2");
             throw null;
         }
         textView2.setTextColor(getResources().getColor(this.textColor));
         TextView textView3 = this.label3;
         if (textView3 == null) {
-            b5.g_2.g("txt_3");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_3");
             throw null;
         }
         textView3.setTextColor(getResources().getColor(this.textColor));
         TextView textView4 = this.label4;
         if (textView4 == null) {
-            b5.g_2.g("txt_4");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_4");
             throw null;
         }
         textView4.setTextColor(getResources().getColor(this.textColor));
         TextView textView5 = this.label5;
         if (textView5 == null) {
-            b5.g_2.g("txt_5");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_5");
             throw null;
         }
         textView5.setTextColor(getResources().getColor(this.textColor));
         TextView textView6 = this.label6;
         if (textView6 == null) {
-            b5.g_2.g("txt_6");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_6");
             throw null;
         }
         textView6.setTextColor(getResources().getColor(this.textColor));
         View button7 = this.freeCoinsButton;
         if (button7 == null) {
-            b5.g_2.g("btn_free_coins");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_free_coins");
             throw null;
         }
         // playerCount is used as the background drawable for all seven buttons.
         button7.setBackgroundResource(this.playerCount);
         View button8 = this.buyButton1;
         if (button8 == null) {
-            b5.g_2.g("btn_buy_1");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_1");
             throw null;
         }
         button8.setBackgroundResource(this.playerCount);
         View button9 = this.buyButton2;
         if (button9 == null) {
-            b5.g_2.g("btn_buy_2");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_2");
             throw null;
         }
         button9.setBackgroundResource(this.playerCount);
         View button10 = this.buyButton3;
         if (button10 == null) {
-            b5.g_2.g("btn_buy_3");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_3");
             throw null;
         }
         button10.setBackgroundResource(this.playerCount);
         View button11 = this.buyButton4;
         if (button11 == null) {
-            b5.g_2.g("btn_buy_4");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_4");
             throw null;
         }
         button11.setBackgroundResource(this.playerCount);
         View button12 = this.buyButton5;
         if (button12 == null) {
-            b5.g_2.g("btn_buy_5");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_5");
             throw null;
         }
         button12.setBackgroundResource(this.playerCount);
         View button13 = this.buyButton6;
         if (button13 == null) {
-            b5.g_2.g("btn_buy_6");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_6");
             throw null;
         }
         button13.setBackgroundResource(this.playerCount);
         PackageManager packageManager2 = getPackageManager();
-        b5.g_2.d(packageManager2, "packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager2, "packageManager");
         this.packageManager = packageManager2;
         i4.h_2 paymentHelper = getPaymentHelper();
         paymentHelper.getClass();
@@ -635,7 +645,7 @@ public final class BillingKotlin extends BaseActivity {
         connection.b = new n4.d_2(connection);
         connection.c = new n4.b_2(connection);
         connection.d = new n4.f_2(connection);
-        v4.i_2 unit = v4.i_2.a;
+        Unit unit = Unit.INSTANCE;
         billing.a = connection;
         j4.d_2 serviceConnection = new j4.d_2(billing.c, billing.h, billing.e, billing.d, billing.f, billing.g, new i4.d_2(billing));
         j4.a_2 activeConnection = serviceConnection;
@@ -645,7 +655,7 @@ public final class BillingKotlin extends BaseActivity {
         if (serviceCallback == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        b5.g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only weak references to the callback and context are stored in the connection.
         serviceConnection.d = new WeakReference<>(serviceCallback);
         serviceConnection.e = new WeakReference<>(context);
@@ -660,14 +670,14 @@ public final class BillingKotlin extends BaseActivity {
         // When no service answers the bind action in that package, the error goes to the callback
         // and intent is nulled so binding is skipped.
         if (noService) {
-            ((a5.l_2) serviceCallback.c).c(new q4.a_2(0));
+            ((Function1) serviceCallback.c).invoke(new q4.a_2(0));
             intent = null;
         }
         boolean bound;
         if (intent != null) {
             // A failed t_2.e0 check reports the same q4.a_2 error and skips binding.
             if (!t_2.e0(context)) {
-                ((a5.l_2) serviceCallback.c).c(new q4.a_2(0));
+                ((Function1) serviceCallback.c).invoke(new q4.a_2(0));
                 intent = null;
             }
             if (intent != null) {
@@ -676,7 +686,7 @@ public final class BillingKotlin extends BaseActivity {
                     // callback and counted as not bound.
                     bound = context.bindService(intent, serviceConnection, 1);
                 } catch (SecurityException e) {
-                    ((a5.l_2) serviceCallback.c).c(e);
+                    ((Function1) serviceCallback.c).invoke(e);
                     bound = false;
                 }
             } else {
@@ -692,7 +702,7 @@ public final class BillingKotlin extends BaseActivity {
             if (receiverCallback == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            b5.g_2.e(receiverContext, "context");
+            Intrinsics.checkNotNullParameter(receiverContext, "context");
             receiverConnection.b = new WeakReference<>(receiverCallback);
             receiverConnection.c = new WeakReference<>(receiverContext);
             if (t_2.e0(receiverContext)) {
@@ -737,7 +747,7 @@ public final class BillingKotlin extends BaseActivity {
                         }
                     }
                 } else if (longVersionCode > 0L) {
-                    ((a5.l_2) receiverCallback.c).c(new q4.b_2(0));
+                    ((Function1) receiverCallback.c).invoke(new q4.b_2(0));
                 }
             }
             activeConnection = receiverConnection;
@@ -754,7 +764,7 @@ public final class BillingKotlin extends BaseActivity {
         this.paymentConnection = paymentCallback;
         Button button14 = this.buyButton1;
         if (button14 == null) {
-            b5.g_2.g("btn_buy_1");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_1");
             throw null;
         }
         // Odd buy buttons get PremiumCoinClickListener and even ones get BasicCoinClickListener,
@@ -762,31 +772,31 @@ public final class BillingKotlin extends BaseActivity {
         button14.setOnClickListener(new PremiumCoinClickListener(this, 0));
         Button button15 = this.buyButton2;
         if (button15 == null) {
-            b5.g_2.g("btn_buy_2");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_2");
             throw null;
         }
         button15.setOnClickListener(new BasicCoinClickListener(this, 0));
         Button button16 = this.buyButton3;
         if (button16 == null) {
-            b5.g_2.g("btn_buy_3");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_3");
             throw null;
         }
         button16.setOnClickListener(new PremiumCoinClickListener(this, 1));
         Button button17 = this.buyButton4;
         if (button17 == null) {
-            b5.g_2.g("btn_buy_4");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_4");
             throw null;
         }
         button17.setOnClickListener(new BasicCoinClickListener(this, 1));
         Button button18 = this.buyButton5;
         if (button18 == null) {
-            b5.g_2.g("btn_buy_5");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_5");
             throw null;
         }
         button18.setOnClickListener(new PremiumCoinClickListener(this, 2));
         Button button19 = this.buyButton6;
         if (button19 == null) {
-            b5.g_2.g("btn_buy_6");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_buy_6");
             throw null;
         }
         button19.setOnClickListener(new BasicCoinClickListener(this, 2));
@@ -796,11 +806,11 @@ public final class BillingKotlin extends BaseActivity {
     public final void onDestroy() {
         n4.g_2 connection = this.paymentConnection;
         if (connection == null) {
-            b5.g_2.g("paymentConnection");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentConnection");
             throw null;
         }
         // connection.e is invoked before super.onDestroy while the activity is still intact.
-        connection.e.a();
+        connection.e.invoke();
         super.onDestroy();
     }
 
@@ -820,7 +830,7 @@ public final class BillingKotlin extends BaseActivity {
     }
 
     public final void btns_click(View view) {
-        b5.g_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
             // 2131361902 is the same id looked up for profileButton in onCreate, so that button
             // acts as back.

@@ -4,14 +4,19 @@ import android.util.Log;
 
 import app.listeners.ProductConsumer;
 
-public final class ConsumePurchaseAction extends b5.h_2 implements a5.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConsumePurchaseAction extends Lambda implements Function1 {
     public final BillingKotlin billing;
     public final int requestCode;
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         p4.a_2 purchase = (p4.a_2) obj;
-        b5.g_2.e(purchase, "it");
+        Intrinsics.checkNotNullParameter(purchase, "it");
         BillingKotlin billingKotlin = this.billing;
         BillingKotlin.showMessage(billingKotlin, 2131886270);
         Log.d("purchase", "2131886270");
@@ -20,12 +25,12 @@ public final class ConsumePurchaseAction extends b5.h_2 implements a5.l_2 {
             ProductConsumer productConsumer = new ProductConsumer(purchase.g, billingKotlin);
             paymentHelper.getClass();
             String str = purchase.b;
-            b5.g_2.e(str, "purchaseToken");
+            Intrinsics.checkNotNullParameter(str, "purchaseToken");
             i4.f_2 connection = paymentHelper.a;
             connection.getClass();
             connection.b("consume", new i4.a_2(connection, str, productConsumer));
         }
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConsumePurchaseAction(BillingKotlin billingKotlin, int i) {

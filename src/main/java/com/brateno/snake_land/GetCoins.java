@@ -64,8 +64,8 @@ public class GetCoins extends BaseActivity {
     public final void requestTimestamp(String mode) {
 
         HttpRequest.RequestParams params = new HttpRequest.RequestParams("http://games.example/snake/get_timestamp.php");
-        params.parameters.put("user_id", userId);
-        params.parameters.put("mode", mode);
+        params.bodyParams.put("user_id", androidId);
+        params.bodyParams.put("mode", mode);
         params.tag = "getTime";
         new HttpRequest<>(params).execute(new RequestCallback() {
 
@@ -136,21 +136,27 @@ public class GetCoins extends BaseActivity {
                 playButton2.setBackgroundResource(R.drawable.btn_disabled);
                 adButton.setBackgroundResource(R.drawable.btn_disabled);
 
+                // No ad service here: the video counts as watched at once and its reward, the spin, opens.
+                counterShowVideo++;
+                preferencesEditor.putInt("counterShowVideo", counterShowVideo).apply();
+                spinButton.setEnabled(true);
+                spinButton.setBackgroundResource(playerCount);
+
                 break;
 
             case R.id.buy_coins_button:
                 // رفتن به صفحه خرید سکه در صورت نصب بودن فروشگاه
-                if (!marketName.equals("galaxy")) {
+                if (!storeName.equals("galaxy")) {
 
                     PackageManager packageManager = getPackageManager();
 
-                    if (marketName.equals("\u0628\u0627\u0632\u0627\u0631")) {
+                    if (storeName.equals("\u0628\u0627\u0632\u0627\u0631")) {
 
                         if (isPackageInstalled(packageManager, "com.farsitel.bazaar"))
                             startActivity(new Intent(GetCoins.this, BillingKotlin.class));
                         else
                             Toast.makeText(this, R.string.bazaar_not_installed, Toast.LENGTH_SHORT).show();
-                    } else if (marketName.equals("\u0645\u0627\u06cc\u06a9\u062a")) {
+                    } else if (storeName.equals("\u0645\u0627\u06cc\u06a9\u062a")) {
 
                         if (isPackageInstalled(packageManager, "ir.mservices.market"))
                             startActivity(new Intent(GetCoins.this, BillingMyket.class));
@@ -205,6 +211,8 @@ public class GetCoins extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        // The wait request below sends androidId, so it is read before onResume.
+        loadDeviceInfo();
         loadPreferences();
         setupFullscreen();
         setContentView(R.layout.activity_get_coins);

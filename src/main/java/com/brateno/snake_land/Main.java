@@ -26,17 +26,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.listeners.ActivityClickListener;
 import app.listeners.AdsResponseCallback;
 import app.listeners.DismissDialogListener;
-import listeners.GemDialogClickListener;
 import app.listeners.LinkClickListener;
 import app.listeners.MainClickListener;
-import listeners.MapClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.RankingFilterClickListener;
 import listeners.RecordAdViewCallback;
+import network.HttpRequest;
+import network.Priority;
+import app.listeners.StoreClickListener;
 import app.listeners.StoreLinkClickListener;
 import app.listeners.UpdateDialogToggleListener;
 import app.listeners.UserInfoCallback;
@@ -47,7 +50,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brateno.snake_land.customView.MaterialProgressbar;
-import com.plattysoft.leonids.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,6 +71,10 @@ public class Main extends BaseActivity {
     public RelativeLayout particleContainer;
     public MaterialProgressbar progressBar;
     public boolean restartPending = false;
+    public int screenWidth;
+    public int screenHeight;
+    public TextView loadingView;
+    public int lossCount;
 
     @SuppressLint("NonConstantResourceId")
     public void btnClick(View view) {
@@ -220,22 +227,22 @@ public class Main extends BaseActivity {
         if (isNetworkAvailable() && !isUserInfoFetched) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MINUTES;
-            builder.y = i5.c_2.c(1L, unit);
-            builder.z = i5.c_2.c(2L, unit);
-            builder.x = i5.c_2.c(1L, unit);
+            builder.readTimeout(1L, unit);
+            builder.writeTimeout(2L, unit);
+            builder.connectTimeout(1L, unit);
             OkHttpClient client = new OkHttpClient(builder);
-            w1.b_2.f_2 params = new w1.b_2.f_2<>(
+            HttpRequest.GetParams params = new HttpRequest.GetParams<>(
                     "http://gamehost.example/snake/get_user_info.php");
-            params.f.put("user_id", androidId);
-            params.d = "get_userInfo";
-            params.j = client;
-            params.a = w1.f_2.HIGH;
+            params.queryParams.put("user_id", androidId);
+            params.tag = "get_userInfo";
+            params.client = client;
+            params.priority = Priority.HIGH;
 
-            new w1.b_2<>(params).g(new UserInfoCallback(Main.this));
+            new HttpRequest<>(params).getAsJSONArray(new UserInfoCallback(Main.this));
         }
         if (!storeName.equals("google")) {
             availableCoins = totalCoins - spentCoins; // Get the actual coins amount
-            firstScoreText.setText(String.valueOf(availableCoins)); // Set coins amount in UI
+            availableCoinsText.setText(String.valueOf(availableCoins)); // Set coins amount in UI
         }
         subtitleText.setText(getString(2131886595) + " : " + wins +
                 "   " + getString(2131886332) + " : " + losses +
@@ -300,31 +307,30 @@ public class Main extends BaseActivity {
             instagramButton.setOnClickListener(mainClickListener);
             telegramButton.setOnClickListener(mainClickListener);
 
-            exitButton.setOnClickListener(new MapClickListener(Main.this, dialog, 0));
+            exitButton.setOnClickListener(new StoreClickListener(Main.this, dialog, 0));
             if (!showAds.equals("0")) moreGameImage.setVisibility(View.VISIBLE);
             if (storeName.equals("google")) moreGameImage.setVisibility(View.GONE);
             messageText.setText(selectedAvatar);
 
-            RequestManager manager = Glide.c(this).c(this);
-            RequestBuilder builder = new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b);
-            builder.F = lastCoinsValue;
-            builder.H = true;
-            ((RequestBuilder) ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.a)).m()).into(moreGameImage);
+            RequestManager manager = Glide.with(this);
+            RequestBuilder builder = manager.asDrawable();
+            builder = builder.load(lastCoinsValue);
+            ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(moreGameImage);
 
             PackageManager pm = getPackageManager();
             moreGameImage.setOnClickListener(new LinkClickListener(Main.this, pm, 0));
-            cancelButton.setOnClickListener(new MapClickListener(Main.this, pm, 1));
+            cancelButton.setOnClickListener(new StoreClickListener(Main.this, pm, 1));
         }
     }
 
-    public final class SlidePagerAdapter extends d1.a_2 {
+    public final class SlidePagerAdapter extends PagerAdapter {
         @Override
-        public final int b() {
+        public final int getCount() {
             return colorIds.length;
         }
 
         @Override
-        public final Object c(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             final View view;
             if (maxPlayers == 1)
                 view = LayoutInflater.from(Main.this).inflate(colorIds[position], container, false);
@@ -335,12 +341,12 @@ public class Main extends BaseActivity {
         }
 
         @Override
-        public final boolean d(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public final void a(ViewGroup container, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }
@@ -417,7 +423,7 @@ public class Main extends BaseActivity {
             Button cancelButton = dialog.findViewById(2131361914);
             Button confirmButton = dialog.findViewById(2131361932);
             TextView messageText = dialog.findViewById(2131362573);
-            GemDialogClickListener gemDialogClickListener = new GemDialogClickListener(this, messageText, dialog, 0);
+            ActivityClickListener gemDialogClickListener = new ActivityClickListener(this, messageText, dialog, 0);
             confirmButton.setOnClickListener(gemDialogClickListener);
             cancelButton.setOnClickListener(gemDialogClickListener);
             dialog.show();
@@ -444,12 +450,12 @@ public class Main extends BaseActivity {
         rightBar = findViewById(2131362185);
         topBar = findViewById(2131362211);
         bottomBar = findViewById(2131362197);
-        footerLayout = findViewById(2131362189);
+        adView = findViewById(2131362189);
         titleText = findViewById(2131362571);
         headerImage = findViewById(2131362171);
         subtitleText = findViewById(2131362566);
-        firstScoreText = findViewById(2131362526);
-        hintText = findViewById(2131362539);
+        availableCoinsText = findViewById(2131362526);
+        loadingView = findViewById(2131362539);
         rankingAnimation = findViewById(2131362231);
         profileAnimation = findViewById(2131362230);
         leftBar = findViewById(2131362213);
@@ -460,10 +466,10 @@ public class Main extends BaseActivity {
         snakeAnimation = findViewById(2131362170);
         particleContainer = findViewById(2131362390);
 
-        loadAnimation(profileAnimation, "http://gamehost.example/snake/stickers/profile_icon.json");
-        loadAnimation(wheelAnimation, "http://gamehost.example/snake/stickers/wheel_fortune.json");
-        loadAnimation(snakeAnimation, "http://gamehost.example/snake/stickers/snake_icon.json");
-        loadAnimation(rankingAnimation, "http://gamehost.example/snake/stickers/ranking_icon.json");
+        loadAnimationFromUrl(profileAnimation, "http://gamehost.example/snake/stickers/profile_icon.json");
+        loadAnimationFromUrl(wheelAnimation, "http://gamehost.example/snake/stickers/wheel_fortune.json");
+        loadAnimationFromUrl(snakeAnimation, "http://gamehost.example/snake/stickers/snake_icon.json");
+        loadAnimationFromUrl(rankingAnimation, "http://gamehost.example/snake/stickers/ranking_icon.json");
         progressBar.setMaxValue(100);
         progressBar.setValue(100);
 
@@ -482,15 +488,12 @@ public class Main extends BaseActivity {
 
         // Shared HTTP client for the networking library, with a 10 MB disk cache
         OkHttpClient.Builder builder = new OkHttpClient.Builder(new OkHttpClient());
-        builder.j = new Cache(new File(context.getCacheDir(), "cache_an"), 10L * 1024 * 1024);
-        builder.k = null;
+        builder.cache(new Cache(new File(context.getCacheDir(), "cache_an"), 10L * 1024 * 1024));
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.x = i5.c_2.c(60L, unit);
-        builder.y = i5.c_2.c(60L, unit);
-        builder.z = i5.c_2.c(60L, unit);
-        b2.f_2.a = new OkHttpClient(builder);
-        b2.d_2.b();
-        b2.c_2.a();
+        builder.connectTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(60L, unit);
+        HttpRequest.setClient(new OkHttpClient(builder));
 
         wheelAnimation.setVisibility(View.GONE);
         snakeAnimation.setImageResource(2131231153);
@@ -502,24 +505,24 @@ public class Main extends BaseActivity {
             bottomRowLayout.setVisibility(View.INVISIBLE);
         }
 
-        confettiEmitter = new e_2(this, 10, 2131231288, 6000L);
-        starEmitter = new e_2(this, 10, 2131231289, 6000L);
-        leafEmitter = new e_2(this, 10, 2131231290, 6000L);
+        confettiEmitter = new ParticleSystem(this, 10, 2131231288, 6000L);
+        starEmitter = new ParticleSystem(this, 10, 2131231289, 6000L);
+        leafEmitter = new ParticleSystem(this, 10, 2131231290, 6000L);
 
         viewPager.setAdapter(new SlidePagerAdapter());
-        viewPager.v(new f1.b_2());
+        viewPager.setPageTransformer(false, (page, position) -> page.setAlpha(1.0f - Math.abs(position)));
         updateIndicators(0); // Setup the indicator for first page
 
         shopButton.setOnClickListener(new MainClickListener(0, Main.this));
         rollButton.setOnClickListener(new MultiClickListener(0, Main.this));
 
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 updateIndicators(position);
                 if (position == colorIds.length - 1) { // User is in last page
                     shopButton.setEnabled(false);
@@ -662,33 +665,30 @@ public class Main extends BaseActivity {
             }
 
             @Override
-            public final void d(float positionOffset, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
-        if (viewPager.Q == null) {
-            viewPager.Q = new ArrayList<>();
-        }
-        viewPager.Q.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         applyBoldTypeface(new TextView[]{subtitleText});
         applyTypeface(new Button[]{musicButton, playButton, exitButton});
         if (isNetworkAvailable()) {
-            w1.b_2.f_2 adsParams = new w1.b_2.f_2<>(
+            HttpRequest.GetParams adsParams = new HttpRequest.GetParams<>(
                     "http://gamehost.example/adv/get_ads_2.php");
-            adsParams.f.put("market_name", storeName);
-            adsParams.f.put("app_name", gameName);
-            adsParams.d = "Get_ads";
-            new w1.b_2<>(adsParams).g(new AdsResponseCallback(Main.this));
+            adsParams.queryParams.put("market_name", storeName);
+            adsParams.queryParams.put("app_name", gameName);
+            adsParams.tag = "Get_ads";
+            new HttpRequest<>(adsParams).getAsJSONArray(new AdsResponseCallback(Main.this));
         }
     }
 
     public static void recordAdView(Main main) {
-        w1.b_2.f_2 params = new w1.b_2.f_2<>(
+        HttpRequest.GetParams params = new HttpRequest.GetParams<>(
                 "http://gamehost.example/adv/set_ads_view.php");
         String countryName = main.countryName;
-        params.f.put("ItemsID", countryName);
-        params.d = "setAds_view_php";
+        params.queryParams.put("ItemsID", countryName);
+        params.tag = "setAds_view_php";
 
-        new w1.b_2<>(params).h(new RecordAdViewCallback(main));
+        new HttpRequest<>(params).execute(new RecordAdViewCallback(main));
     }
 
     @SuppressLint("ResourceAsColor")
@@ -723,7 +723,7 @@ public class Main extends BaseActivity {
                 boardRow = 2131100440;
 
                 if (starIndex == snowImages.length) starIndex = 0;
-                leafEmitter = new e_2(
+                leafEmitter = new ParticleSystem(
                         Main.this,
                         10,
                         getResources().getIdentifier(
@@ -737,7 +737,7 @@ public class Main extends BaseActivity {
                 leafEmitter.k(4.0f * 36f);
                 leafEmitter.i(90, 1.7e-05F);
 
-                confettiEmitter = new e_2(
+                confettiEmitter = new ParticleSystem(
                         this,
                         10,
                         getResources().getIdentifier(
@@ -752,7 +752,7 @@ public class Main extends BaseActivity {
                 confettiEmitter.i(90, 1.7e-05F);
 
                 if (starIndex == snowImages.length) starIndex = 0;
-                starEmitter = new e_2(
+                starEmitter = new ParticleSystem(
                         this,
                         10,
                         getResources().getIdentifier(
@@ -825,7 +825,7 @@ public class Main extends BaseActivity {
 
             case 2: {
                 if (starIndex == leafImages.length) starIndex = 0;
-                leafEmitter = new e_2(
+                leafEmitter = new ParticleSystem(
                         Main.this,
                         3,
                         getResources().getIdentifier(leafImages[1], "drawable", getPackageName()),
@@ -837,7 +837,7 @@ public class Main extends BaseActivity {
                 if (particleContainer != null) particleContainer.getLocationInWindow(leafEmitter.r);
                 leafEmitter.i(90, 1.7e-05F);
 
-                confettiEmitter = new e_2(
+                confettiEmitter = new ParticleSystem(
                         this,
                         2,
                         getResources().getIdentifier(leafImages[1], "drawable", getPackageName()), 9000L
@@ -849,7 +849,7 @@ public class Main extends BaseActivity {
                 confettiEmitter.i(90, 1.7e-05F);
 
                 if (starIndex == leafImages.length) starIndex = 0;
-                starEmitter = new e_2(
+                starEmitter = new ParticleSystem(
                         this,
                         3,
                         getResources().getIdentifier(
@@ -1061,10 +1061,10 @@ public class Main extends BaseActivity {
             }
         }
         if (maxPlayers == 1) {
-            firstScoreText.setTextColor(getResources().getColor(boardRow));
+            availableCoinsText.setTextColor(getResources().getColor(boardRow));
             if (theme != 0)
                 return;
-            firstScoreText.setTextColor(getResources().getColor(2131100439));
+            availableCoinsText.setTextColor(getResources().getColor(2131100439));
         } else {
             subtitleText.setTextColor(getResources().getColor(boardRow));
             if (theme != 0)

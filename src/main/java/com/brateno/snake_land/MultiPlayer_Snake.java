@@ -21,6 +21,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ import app.listeners.MultiplayerPositionRunnable;
 import app.listeners.MultiPlayerRoundTask;
 import app.listeners.MultiPlayerClickListener;
 import app.listeners.DiceClickListener;
-import app.listeners.UiTickTask;
+import app.listeners.PlayTimeTask;
 import app.listeners.MultiClickListener;
 import app.listeners.StoreClickListener;
 import app.listeners.DismissDialogListener;
@@ -58,6 +59,18 @@ public class MultiPlayer_Snake extends BaseActivity {
 
     public ImageView diceImage;
     public String[] funPhrases;
+
+    public Button startButton;
+    public TextView roundText, timeText, turnBanner;
+    public LinearLayout player1Panel, player2Panel, player3Panel, player4Panel, adsLayout, storeLayout;
+    /**
+     * Theme drawables of the sound and music toggles, set in onResume for toolsClick.
+     */
+    public int bonusCount, scoreBoost, skinIndex, boardSize;
+    /**
+     * 1 lays out the four player panels when the board is built.
+     */
+    public final int playerPanelMode = 1;
 
     public View diceView, bluePieceView, redPieceView, greenPieceView, orangePieceView;
     public ImageView bluePieceImage, redPieceImage, greenPieceImage, orangePieceImage;
@@ -81,6 +94,10 @@ public class MultiPlayer_Snake extends BaseActivity {
      * moveDiceToTarget maps it to a dice corner.
      */
     public int player1Cell, player2Cell, player3Cell, player4Cell;
+    /**
+     * Marks of panel slots 1 to 4, shown once a piece takes the slot.
+     */
+    public TextView firstBadge, secondBadge, thirdBadge, fourthBadge;
     public int pendingMoves = 0;
 
     public boolean blueFlag = false;
@@ -95,7 +112,7 @@ public class MultiPlayer_Snake extends BaseActivity {
      * Applies the effect of the cell a piece has landed on: ladders and snakes move it on,
      * and a piece already standing on the reached cell is sent back to the start.
      */
-    public static void resolveLanding(MultiPlayer_Snake activity, View view, int fromCell, int toCell, String color) {
+    public static void movePiece(MultiPlayer_Snake activity, View view, int fromCell, int toCell, String color) {
         // Board cells are indexed 0 to 99, from the start cell to the final cell. A label is
         // "null" for an empty cell, "ladder_N" or "snake_N" for a jump to index N, or the color of
         // the piece standing there. Each color keeps its index and its remaining count in its own
@@ -193,7 +210,7 @@ public class MultiPlayer_Snake extends BaseActivity {
             }
             if (captured) {
                 cells.get(target).label = color;
-                activity.soundPool.play(activity.captureSoundId, activity.volume, activity.volume, 1, 0, 1f);
+                activity.soundPool.play(activity.removeDominoSoundId, activity.volume, activity.volume, 1, 0, 1f);
                 cells.get(fromCell).label = "null";
             }
             ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).column).setDuration(duration).start();
@@ -226,7 +243,7 @@ public class MultiPlayer_Snake extends BaseActivity {
                     break;
             }
             cells.get(toCell).label = color;
-            activity.soundPool.play(activity.captureSoundId, activity.volume, activity.volume, 1, 0, 1f);
+            activity.soundPool.play(activity.removeDominoSoundId, activity.volume, activity.volume, 1, 0, 1f);
             ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).column).setDuration(duration).start();
             ObjectAnimator.ofFloat(sentHome, "translationY", sentHome.getTranslationY(), cells.get(0).row).setDuration(duration).start();
             cells.get(fromCell).label = "null";
@@ -235,7 +252,7 @@ public class MultiPlayer_Snake extends BaseActivity {
 
     /**
      * Shows the winner dialog once some color has no cells left, and otherwise returns at once, so
-     * nextTurn can call it every turn. The checks run blue, red, green, orange, and the first
+     * the end of every move can call it. The checks run blue, red, green, orange, and the first
      * count at 0 wins. Red's count pairs with player3Name and green's with player2Name, matching
      * the seat order of the names.
      */
@@ -317,6 +334,10 @@ public class MultiPlayer_Snake extends BaseActivity {
         avatarImage = findViewById(R.id.avatar_image_view);
         winAnimation = findViewById(R.id.win_animation_view);
         storeLayout = findViewById(R.id.store_button_layout);
+        firstBadge = findViewById(R.id.txt_name_1);
+        secondBadge = findViewById(R.id.txt_name_2);
+        thirdBadge = findViewById(R.id.txt_name_3);
+        fourthBadge = findViewById(R.id.txt_name_4);
 
         loadingAnimation.setVisibility(View.VISIBLE);
 
@@ -419,7 +440,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         player4Input.setEnabled(false);
         // The default game has blue (isRolling) and green (isExploding) playing. 100 remaining
         // means a piece is still off the board.
-        playerCount = 2;
+        pendingCount = 2;
         isRolling = true;
         isExploding = true;
         blueRemainingCells = 100;
@@ -475,153 +496,153 @@ public class MultiPlayer_Snake extends BaseActivity {
         }
         isSaving = true;
         isNewPlayer = false;
-        // helpStep is the screen width and gameMode the height. The board is a width-sized square
-        // centred vertically. On 1080x1920, cellSize is 108, trapCount (the top edge) is 420, and
-        // snakeCount (the bottom edge) is 1500.
-        helpStep = rootLayout.getWidth();
-        gameMode = rootLayout.getHeight();
+        // viewWidth is the screen width and viewHeight the height. The board is a width-sized square
+        // centred vertically. On 1080x1920, cellSize is 108, boardTop (the top edge) is 420, and
+        // boardBottom (the bottom edge) is 1500.
+        viewWidth = rootLayout.getWidth();
+        viewHeight = rootLayout.getHeight();
 
         // Integer division: a width of 1079 gives 107 px cells and a board 1070 px wide.
-        cellSize = helpStep / 10;
+        cellSize = viewWidth / 10;
 
-        trapCount = (gameMode - helpStep) / 2;
-        snakeCount = (gameMode + helpStep) / 2;
+        boardTop = (viewHeight - viewWidth) / 2;
+        boardBottom = (viewHeight + viewWidth) / 2;
 
         if (playerPanelMode == 1)
             positionPlayerPanels();
-        // The height gameMode - 2 * trapCount equals the width (1920 - 840 = 1080), or is one more
+        // The height viewHeight - 2 * boardTop equals the width (1920 - 840 = 1080), or is one more
         // when height minus width is odd.
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(helpStep, gameMode - (trapCount * 2));
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(viewWidth, viewHeight - (boardTop * 2));
         logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         logoImage.setLayoutParams(logoParams);
         // The dice is 1.4 cells square and centred on screen. (int)(108 * 1.4) = 151, so it sits
         // at x = 540 - 75 = 465.
         RelativeLayout.LayoutParams diceParams = new RelativeLayout.LayoutParams((int) (cellSize * 1.4), (int) (cellSize * 1.4));
         diceView = createPieceView(
-                (helpStep / 2) - (int) (cellSize * 1.4) / 2,
-                (gameMode / 2 - (int) (cellSize * 1.4) / 2),
+                (viewWidth / 2) - (int) (cellSize * 1.4) / 2,
+                (viewHeight / 2 - (int) (cellSize * 1.4) / 2),
                 "dice_roll",
                 "dice");
         rootLayout.addView(diceView, diceParams);
         //1
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 9), "circle_white", "ladder_31"));
+        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 9), "circle_white", "ladder_31"));
 
         //2
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 8), "circle_white", "ladder_53"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 8), "circle_white", "ladder_53"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 8), "circle_white", "null"));
 
         //3
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 7), "circle_white", "null"));
 
         //4
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 6), "circle_white", "null"));
 
         //5
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 5), "circle_white", "snake_14"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 5), "circle_white", "ladder_64"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 5), "circle_white", "snake_5"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 5), "circle_white", "snake_14"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 5), "circle_white", "ladder_64"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 5), "circle_white", "snake_5"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 5), "circle_white", "null"));
 
         //6
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop+ (cellSize * 4), "circle_white", "null"));
 
         //7
-        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 3), "circle_white", "ladder_80"));
-        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 3), "circle_white", "snake_57"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 3), "circle_white", "snake_27"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop+ (cellSize * 3), "circle_white", "ladder_80"));
+        snakeCells.add(new BoardCell(cellSize, boardTop+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop+ (cellSize * 3), "circle_white", "snake_57"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop+ (cellSize * 3), "circle_white", "snake_27"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop+ (cellSize * 3), "circle_white", "null"));
 
         //8
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 2), "circle_white", "ladder_90"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop+ (cellSize * 2), "circle_white", "ladder_90"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 2), "circle_white", "null"));
 
         //9
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize), "circle_white", "null"));
 
         //10
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount, "circle_white", "snake_74"));
-        snakeCells.add(new BoardCell(cellSize, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, boardTop, "circle_white", "snake_74"));
+        snakeCells.add(new BoardCell(cellSize, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, boardTop, "circle_white", "null"));
 
         for (int i = 0; i < snakeCells.size(); i++) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -649,7 +670,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         // Each color in play gets one piece created at the board centre, and the runnables posted
         // below handle it 1.5 s later.
         if (isRolling)
-            diceCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "blue_domino_1", "blue"));
+            diceCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "blue_domino_1", "blue"));
 
 
         if (isRolling)
@@ -663,7 +684,7 @@ public class MultiPlayer_Snake extends BaseActivity {
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 0), 1500);
             }
         if (isMoving)
-            ladderCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "red_domino_1", "red"));
+            ladderCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "red_domino_1", "red"));
         if (isMoving)
             for (int i = 0; i < ladderCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -677,7 +698,7 @@ public class MultiPlayer_Snake extends BaseActivity {
             }
 
         if (isExploding)
-            trapCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "green_domino_1", "green"));
+            trapCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "green_domino_1", "green"));
         if (isExploding)
             for (int i = 0; i < trapCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -689,7 +710,7 @@ public class MultiPlayer_Snake extends BaseActivity {
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 1), 1500);
             }
         if (isLoading)
-            gemCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "orange_domino_1", "orange"));
+            gemCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "orange_domino_1", "orange"));
         if (isLoading)
             for (int i = 0; i < gemCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -842,7 +863,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         // A new timer on each resume ticks every 60 s, starting now. onPause cancels it, so only
         // one runs at a time.
         countdownTimer = new Timer();
-        countdownTimer.schedule(new UiTickTask(this), defaultValue, 60 * 1000);
+        countdownTimer.schedule(new PlayTimeTask(this), defaultValue, 60 * 1000);
         super.onResume();
     }
 
@@ -920,8 +941,6 @@ public class MultiPlayer_Snake extends BaseActivity {
 
     public final void nextTurn() {
 
-        // The dialog does not stop the rest of this method, and the turn still passes.
-        showWinnerDialog();
         String label;
         int slot;
         // Turn numbers: 1 is blue, 2 is red, 3 is green, 4 is orange. Names follow seat order, so
@@ -1092,17 +1111,14 @@ public class MultiPlayer_Snake extends BaseActivity {
         redSelected = preferences.getBoolean("red_selected_snake_multiplayer", redSelected);
         greenSelected = preferences.getBoolean("green_selected_snake_multiplayer", greenSelected);
         orangeSelected = preferences.getBoolean("orange_selected_snake_multiplayer", orangeSelected);
-        blueFinished = preferences.getBoolean("gameStart_blue_snake_multiplayer", blueFinished);
-        redFinished = preferences.getBoolean("gameStart_red_snake_multiplayer", redFinished);
-        greenFinished = preferences.getBoolean("gameStart_green_snake_multiplayer", greenFinished);
-        orangeFinished = preferences.getBoolean("gameStart_orange_snake_multiplayer", orangeFinished);
         player1Name = preferences.getString("player1_name_snake_multiplayer", player1Name);
         player2Name = preferences.getString("player2_name_snake_multiplayer", player2Name);
         player3Name = preferences.getString("player3_name_snake_multiplayer", player3Name);
         player4Name = preferences.getString("player4_name_snake_multiplayer", player4Name);
 
         // The seat flags must be restored before buildBoard, because buildBoard creates pieces
-        // only for colors in play.
+        // only for colors in play. The panel slot flags stay unset, so the placement runnables
+        // that buildBoard posts give each color the same slot as in the saved game.
         buildBoard();
 
 
@@ -1359,19 +1375,19 @@ public class MultiPlayer_Snake extends BaseActivity {
             // lower edge, and top rows sit 1.4 cells (the dice size) above the board.
             case 1:
                 col = player3Panel.getWidth();
-                row = (float) (trapCount + (cellSize * 10));
+                row = (float) (boardTop + (cellSize * 10));
                 break;
             case 2:
-                col = (float) (helpStep - (cellSize * 4.3));
-                row = (float) (trapCount - (cellSize * 1.4));
+                col = (float) (viewWidth - (cellSize * 4.3));
+                row = (float) (boardTop - (cellSize * 1.4));
                 break;
             case 3:
-                col = (float) (helpStep - (cellSize * 4.3));
-                row = (float) (trapCount + (cellSize * 10));
+                col = (float) (viewWidth - (cellSize * 4.3));
+                row = (float) (boardTop + (cellSize * 10));
                 break;
             case 4:
                 col = player1Panel.getWidth();
-                row = (float) (trapCount - (cellSize * 1.4));
+                row = (float) (boardTop - (cellSize * 1.4));
                 break;
         }
 
@@ -1505,19 +1521,19 @@ public class MultiPlayer_Snake extends BaseActivity {
         player1Panel.setVisibility(View.VISIBLE);
         headerText.setTextColor(getResources().getColor(textColorRes));
         player1Panel.setTranslationX(10);
-        player1Panel.setTranslationY(trapCount - player1Panel.getHeight() + 10);
+        player1Panel.setTranslationY(boardTop - player1Panel.getHeight() + 10);
         player2Panel.setVisibility(View.VISIBLE);
         footerText.setTextColor(getResources().getColor(textColorRes));
-        player2Panel.setTranslationX(helpStep - player2Panel.getWidth());
-        player2Panel.setTranslationY(trapCount - player2Panel.getHeight() + 10);
+        player2Panel.setTranslationX(viewWidth - player2Panel.getWidth());
+        player2Panel.setTranslationY(boardTop - player2Panel.getHeight() + 10);
         player3Panel.setVisibility(View.VISIBLE);
         menuText.setTextColor(getResources().getColor(textColorRes));
         player3Panel.setTranslationX(10);
-        player3Panel.setTranslationY(snakeCount - 20);
+        player3Panel.setTranslationY(boardBottom - 20);
         player4Panel.setVisibility(View.VISIBLE);
         player4Text.setTextColor(getResources().getColor(textColorRes));
-        player4Panel.setTranslationX(helpStep - player4Panel.getWidth());
-        player4Panel.setTranslationY(snakeCount - 20);
+        player4Panel.setTranslationX(viewWidth - player4Panel.getWidth());
+        player4Panel.setTranslationY(boardBottom - 20);
     }
 
     public final void showBanner(String text) {
@@ -1535,8 +1551,8 @@ public class MultiPlayer_Snake extends BaseActivity {
         // An empty text shows a random praise phrase instead
         if (text.equals("")) {
             scoreText.setText(funPhrases[phraseIndex]);
-            playTextAnimation(scoreText, this);
-            soundPool.play(praiseSoundId, volume, volume, 1, 0, 1f);
+            burstParticles(scoreText, this);
+            soundPool.play(clapsSoundId, volume, volume, 1, 0, 1f);
         } else {
             scoreText.setText(text);
         }
@@ -1549,7 +1565,7 @@ public class MultiPlayer_Snake extends BaseActivity {
     /**
      * Given a single value, ObjectAnimator starts from the property's current value.
      */
-    public final void moveViewTo(View view, int x, int y) {
+    public final void animateTo(View view, int x, int y) {
         ObjectAnimator.ofFloat(view, "translationX", x).setDuration(maxDiceAttempts + 300).start();
         ObjectAnimator.ofFloat(view, "translationY", y).setDuration(maxDiceAttempts + 300).start();
     }

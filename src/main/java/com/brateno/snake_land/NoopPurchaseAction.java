@@ -2,7 +2,11 @@ package com.brateno.snake_land;
 
 import android.util.Log;
 
-public final class NoopPurchaseAction extends b5.h_2 implements a5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoopPurchaseAction extends Lambda implements Function0 {
     public static final NoopPurchaseAction INSTANCE = new NoopPurchaseAction();
 
     public NoopPurchaseAction() {
@@ -10,8 +14,8 @@ public final class NoopPurchaseAction extends b5.h_2 implements a5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Log.d("purchase", "2131886269");
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,18 @@ package com.brateno.snake_land;
 
 import android.util.Log;
 
-public final class OnPurchaseError extends b5.h_2 implements a5.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class OnPurchaseError extends Lambda implements Function1 {
     public final BillingKotlin billing;
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         BillingKotlin.showMessage(this.billing, 2131886268);
         Log.d("purchase", "2131886268");
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public OnPurchaseError(BillingKotlin billingKotlin) {

@@ -2,14 +2,18 @@ package com.brateno.snake_land;
 
 import android.util.Log;
 
-public final class OnPurchaseSuccess extends b5.h_2 implements a5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OnPurchaseSuccess extends Lambda implements Function0 {
     public final BillingKotlin billing;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         BillingKotlin.showMessage(this.billing, 2131886266);
         Log.d("purchase", "2131886266");
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public OnPurchaseSuccess(BillingKotlin billingKotlin) {

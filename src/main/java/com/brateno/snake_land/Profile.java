@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -41,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import callbacks.IndexedCallback;
+import callbacks.ItemClickAction;
 import app.listeners.ClearDataDialogListener;
 import app.listeners.DiceImageAdapter;
 import app.listeners.DialogDismissListener;
@@ -66,10 +67,11 @@ public class Profile extends BaseActivity {
     public EditText nameField, phoneField;
     public File pickedImageFile;
     public TextView titleView;
+    public int diceFaceIndex;
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            soundPool.play(soundId, volumeLevel, volumeLevel, 1, 0, 1f);
+            soundPool.play(motionSoundId, volume, volume, 1, 0, 1f);
 
             switch (v.getId()) {
                 case R.id.backIcon:
@@ -144,7 +146,7 @@ public class Profile extends BaseActivity {
                             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new ClearDataDialogListener(Profile.this));
                             progressDialog.show();
 
-                            HttpRequest.UploadParams params = new HttpRequest.UploadParams<>();
+                            HttpRequest.UploadParams params = new HttpRequest.UploadParams<>("http://game-server.example/snake/upload_image.php");
 
                             FilePart filePart = new FilePart(pickedImageFile);
                             HashMap fileParts = params.fileParts;
@@ -481,24 +483,25 @@ public class Profile extends BaseActivity {
             int resourceId = getResources().getIdentifier(avatar, "drawable", getPackageName());
             avatarView.setImageResource(resourceId);
         } else if (avatar.contains("pic_")) {
-            RequestManager requestManager = Glide.c(this).c(this);
+            RequestManager requestManager = Glide.with(this);
             String imageUrl = "http://game-server.example/snake//profile_images/" + avatar;
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-            requestBuilder.F = imageUrl;
-            requestBuilder.H = true;
-            requestBuilder.s(avatarView);
+            RequestBuilder requestBuilder = requestManager.asDrawable();
+            requestBuilder = requestBuilder.load(imageUrl);
+            requestBuilder.into(avatarView);
         }
 
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new CountryAdapter(this, countries));
         // Setup OnItemTouchListener
-        recyclerView.n.add(new RankingTouchListener(this, new ProfileCallbacks(this)));
+        recyclerView.addOnItemTouchListener(new RankingTouchListener(this, new ProfileCallbacks(this)));
 
         for (int i = 0; i < 54; i++) {
             avatarNames.add("av_" + i);
         }
-        avatarGrid.setLayoutManager(new GridLayoutManager());
+        avatarGrid.setLayoutManager(new GridLayoutManager(this, 6));
         DiceImageAdapter imageAdapter = new DiceImageAdapter(this, avatarNames);
         avatarGrid.setAdapter(imageAdapter);
-        avatarGrid.n.add(new RankingTouchListener(this, new IndexedCallback(2, this)));
+        avatarGrid.addOnItemTouchListener(new RankingTouchListener(this, new ItemClickAction(2, this)));
 
         backIcon.setOnClickListener(clickListener);
         settingsButton.setOnClickListener(clickListener);

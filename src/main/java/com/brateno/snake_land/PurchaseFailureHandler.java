@@ -1,15 +1,20 @@
 package com.brateno.snake_land;
 
-public final class PurchaseFailureHandler extends b5.h_2 implements a5.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PurchaseFailureHandler extends Lambda implements Function1 {
     public final BillingKotlin billing;
     public final String developerPayload;
     public final String productId;
     public final int attempt;
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        b5.g_2.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         BillingKotlin billingKotlin = this.billing;
         if (th instanceof q4.d_2) {
             BillingKotlin.showMessage(billingKotlin, 2131886267);
@@ -17,7 +22,7 @@ public final class PurchaseFailureHandler extends b5.h_2 implements a5.l_2 {
         } else {
             BillingKotlin.showMessage(billingKotlin, 2131886268);
         }
-        return v4.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public PurchaseFailureHandler(BillingKotlin billingKotlin, String str, int i, String str2) {

@@ -1018,7 +1018,6 @@ public final class R {
         public static final int statusView = 0x7f0a03a7;
         public static final int status_text = 0x7f0a03a8;
         public static final int store_button_layout = 0x7f0a03a9;
-        public static final int tileIcon = 0x7f0a03aa;
         public static final int timerText = 0x7f0a03ab;
         public static final int timer_text_view = 0x7f0a03ac;
         public static final int top_label = 0x7f0a03ad;
@@ -1540,7 +1539,6 @@ public final class R {
         public static final int label_turn = 0x7f12024f;
         public static final int label_your_turn = 0x7f120250;
         public static final int loses_text = 0x7f120251;
-        public static final int losingScreen = 0x7f120252;
         public static final int losses2 = 0x7f120253;
         public static final int low_coins_txt_profile_activity = 0x7f120254;
         public static final int mayket_not_installed = 0x7f120255;
@@ -1555,7 +1553,6 @@ public final class R {
         public static final int online_ranking_text = 0x7f12025e;
         public static final int openBazaar = 0x7f12025f;
         public static final int openMyket = 0x7f120260;
-        public static final int otherHammerState = 0x7f120261;
         public static final int permission_for_adding_stat = 0x7f120262;
         public static final int phrase_chain_reaction = 0x7f120263;
         public static final int phrase_crushing_it = 0x7f120264;

@@ -8,6 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.daasuu.cat.CountAnimationTextView;
@@ -20,7 +21,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.ItemClickAction;
-import listeners.ActivityActionListener;
+import callbacks.ResponseListener;
+import errors.RequestError;
+import network.HttpRequest;
+import app.listeners.MultiClickListener;
 import app.listeners.RankingCallback;
 import app.listeners.RankingClickListener;
 
@@ -34,20 +38,20 @@ public class Ranking extends BaseActivity {
         if (ranking.isNetworkAvailable()) {
             ranking.loadDeviceInfo();
             ranking.loadPreferences();
-            w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/count_users.php");
-            createGetRequest.d = "countUsers";
-            new w1.b_2<>(createGetRequest).h(new RankingCallback(ranking));
+            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/count_users.php");
+            createGetRequest.tag = "countUsers";
+            new HttpRequest<>(createGetRequest).execute(new RankingCallback(ranking));
         }
     }
 
     public final void loadRanking() {
         if (isNetworkAvailable()) {
             showProgressDialog(getString(2131886485));
-            w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/get_ranking.php");
-            createGetRequest.d = "getRanking";
-            new w1.b_2<>(createGetRequest).g(new a2.c_2() {
+            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
+            createGetRequest.tag = "getRanking";
+            new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
                 @Override
-                public final void a(y1.a_2 requestError) {
+                public final void onError(RequestError requestError) {
                     Objects.requireNonNull(requestError.getMessage());
                     Log.e("getRanking_error", requestError.getMessage());
                     progressDialog.dismiss();
@@ -55,7 +59,7 @@ public class Ranking extends BaseActivity {
 
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
-                public final void b(JSONArray jsonArray) {
+                public final void onSuccess(JSONArray jsonArray) {
                     refreshUserCount(Ranking.this);
                     int i = 0;
                     try {
@@ -77,7 +81,7 @@ public class Ranking extends BaseActivity {
                             shopItems.add(new BaseActivity.ShopItem(string6, string, string2, "Iran", string5, round, 100 - round));
                             i++;
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         progressDialog.dismiss();
                     } catch (JSONException e) {
                         progressDialog.dismiss();
@@ -106,11 +110,11 @@ public class Ranking extends BaseActivity {
         messageText = findViewById(2131362584);
         CountAnimationTextView countAnimationTextView = findViewById(2131361959);
         countView = countAnimationTextView;
-        countAnimationTextView.c = new DecimalFormat("###,###,###");
+        countAnimationTextView.setDecimalFormat(new DecimalFormat("###,###,###"));
         AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
-        countAnimationTextView.b.setInterpolator(accelerateInterpolator);
-        countAnimationTextView.c(3000L);
-        Typeface b = z.e_2.b(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
+        countAnimationTextView.setInterpolator(accelerateInterpolator);
+        countAnimationTextView.setAnimationDuration(3000L);
+        Typeface b = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
         countView.setTypeface(b);
         loadPreferences();
         // Apply the colour theme to the header, the buttons and the list items
@@ -155,7 +159,7 @@ public class Ranking extends BaseActivity {
         }
         loadSounds();
         adapter = new RankingAdapter(this, shopItems, itemBackground);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
         RankingAdapter.confirmMode = "no";
         Bundle extras = getIntent().getExtras();
@@ -190,9 +194,9 @@ public class Ranking extends BaseActivity {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
                     showProgressDialog(getString(2131886485));
-                    w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/get_ranking.php");
-                    createGetRequest.d = "getRanking";
-                    new w1.b_2<>(createGetRequest).g(new TopScorersHandler(this));
+                    HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
+                    createGetRequest.tag = "getRanking";
+                    new HttpRequest<>(createGetRequest).getAsJSONArray(new TopScorersHandler(this));
                 } else {
                     Toast.makeText(this, getString(2131886313), 0).show();
                 }
@@ -202,10 +206,10 @@ public class Ranking extends BaseActivity {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
                     showProgressDialog(getString(2131886485));
-                    w1.b_2.f_2 createGetRequest2 = new w1.b_2.f_2<>("http://snake-server.example/snake/get_new_users.php");
-                    createGetRequest2.f.put("mode", networkMode);
-                    createGetRequest2.d = "getRanking";
-                    new w1.b_2<>(createGetRequest2).g(new ScoredRankingHandler(this));
+                    HttpRequest.GetParams createGetRequest2 = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_new_users.php");
+                    createGetRequest2.queryParams.put("mode", networkMode);
+                    createGetRequest2.tag = "getRanking";
+                    new HttpRequest<>(createGetRequest2).getAsJSONArray(new ScoredRankingHandler(this));
                 } else {
                     Toast.makeText(this, getString(2131886313), 0).show();
                 }
@@ -217,9 +221,9 @@ public class Ranking extends BaseActivity {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
                     showProgressDialog(getString(2131886485));
-                    w1.b_2.f_2 createGetRequest3 = new w1.b_2.f_2<>("http://snake-server.example/snake/get_ranking.php");
-                    createGetRequest3.d = "getRanking";
-                    new w1.b_2<>(createGetRequest3).g(new LuckyRankingHandler(this));
+                    HttpRequest.GetParams createGetRequest3 = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
+                    createGetRequest3.tag = "getRanking";
+                    new HttpRequest<>(createGetRequest3).getAsJSONArray(new RankingResponseHandler(this));
                 } else {
                     Toast.makeText(this, getString(2131886313), 0).show();
                 }
@@ -228,9 +232,9 @@ public class Ranking extends BaseActivity {
         }
         applyBoldTypeface(new TextView[]{scoreText, subtitleText, coinsText, lossesText, messageText});
         RankingTouchListener touchListener = new RankingTouchListener(this, new ItemClickAction(3, this));
-        recyclerView.n.add(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         profileButton.setOnClickListener(new RankingClickListener(this, 0));
-        coinsButton.setOnClickListener(new ActivityActionListener(2, this));
+        coinsButton.setOnClickListener(new MultiClickListener(2, this));
         messageText.setOnClickListener(new RankingClickListener(this, 1));
     }
 }

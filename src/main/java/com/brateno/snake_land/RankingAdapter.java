@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import java.util.Locale;
 import callbacks.RequestCallback;
 import app.listeners.DefaultItemClickListener;
 import app.listeners.ItemClickListener;
-import requests.HttpRequest;
+import network.HttpRequest;
 import errors.RequestError;
 
 /**
@@ -73,7 +74,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RankingAdapter.RankingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_ranking, viewGroup, false));
     }
 
@@ -97,15 +98,14 @@ public final class RankingAdapter extends RecyclerView.Adapter {
             rankingViewHolder.avatarView.setImageResource(n2);
         } else if (string5.contains("pic_")) {
             // uploaded profile pictures are loaded from the server
-            RequestManager requestManager = Glide.c(this.context).b(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             String string6 = BaseActivity.bannerStandardId;
             // The file name is appended to the profile image folder URL on the backend.
             String imageUrl = "http://backend.example/snake//profile_images/".concat(string5);
             // Builds a Drawable request for the URL and loads the result into the row's circular
             // avatar.
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-            requestBuilder.F = imageUrl;
-            requestBuilder.H = true;
+            RequestBuilder requestBuilder = requestManager.asDrawable();
+            requestBuilder = requestBuilder.load(imageUrl);
             requestBuilder.into(rankingViewHolder.avatarView);
         }
 
@@ -142,12 +142,12 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         String string4 = BaseActivity.bannerStandardId;
         string4 = "http://backend.example/snake/confirm_profile_image.php";
         HttpRequest.RequestParams requestParams = new HttpRequest.RequestParams<>(string4);
-        HashMap values = requestParams.values;
+        HashMap values = requestParams.bodyParams;
         values.put("user_id", string);
         values.put("pic_state", string2);
         values.put("avatar", string3);
-        requestParams.action = "confirmProfileImage";
-        new HttpRequest<>(requestParams).send(new RequestCallback() {
+        requestParams.tag = "confirmProfileImage";
+        new HttpRequest<>(requestParams).execute(new RequestCallback() {
             @Override
             public final void onError(RequestError requestError) {
                 Log.e("cProfileImage_error", String.valueOf(requestError));

@@ -15,11 +15,11 @@ public final class RankingTouchListener implements RecyclerView.OnItemTouchListe
     public final GestureDetector gestureDetector;
 
     @Override
-    public final void b(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final void c() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class RankingTouchListener implements RecyclerView.OnItemTouchListe
         float y = motionEvent.getY();
         // Children are scanned from last to first, so the one drawn on top wins where views
         // overlap.
-        int i = recyclerView.e.e();
+        int i = recyclerView.getChildCount();
         i--;
         // find the topmost child view under the touch point
         while (i >= 0) {
-            View view = recyclerView.e.d(i);
+            View view = recyclerView.getChildAt(i);
             // Translation is added so that views being animated are hit-tested where they appear
             // on screen.
             if (x >= ((float)view.getLeft() + view.getTranslationX()) && x <= ((float)view.getRight() + view.getTranslationX()) && y >= ((float)view.getTop() + view.getTranslationY()) && y <= ((float)view.getBottom() + view.getTranslationY())) {
@@ -47,12 +47,9 @@ public final class RankingTouchListener implements RecyclerView.OnItemTouchListe
         if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
             // If the child's holder is not attached to a RecyclerView, the listener receives -1.
             int position = -1;
-            RecyclerView.ViewHolder viewHolder = RecyclerView.J(childView);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
             if (viewHolder != null) {
-                RecyclerView ownerRecyclerView = viewHolder.r;
-                if (ownerRecyclerView != null) {
-                    position = ownerRecyclerView.G(viewHolder);
-                }
+                position = viewHolder.getAbsoluteAdapterPosition();
             }
             this.listener.onItemClick(position);
         }

@@ -9,7 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ScoredRankingHandler implements a2.c_2 {
+import callbacks.ResponseListener;
+import errors.RequestError;
+
+public final class ScoredRankingHandler implements ResponseListener {
     public final Ranking ranking;
 
     public ScoredRankingHandler(Ranking ranking) {
@@ -17,7 +20,7 @@ public final class ScoredRankingHandler implements a2.c_2 {
     }
 
     @Override
-    public final void a(y1.a_2 requestError) {
+    public final void onError(RequestError requestError) {
         Objects.requireNonNull(requestError.getMessage());
         Log.e("getRanking_error", requestError.getMessage());
         ranking.progressDialog.dismiss();
@@ -25,7 +28,7 @@ public final class ScoredRankingHandler implements a2.c_2 {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void b(JSONArray jSONArray) {
+    public final void onSuccess(JSONArray jSONArray) {
         Ranking ranking = this.ranking;
         try {
             int length = jSONArray.length();
@@ -52,7 +55,7 @@ public final class ScoredRankingHandler implements a2.c_2 {
                 }
             }
             Ranking.refreshUserCount(ranking);
-            ranking.adapter.d();
+            ranking.adapter.notifyDataSetChanged();
             ranking.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();

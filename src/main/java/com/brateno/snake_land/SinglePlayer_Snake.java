@@ -36,18 +36,18 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 
-import listeners.BoardActionRunnable;
-import listeners.CellClickListener;
-import listeners.DialogDismissClickListener;
-import listeners.GameActionRunnable;
-import listeners.PieceAppearRunnable;
-import listeners.PieceArriveRunnable;
-import listeners.PieceClickListener;
-import listeners.PlayTimeTask;
-import listeners.SinglePlayerCancelClickListener;
+import app.listeners.SinglePlayerDiceRunnable;
+import app.listeners.BombPlaceClickListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.SnakeDelayedTask;
+import app.listeners.SinglePlayerPositionRunnable;
+import app.listeners.SinglePlayerPositionRunnable2;
+import app.listeners.ActivityClickListener;
+import app.listeners.SnakeTimerTask;
+import app.listeners.SnakeDialogClickListener;
 import listeners.SinglePlayerConfirmClickListener;
 import app.listeners.SinglePlayerDialogClickListener;
-import listeners.SinglePlayerStartClickListener;
+import app.listeners.SinglePlayerRollClickListener;
 
 import tyrantgit.explosionfield.ExplosionField;
 
@@ -384,7 +384,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         // Only themes 0 to 4 change the logo background; any other value keeps the layout's
         // default.
-        switch (boardTheme) {
+        switch (theme) {
             case 0:
                 logoImage.setBackgroundResource(2131230928);
                 break;
@@ -403,12 +403,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         isSaving = true;
         isNewPlayer = false;
-        // animDuration serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
+        // cellSize serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
         // 10 square board centred vertically. At 1080 x 1920, cells are 108 px, boardTop = (1920 -
         // 1080) / 2 = 420 and boardBottom = 1500.
         viewWidth = rootLayout.getWidth();
         viewHeight = rootLayout.getHeight();
-        animDuration = viewWidth / 10;
+        cellSize = viewWidth / 10;
 
         boardTop = (viewHeight - viewWidth) / 2;
         boardBottom = (viewHeight + viewWidth) / 2;
@@ -425,124 +425,124 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         // Dice Token
         RelativeLayout.LayoutParams paramsAbsolute =
-                new RelativeLayout.LayoutParams((int) (1.4 * animDuration), (int) (1.4 * animDuration));
+                new RelativeLayout.LayoutParams((int) (1.4 * cellSize), (int) (1.4 * cellSize));
         // The dice view is 1.4 cells square and centred on the screen. Its "dice" tag makes
         // createSpecialView keep it as diceView/diceIcon2.
-        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * animDuration) / 2, viewHeight / 2 - (int) (1.4 * animDuration) / 2, "dice_roll", "dice");
+        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * cellSize) / 2, viewHeight / 2 - (int) (1.4 * cellSize) / 2, "dice_roll", "dice");
         rootLayout.addView(dice, paramsAbsolute);
 
         // 100 cells in a zigzag from the bottom-left corner; "ladder_n" and "snake_n" send a token to cell index n
-        snakeCells.add(new BoardCell(0, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 9 + boardTop, "circle_white", "null"));
         // Index 99 ends up at the top-left corner (x 0, y boardTop), where the coins marker is
         // placed.
-        snakeCells.add(new BoardCell(animDuration, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 9 + boardTop, "circle_white", "null"));
         // Jumps on this board are ladders 9→31, 13→53, 42→64, 60→80 and 72→90, and snakes 41→14,
         // 45→5, 63→57, 68→27 and 97→74. setCellsEnabled hard-codes these heads.
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 9 + boardTop, "circle_white", "ladder_31"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 8 + boardTop, "circle_white", "ladder_53"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 5 + boardTop, "circle_white", "snake_14"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 5 + boardTop, "circle_white", "ladder_64"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 5 + boardTop, "circle_white", "snake_5"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 3 + boardTop, "circle_white", "ladder_80"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 3 + boardTop, "circle_white", "snake_57"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 3 + boardTop, "circle_white", "snake_27"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 2 + boardTop, "circle_white", "ladder_90"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 0 + boardTop, "circle_white", "snake_74"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 9 + boardTop, "circle_white", "ladder_31"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 8 + boardTop, "circle_white", "ladder_53"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 5 + boardTop, "circle_white", "snake_14"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 5 + boardTop, "circle_white", "ladder_64"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 5 + boardTop, "circle_white", "snake_5"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 3 + boardTop, "circle_white", "ladder_80"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 3 + boardTop, "circle_white", "snake_57"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 3 + boardTop, "circle_white", "snake_27"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 2 + boardTop, "circle_white", "ladder_90"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 0 + boardTop, "circle_white", "snake_74"));
+        snakeCells.add(new BoardCell(cellSize, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, cellSize * 0 + boardTop, "circle_white", "null"));
 
         // Each view's tag is the cell's initial label and is not updated when loadGame later
         // restores labels. pieceViews gets one view per cell in index order, which setCellsEnabled
         // relies on.
         for (int i = 0; i < snakeCells.size(); i++) {
             RelativeLayout.LayoutParams params2 =
-                    new RelativeLayout.LayoutParams(animDuration, animDuration);
+                    new RelativeLayout.LayoutParams(cellSize, cellSize);
             View view2 = createCellView(i, snakeCells.get(i).column, snakeCells.get(i).row, snakeCells.get(i).label);
             rootLayout.addView(view2, params2);
             view2.setTag(snakeCells.get(i).label);
@@ -550,9 +550,9 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
 
         RelativeLayout.LayoutParams params2 =
-                new RelativeLayout.LayoutParams(animDuration, animDuration);
+                new RelativeLayout.LayoutParams(cellSize, cellSize);
         // The coins marker sits on cell 99, nudged left by a twelfth of a cell.
-        View view2 = createSpecialView(snakeCells.get(99).column - animDuration / 12, snakeCells.get(99).row, "coins", "coins");
+        View view2 = createSpecialView(snakeCells.get(99).column - cellSize / 12, snakeCells.get(99).row, "coins", "coins");
         rootLayout.addView(view2, params2);
 
         // Each enabled colour gets one token at the centre of the screen. The token is labelled
@@ -562,54 +562,54 @@ public class SinglePlayer_Snake extends BaseActivity {
         if (isRolling) {
             ArrayList<BoardCell> ladderCells = this.ladderCells;
             if (robotColor.equals("blue"))
-                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", robotColor));
+                ladderCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "blue_domino_1", robotColor));
             else
-                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", playerColor));
+                ladderCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "blue_domino_1", playerColor));
             for (int i = 0; i < ladderCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
                 String key = ladderCells.get(i).key;
                 View viewDomino = createSpecialView(ladderCells.get(i).column, ladderCells.get(i).row, key, ladderCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(ladderCells.get(i).label);
                 tileViews.add(viewDomino);
 
-                // The token runnables fire at 1500 ms, before the BoardActionRunnable posted at
+                // The token runnables fire at 1500 ms, before the SinglePlayerDiceRunnable posted at
                 // 1600 ms at the end of this method. All of them go through Handlers on the
                 // current thread's looper, which runs them in time order.
-                new Handler().postDelayed(new PieceAppearRunnable(this, viewDomino, 0), 1500);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable(this, viewDomino, 0), 1500);
             }
         }
         if (isMoving) {
             ArrayList<BoardCell> diceCells = this.diceCells;
             if (robotColor.equals("red"))
-                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", robotColor));
+                diceCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "red_domino_1", robotColor));
             else
-                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", playerColor));
+                diceCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "red_domino_1", playerColor));
             for (int i = 0; i < diceCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
                 String key = diceCells.get(i).key;
                 View viewDomino = createSpecialView(diceCells.get(i).column, diceCells.get(i).row, key, diceCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(diceCells.get(i).label);
                 tileViews.add(viewDomino);
-                new Handler().postDelayed(new PieceArriveRunnable(this, viewDomino, 0), 1500);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, viewDomino, 0), 1500);
             }
         }
         if (isExploding) {
 
             ArrayList<BoardCell> trapCells = this.trapCells;
             if (robotColor.equals("green"))
-                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", robotColor));
+                trapCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "green_domino_1", robotColor));
             else
-                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", playerColor));
+                trapCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "green_domino_1", playerColor));
             for (int i = 0; i < trapCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
                 String key = trapCells.get(i).key;
                 View viewDomino = createSpecialView(trapCells.get(i).column, trapCells.get(i).row, key, trapCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(trapCells.get(i).label);
                 tileViews.add(viewDomino);
-                new Handler().postDelayed(new PieceAppearRunnable(this, viewDomino, 1), 1500);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable(this, viewDomino, 1), 1500);
             }
         }
 
@@ -617,21 +617,21 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             ArrayList<BoardCell> gemCells = this.gemCells;
             if (robotColor.equals("orange"))
-                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", robotColor));
+                gemCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "orange_domino_1", robotColor));
             else
-                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", playerColor));
+                gemCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "orange_domino_1", playerColor));
             for (int i = 0; i < gemCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
                 String key = gemCells.get(i).key;
                 View viewDomino = createSpecialView(gemCells.get(i).column, gemCells.get(i).row, key, gemCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(gemCells.get(i).label);
                 tileViews.add(viewDomino);
-                new Handler().postDelayed(new PieceArriveRunnable(this, viewDomino, 1), 1500);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, viewDomino, 1), 1500);
             }
         }
         showMessage(getString(2131886497));
-        new Handler().postDelayed(new BoardActionRunnable(this, 1), 1600);
+        new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 1), 1600);
     }
 
     /**
@@ -639,7 +639,7 @@ public class SinglePlayer_Snake extends BaseActivity {
      * by the image tag. It is synchronized like the other turn methods, so two of them never run
      * at once on this activity.
      */
-    public final synchronized void handleTokenMove(View myView, ImageView vTag) {
+    public final synchronized void moveTokenByDice(View myView, ImageView vTag) {
         myView.bringToFront();
         if (vTag.getTag().equals(robotColor)) {
             // A remaining count of 100 together with a roll of 6 puts the token on cell 0. The
@@ -711,12 +711,12 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         turnTimeLimit = preferences.getInt("ROBOT_TURN_snake_single", turnTimeLimit);
 
-        // The "gameStart_<colour>" keys follow the same pattern and land in isPaused, isMusicOn,
-        // isSoundOn and isGameOver, in that order.
-        isPaused = preferences.getBoolean("gameStart_blue_snake_single", isPaused);
-        isMusicOn = preferences.getBoolean("gameStart_red_snake_single", isMusicOn);
-        isSoundOn = preferences.getBoolean("gameStart_green_snake_single", isSoundOn);
-        isGameOver = preferences.getBoolean("gameStart_orange_snake_single", isGameOver);
+        // The "gameStart_<colour>" keys follow the same pattern and land in blueFinished, redFinished,
+        // greenFinished and orangeFinished, in that order.
+        blueFinished = preferences.getBoolean("gameStart_blue_snake_single", blueFinished);
+        redFinished = preferences.getBoolean("gameStart_red_snake_single", redFinished);
+        greenFinished = preferences.getBoolean("gameStart_green_snake_single", greenFinished);
+        orangeFinished = preferences.getBoolean("gameStart_orange_snake_single", orangeFinished);
 
 
         setupBoard();
@@ -766,7 +766,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
 
         if (progressDialog == null) showProgressDialog(getString(2131886505));
-        new Handler().postDelayed(new BoardActionRunnable(this, 0), 2500);
+        new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 0), 2500);
     }
 
     /**
@@ -785,10 +785,10 @@ public class SinglePlayer_Snake extends BaseActivity {
         preferencesEditor.putBoolean("isPlayingGreen_snake_single", isExploding).apply();
         preferencesEditor.putBoolean("isPlayingOrange_snake_single", isLoading).apply();
 
-        preferencesEditor.putBoolean("gameStart_blue_snake_single", isPaused).apply();
-        preferencesEditor.putBoolean("gameStart_red_snake_single", isMusicOn).apply();
-        preferencesEditor.putBoolean("gameStart_green_snake_single", isSoundOn).apply();
-        preferencesEditor.putBoolean("gameStart_orange_snake_single", isGameOver).apply();
+        preferencesEditor.putBoolean("gameStart_blue_snake_single", blueFinished).apply();
+        preferencesEditor.putBoolean("gameStart_red_snake_single", redFinished).apply();
+        preferencesEditor.putBoolean("gameStart_green_snake_single", greenFinished).apply();
+        preferencesEditor.putBoolean("gameStart_orange_snake_single", orangeFinished).apply();
 
         preferencesEditor.putBoolean("blue_selected_snake_single", blueSelected).apply();
         preferencesEditor.putBoolean("red_selected_snake_single", redSelected).apply();
@@ -873,29 +873,29 @@ public class SinglePlayer_Snake extends BaseActivity {
         scoreRow3 = findViewById(2131362217);
         scoreRow4 = findViewById(2131362218);
 
-        leftPanel = findViewById(2131362189);
+        adView = findViewById(2131362189);
 
         extraChanceText = findViewById(2131362536);
 
         infoButton = findViewById(2131362565);
 
         loadingAnimation = findViewById(2131362227);
-        diceCountText = findViewById(2131362526);
+        coinsText = findViewById(2131362526);
 
         errorAnimation = findViewById(2131362130);
         avatarImage = findViewById(2131362147);
 
         winAnimation = findViewById(2131362169);
 
-        bottomPanel = findViewById(2131362194);
+        bottomRowLayout = findViewById(2131362194);
 
 
         loadingAnimation.setVisibility(View.VISIBLE);
-        bottomPanel.setVisibility(View.VISIBLE);
+        bottomRowLayout.setVisibility(View.VISIBLE);
 
-        loadRemoteAnimation(loadingAnimation, "http://assets.example/snake/stickers/golden_dice.json");
-        loadRemoteAnimation(winAnimation, "http://assets.example/snake/stickers/shield.json");
-        loadRemoteAnimation(errorAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
+        loadAnimationFromUrl(loadingAnimation, "http://assets.example/snake/stickers/golden_dice.json");
+        loadAnimationFromUrl(winAnimation, "http://assets.example/snake/stickers/shield.json");
+        loadAnimationFromUrl(errorAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
 
         // full-screen overlay that draws the bomb explosions
         ViewGroup contentView = findViewById(android.R.id.content);
@@ -922,7 +922,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         // The font depends on language: "fa" picks one font resource and every other value picks
         // the other.
-        Typeface typeface = ResourcesCompat.getFont(this, language.equals("fa") ? 2131296256 : 2131296259);
+        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296256 : 2131296259);
         scoreText.setTypeface(typeface);
         scoreText.setTypeface(scoreText.getTypeface(), Typeface.BOLD);
         Glide.with(this).load(2131231104).into(avatarImage);
@@ -934,18 +934,18 @@ public class SinglePlayer_Snake extends BaseActivity {
             loadPreferences();
             extraChanceText.setText(getString(2131886247) + " : " + extraChanceQty);
             if (showAds.equals("0"))
-                leftPanel.setVisibility(View.INVISIBLE);
+                adView.setVisibility(View.INVISIBLE);
             if (showAds.equals("0"))
                 languageButton.setVisibility(View.GONE);
 
             loadSounds();
-            // A saved game resumes straight away (progress dialog, then GameActionRunnable after
+            // A saved game resumes straight away (progress dialog, then SnakeDelayedTask after
             // 1500 ms) unless the last exit was a back press before the board was built; in that
             // case a dialog comes first. With no save, the character picker opens.
             if (isSinglePlayerSaved) {
                 if (!isBackPressedSnake) {
                     showProgressDialog(getString(2131886505));
-                    new Handler().postDelayed(new GameActionRunnable(this, 0), 1500);
+                    new Handler().postDelayed(new SnakeDelayedTask(this, 0), 1500);
                 } else {
                     String append = getString(2131886226);
                     Dialog dialog = new Dialog(this);
@@ -963,7 +963,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                     textView.setText(getString(2131886504));
 
                     button.setOnClickListener(new SinglePlayerDialogClickListener(this, dialog, 0));
-                    secondButton.setOnClickListener(new SinglePlayerStartClickListener(this, dialog, 0));
+                    secondButton.setOnClickListener(new SinglePlayerRollClickListener(this, dialog, 0));
                     dialog.show();
                 }
             } else {
@@ -975,9 +975,6 @@ public class SinglePlayer_Snake extends BaseActivity {
             errorAnimation.setVisibility(View.GONE);
             avatarImage.setVisibility(View.GONE);
             winAnimation.setVisibility(View.GONE);
-
-
-            throw null;
         }
         // Back presses go through handleBack instead of closing the activity directly.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -1003,12 +1000,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         loadPreferences();
         // The coins shown are earned minus spent, e.g. 500 - 120 = 380.
         availableCoins = totalCoins - spentCoins;
-        diceCountText.setText(String.valueOf(availableCoins));
+        coinsText.setText(String.valueOf(availableCoins));
         // Each theme sets the toolbar icons and stores its on/off backgrounds in
         // musicOn/OffBackground and soundOn/OffBackground; toolsClick uses these to swap icons
         // without knowing the theme. volume becomes 0 or 1 from soundEnabled and is passed to
         // every soundPool.play call. Theme 4 leaves infoButton and overlayLayout as they were.
-        switch (boardTheme) {
+        switch (theme) {
             case 0:
                 infoButton.setBackgroundResource(2131231002);
                 textColor = 2131100429;
@@ -1133,12 +1130,12 @@ public class SinglePlayer_Snake extends BaseActivity {
                 soundOnBackground = 2131231007;
                 break;
         }
-        diceCountText.setTextColor(getResources().getColor(textColor));
+        coinsText.setTextColor(getResources().getColor(textColor));
         extraChanceText.setText(getString(2131886247) + " : " + extraChanceQty);
-        // PlayTimeTask runs at once and then every 60 000 ms. onPause cancels this timer, so each
+        // SnakeTimerTask runs at once and then every 60 000 ms. onPause cancels this timer, so each
         // resume creates a new one.
         countdownTimer = new Timer();
-        countdownTimer.schedule(new PlayTimeTask(this), 0, 60000);
+        countdownTimer.schedule(new SnakeTimerTask(this), 0, 60000);
         super.onResume();
     }
 
@@ -1176,14 +1173,12 @@ public class SinglePlayer_Snake extends BaseActivity {
                 preferencesEditor.putInt("music", 1).apply();
                 rateButton.setBackgroundResource(musicOnBackground);
                 Toast.makeText(this, getResources().getString(2131886442), Toast.LENGTH_SHORT).show();
-                throw null;
             } else {
                 musicEnabled = 0;
                 preferencesEditor.putInt("music", 0).apply();
                 rateButton.setBackgroundResource(musicOffBackground);
 
                 Toast.makeText(this, getResources().getString(2131886441), Toast.LENGTH_SHORT).show();
-                throw null;
             }
         } else if (id == 2131362565) {
             // Info dialog; its confirm and cancel listeners both carry code 4.
@@ -1201,7 +1196,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             applyTypeface(new Button[]{secondButton, button});
             applyBoldTypeface(new TextView[]{textView, textTitle});
             button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 4));
-            secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 4));
+            secondButton.setOnClickListener(new SnakeDialogClickListener(this, 4));
             dialog.show();
 
         } else if (id == 2131362227) {
@@ -1246,17 +1241,17 @@ public class SinglePlayer_Snake extends BaseActivity {
      * unchanged; otherwise bombCount goes up by one.
      */
     public final void addBomb(float h, float v, String s, boolean add) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(animDuration, animDuration);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cellSize, cellSize);
 
         View vTag = layoutInflater.inflate(2131558556, null);
         LottieAnimationView bombAnimation = vTag.findViewById(2131362229);
 
-        loadRemoteAnimation(bombAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
+        loadAnimationFromUrl(bombAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
 
         vTag.setTag(s);
         bombViews.add(vTag);
         if (!add) bombCount++;
-        vTag.setTranslationX(((int) h) + ((float) animDuration / 6));
+        vTag.setTranslationX(((int) h) + ((float) cellSize / 6));
         vTag.setTranslationY((int) v);
         bombAnimation.setAnimation(createScaleAnimation2(400));
         rootLayout.addView(vTag, params);
@@ -1292,7 +1287,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             playerView = vTag;
             playerIcon = imageView;
         }
-        imageView.setOnClickListener(new PieceClickListener(this, vTag, imageView, 1));
+        imageView.setOnClickListener(new ActivityClickListener(this, vTag, imageView, 1));
         imageView.setAnimation(createScaleAnimation2(800));
         return vTag;
     }
@@ -1310,7 +1305,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         imageView.setImageResource(resourceId);
         imageView.setTag(s);
         vTag.setTranslationX(h);
-        vTag.setTranslationY(v + (float) animDuration / 20);
+        vTag.setTranslationY(v + (float) cellSize / 20);
 
         if (imageView.getTag().equals("dice")) {
             diceIcon2 = imageView;
@@ -1318,7 +1313,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         goldCells.add(new BoardCell(h, v, "circle_white", "null"));
 
-        imageView.setOnClickListener(new CellClickListener(this, s, z));
+        imageView.setOnClickListener(new BombPlaceClickListener(this, s, z));
         imageView.setAnimation(createScaleAnimation2(800));
         return vTag;
     }
@@ -1343,7 +1338,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         secondButton.setText(getString(2131886449));
         textView.setText(getString(2131886244));
         button.setOnClickListener(new SinglePlayerDialogClickListener(this, dialog, 1));
-        secondButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+        secondButton.setOnClickListener(new DialogDismissListener(dialog, 1));
         dialog.show();
     }
 
@@ -1371,7 +1366,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 1));
-        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 2));
+        secondButton.setOnClickListener(new SnakeDialogClickListener(this, 2));
         dialog.show();
     }
 
@@ -1427,7 +1422,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 0));
-        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 1));
+        secondButton.setOnClickListener(new SnakeDialogClickListener(this, 1));
         dialog.show();
     }
 
@@ -1454,20 +1449,20 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 5));
-        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 5));
+        secondButton.setOnClickListener(new SnakeDialogClickListener(this, 5));
         dialog.show();
     }
 
     /**
      * Does nothing while isNewPlayer is true; setupBoard sets it to false. Otherwise input is
-     * disabled at once and BoardActionRunnable(2) runs maxDiceAttempts + 900 ms later.
+     * disabled at once and SinglePlayerDiceRunnable(2) runs maxDiceAttempts + 900 ms later.
      */
     public final synchronized void onDiceRollEnd() {
 
         if (isNewPlayer) return;
         disableDice();
         soundPool.play(rollDiceSoundId, volume, volume, 1, 0, 1f);
-        new Handler().postDelayed(new BoardActionRunnable(this, 2), maxDiceAttempts + 900);
+        new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 2), maxDiceAttempts + 900);
     }
 
     public final void showCharacterPicker() {
@@ -1506,18 +1501,18 @@ public class SinglePlayer_Snake extends BaseActivity {
         flagIcon.setOnClickListener(characterClickListener);
         backgroundIcon.setOnClickListener(characterClickListener);
         iconImage.setOnClickListener(characterClickListener);
-        closeButton.setOnClickListener(new SinglePlayerStartClickListener(this, dialog, 1));
+        closeButton.setOnClickListener(new SinglePlayerRollClickListener(this, dialog, 1));
         dialog.show();
     }
 
 
     /**
-     * The views are disabled right away; BoardActionRunnable(3) follows 40 ms later.
+     * The views are disabled right away; SinglePlayerDiceRunnable(3) follows 40 ms later.
      * errorAnimation and avatarImage carry the ids that toolsClick maps to the bomb and dice
      * dialogs.
      */
     public final synchronized void disableDice() {
-                        new Handler().postDelayed(new BoardActionRunnable(this, 3), 40);
+                        new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 3), 40);
                         diceIcon2.setEnabled(false);
                         errorAnimation.setEnabled(false);
                         avatarImage.setEnabled(false);
@@ -1766,20 +1761,20 @@ public class SinglePlayer_Snake extends BaseActivity {
 
     /**
      * On the competitor's turn the dice moves above the board (boardTop minus 1.4 cells), and
-     * GameActionRunnable(2) runs after 400 ms, once the 300 ms slide has ended. On the player's
+     * SnakeDelayedTask(2) runs after 400 ms, once the 300 ms slide has ended. On the player's
      * turn it moves to boardTop + 10 cells, the bottom edge (420 + 1080 = 1500 in the 1080-wide
      * example), and the dice and item buttons are enabled.
      */
     public final synchronized void animateDiceToHome() {
         soundPool.play(pingSoundId, volume, volume, 1, 0, 1f);
         if (difficulty == turnTimeLimit) {
-            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - animDuration / 2f).setDuration(300).start();
-            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - animDuration * 1.4)).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - cellSize / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - cellSize * 1.4)).setDuration(300).start();
 
-            new Handler().postDelayed(new GameActionRunnable(this, 2), 400);
+            new Handler().postDelayed(new SnakeDelayedTask(this, 2), 400);
         } else {
-            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(),viewWidth / 2f - animDuration / 2f).setDuration(300).start();
-            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), boardTop + animDuration * 10).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(),viewWidth / 2f - cellSize / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), boardTop + cellSize * 10).setDuration(300).start();
             diceIcon2.setEnabled(true);
             errorAnimation.setEnabled(true);
             avatarImage.setEnabled(true);
@@ -1809,7 +1804,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 3));
-        secondButton.setOnClickListener(new SinglePlayerCancelClickListener(this, 3));
+        secondButton.setOnClickListener(new SnakeDialogClickListener(this, 3));
         dialog.show();
     }
 
@@ -1895,14 +1890,14 @@ public class SinglePlayer_Snake extends BaseActivity {
             moveTimer.cancel();
         }
 
-        // Cancelling stops PlayTimeTask until onResume schedules a new timer. Each pause also
+        // Cancelling stops SnakeTimerTask until onResume schedules a new timer. Each pause also
         // subtracts one from totalPlayTimeSnake and stores the result.
         if (countdownTimer != null) {
             countdownTimer.cancel();
             totalPlayTimeSnake -= 1;
             preferencesEditor.putLong("totalTimeSnake", totalPlayTimeSnake).apply();
         }
-        if (userInfoChanged) {
+        if (isSignedUp) {
             saveUserInfo();
         }
         // The game is saved on every pause.

@@ -18,7 +18,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listeners.ActivityActionListener;
+import callbacks.ResponseListener;
+import errors.RequestError;
+import app.listeners.MultiClickListener;
+import network.HttpRequest;
+import network.Priority;
 import app.listeners.StatisticsClickListener;
 import app.listeners.StatisticsLoadCallback;
 
@@ -51,19 +55,19 @@ public class Statistics extends BaseActivity {
 
     public final void loadUserRank(String str) {
         if (isNetworkAvailable()) {
-            w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/get_user_rank.php");
-            createGetRequest.f.put("user_id", str);
-            createGetRequest.d = "getRanking";
-            new w1.b_2<>(createGetRequest).g(new a2.c_2() {
+            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_user_rank.php");
+            createGetRequest.queryParams.put("user_id", str);
+            createGetRequest.tag = "getRanking";
+            new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
                 @Override
-                public final void a(y1.a_2 requestError) {
+                public final void onError(RequestError requestError) {
                     Objects.requireNonNull(requestError.getMessage());
                     Log.e("getRanking_error", requestError.getMessage());
                 }
 
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
-                public final void b(JSONArray jsonArray) {
+                public final void onSuccess(JSONArray jsonArray) {
                     try {
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
@@ -153,20 +157,20 @@ public class Statistics extends BaseActivity {
             String str = userAvatarUrl;
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MINUTES;
-            builder.y = i5.c_2.c(1L, timeUnit);
-            builder.z = i5.c_2.c(2L, timeUnit);
-            builder.x = i5.c_2.c(1L, timeUnit);
+            builder.readTimeout(1L, timeUnit);
+            builder.writeTimeout(2L, timeUnit);
+            builder.connectTimeout(1L, timeUnit);
             OkHttpClient client = new OkHttpClient(builder);
             showProgressDialog(getString(2131886485));
-            w1.b_2.f_2 createGetRequest = new w1.b_2.f_2<>("http://snake-server.example/snake/get_user_info.php");
-            createGetRequest.f.put("user_id", str);
-            createGetRequest.d = "get_userInfo";
-            createGetRequest.j = client;
-            createGetRequest.a = w1.f_2.HIGH;
-            new w1.b_2<>(createGetRequest).g(new StatisticsLoadCallback(this, str));
+            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_user_info.php");
+            createGetRequest.queryParams.put("user_id", str);
+            createGetRequest.tag = "get_userInfo";
+            createGetRequest.client = client;
+            createGetRequest.priority = Priority.HIGH;
+            new HttpRequest<>(createGetRequest).getAsJSONArray(new StatisticsLoadCallback(this, str));
         }
         profileButton.setOnClickListener(new StatisticsClickListener(this, 0));
-        onlineButton.setOnClickListener(new ActivityActionListener(3, this));
+        onlineButton.setOnClickListener(new MultiClickListener(3, this));
         messageText.setOnClickListener(new StatisticsClickListener(this, 1));
     }
 }

@@ -10,9 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sorting.ItemComparator;
+import callbacks.ResponseListener;
+import errors.RequestError;
 
-public final class TopScorersHandler implements a2.c_2 {
+import app.listeners.ScoreComparator;
+
+public final class TopScorersHandler implements ResponseListener {
     public final Ranking ranking;
 
     public TopScorersHandler(Ranking ranking) {
@@ -20,7 +23,7 @@ public final class TopScorersHandler implements a2.c_2 {
     }
 
     @Override
-    public final void a(y1.a_2 requestError) {
+    public final void onError(RequestError requestError) {
         Objects.requireNonNull(requestError.getMessage());
         Log.e("getRanking_error", requestError.getMessage());
         ranking.progressDialog.dismiss();
@@ -28,7 +31,7 @@ public final class TopScorersHandler implements a2.c_2 {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void b(JSONArray jSONArray) {
+    public final void onSuccess(JSONArray jSONArray) {
         Ranking ranking = this.ranking;
         Ranking.refreshUserCount(ranking);
         try {
@@ -52,8 +55,8 @@ public final class TopScorersHandler implements a2.c_2 {
                     ranking.shopItems.add(new BaseActivity.ShopItem(string6, string, string2, "Iran", string5, round, i2));
                 }
             }
-            Collections.sort(ranking.shopItems, new ItemComparator(1));
-            ranking.adapter.d();
+            Collections.sort(ranking.shopItems, new ScoreComparator());
+            ranking.adapter.notifyDataSetChanged();
             ranking.progressDialog.dismiss();
         } catch (JSONException unused) {
             ranking.progressDialog.dismiss();
