@@ -31,18 +31,18 @@ implements Runnable {
                 // Once blueFinished is set, the next finisher takes the second slot. Otherwise
                 // this one becomes the first.
                 if (multiPlayerSnake.blueFinished) {
-                    int n2 = multiPlayerSnake.viewWidth;
+                    int n2 = multiPlayerSnake.helpStep;
                     int n3 = multiPlayerSnake.cellSize;
-                    // Worked example: viewWidth 500, cellSize 100 and boardTop 400 give x =
+                    // Worked example: helpStep 500, cellSize 100 and trapCount 400 give x =
                     // 400 and y = (int)(400 - 140) = 260.
-                    multiPlayerSnake.animateTo(view, n2 - n3, (int)((double)multiPlayerSnake.boardTop - (double)n3 * 1.4));
+                    multiPlayerSnake.animateTo(view, n2 - n3, (int)((double)multiPlayerSnake.trapCount - (double)n3 * 1.4));
                     multiPlayerSnake.redFinished = true;
                     multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.player3Name);
                     multiPlayerSnake.secondBadge.setVisibility(0);
                     multiPlayerSnake.player2Cell = 2;
                     return;
                 }
-                int n4 = multiPlayerSnake.boardBottom;
+                int n4 = multiPlayerSnake.snakeCount;
                 n = multiPlayerSnake.cellSize;
                 multiPlayerSnake.animateTo(view, 0, n4 + n / 2);
                 multiPlayerSnake.blueFinished = true;
@@ -55,9 +55,9 @@ implements Runnable {
                 // Flags are tried in order (red, green, then the last slot), so each call takes
                 // the first free place. If blueFinished is unset, nothing happens.
                 if (multiPlayerSnake.blueFinished && !multiPlayerSnake.redFinished) {
-                    int n5 = multiPlayerSnake.viewWidth;
+                    int n5 = multiPlayerSnake.helpStep;
                     n = multiPlayerSnake.cellSize;
-                    multiPlayerSnake.animateTo(view, n5 - n, (int)((double)multiPlayerSnake.boardTop - (double)n * 1.4));
+                    multiPlayerSnake.animateTo(view, n5 - n, (int)((double)multiPlayerSnake.trapCount - (double)n * 1.4));
                     multiPlayerSnake.redFinished = true;
                     multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.player4Name);
                     multiPlayerSnake.secondBadge.setVisibility(0);
@@ -65,9 +65,9 @@ implements Runnable {
                     return;
                 }
                 if (multiPlayerSnake.blueFinished && !multiPlayerSnake.greenFinished) {
-                    int n6 = multiPlayerSnake.viewWidth;
+                    int n6 = multiPlayerSnake.helpStep;
                     n = multiPlayerSnake.cellSize;
-                    int n2 = multiPlayerSnake.boardBottom;
+                    int n2 = multiPlayerSnake.snakeCount;
                     multiPlayerSnake.animateTo(view, n6 - n, n2 + n / 2);
                     multiPlayerSnake.greenFinished = true;
                     multiPlayerSnake.thirdBadge.setText((CharSequence)multiPlayerSnake.player4Name);
@@ -76,7 +76,7 @@ implements Runnable {
                     break;
                 }
                 if (multiPlayerSnake.blueFinished) {
-                    multiPlayerSnake.animateTo(view, 0, (int)((double)multiPlayerSnake.boardTop - (double)multiPlayerSnake.cellSize * 1.4));
+                    multiPlayerSnake.animateTo(view, 0, (int)((double)multiPlayerSnake.trapCount - (double)multiPlayerSnake.cellSize * 1.4));
                     multiPlayerSnake.orangeFinished = true;
                     multiPlayerSnake.headerText.setText((CharSequence)multiPlayerSnake.player4Name);
                     multiPlayerSnake.fourthBadge.setVisibility(0);

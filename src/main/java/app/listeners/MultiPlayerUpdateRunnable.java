@@ -49,7 +49,7 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
                     // Every roll is counted here, whoever's turn it is.
                     snake.diceCount++;
                     snake.preferencesEditor.putInt("nu_ofDiceSnake", snake.diceCount).apply();
-                    // Runs after pieceCount is set, so the save holds this roll.
+                    // Runs after pieceCount is set, so the board update sees this roll.
                     snake.saveGameState();
                     resourceId = res.getIdentifier(snake.diceImageNames[dice], "drawable", snake.getPackageName());
                     snake.diceImage.setImageResource(resourceId);
@@ -86,7 +86,7 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
             default:
                 snake.showBanner("GO");
 
-                // The panels of taken slots (1 to 4) stay visible; the others are hidden.
+                // Labels of finished colours stay visible; the others are hidden.
                 if (!snake.blueFinished)
                     snake.player3Panel.setVisibility(View.INVISIBLE);
 

@@ -39,7 +39,7 @@ public final class ProfileCallbacks implements CountryAdapter.ItemClickListener,
         profile.editIcon.setVisibility(View.VISIBLE);
         ArrayList arrayList = profile.countries;
         // defaultCountry always takes the title. The label shows the title for "en" and the value
-        // for other languages. i2 must be a valid countries index.
+        // for other languages. i2 must be a valid countryList index.
         profile.defaultCountry = ((BaseActivity.Country) arrayList.get(i2)).title;
         if (profile.languageCode.equals("en")) {
             profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + profile.defaultCountry);

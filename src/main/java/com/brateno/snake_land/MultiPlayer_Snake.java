@@ -71,6 +71,10 @@ public class MultiPlayer_Snake extends BaseActivity {
      * 1 lays out the four player panels when the board is built.
      */
     public final int playerPanelMode = 1;
+    /**
+     * Screen width and height, and the board's top and bottom edges, in px (set in buildBoard).
+     */
+    public int helpStep, gameMode, trapCount, snakeCount;
 
     public View diceView, bluePieceView, redPieceView, greenPieceView, orangePieceView;
     public ImageView bluePieceImage, redPieceImage, greenPieceImage, orangePieceImage;
@@ -496,153 +500,153 @@ public class MultiPlayer_Snake extends BaseActivity {
         }
         isSaving = true;
         isNewPlayer = false;
-        // viewWidth is the screen width and viewHeight the height. The board is a width-sized square
-        // centred vertically. On 1080x1920, cellSize is 108, boardTop (the top edge) is 420, and
-        // boardBottom (the bottom edge) is 1500.
-        viewWidth = rootLayout.getWidth();
-        viewHeight = rootLayout.getHeight();
+        // helpStep is the screen width and gameMode the height. The board is a width-sized square
+        // centred vertically. On 1080x1920, cellSize is 108, trapCount (the top edge) is 420, and
+        // snakeCount (the bottom edge) is 1500.
+        helpStep = rootLayout.getWidth();
+        gameMode = rootLayout.getHeight();
 
         // Integer division: a width of 1079 gives 107 px cells and a board 1070 px wide.
-        cellSize = viewWidth / 10;
+        cellSize = helpStep / 10;
 
-        boardTop = (viewHeight - viewWidth) / 2;
-        boardBottom = (viewHeight + viewWidth) / 2;
+        trapCount = (gameMode - helpStep) / 2;
+        snakeCount = (gameMode + helpStep) / 2;
 
         if (playerPanelMode == 1)
             positionPlayerPanels();
-        // The height viewHeight - 2 * boardTop equals the width (1920 - 840 = 1080), or is one more
+        // The height gameMode - 2 * trapCount equals the width (1920 - 840 = 1080), or is one more
         // when height minus width is odd.
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(viewWidth, viewHeight - (boardTop * 2));
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(helpStep, gameMode - (trapCount * 2));
         logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         logoImage.setLayoutParams(logoParams);
         // The dice is 1.4 cells square and centred on screen. (int)(108 * 1.4) = 151, so it sits
         // at x = 540 - 75 = 465.
         RelativeLayout.LayoutParams diceParams = new RelativeLayout.LayoutParams((int) (cellSize * 1.4), (int) (cellSize * 1.4));
         diceView = createPieceView(
-                (viewWidth / 2) - (int) (cellSize * 1.4) / 2,
-                (viewHeight / 2 - (int) (cellSize * 1.4) / 2),
+                (helpStep / 2) - (int) (cellSize * 1.4) / 2,
+                (gameMode / 2 - (int) (cellSize * 1.4) / 2),
                 "dice_roll",
                 "dice");
         rootLayout.addView(diceView, diceParams);
         //1
-        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 9), "circle_white", "ladder_31"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 9), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 9), "circle_white", "ladder_31"));
 
         //2
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 8), "circle_white", "ladder_53"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 8), "circle_white", "ladder_53"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 8), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 8), "circle_white", "null"));
 
         //3
-        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 7), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 7), "circle_white", "null"));
 
         //4
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 6), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 6), "circle_white", "null"));
 
         //5
-        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 5), "circle_white", "snake_14"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 5), "circle_white", "ladder_64"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 5), "circle_white", "snake_5"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 5), "circle_white", "snake_14"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 5), "circle_white", "ladder_64"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 5), "circle_white", "snake_5"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 5), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 5), "circle_white", "null"));
 
         //6
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop+ (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop+ (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, boardTop+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 4), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 4), "circle_white", "null"));
 
         //7
-        snakeCells.add(new BoardCell(0, boardTop+ (cellSize * 3), "circle_white", "ladder_80"));
-        snakeCells.add(new BoardCell(cellSize, boardTop+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop+ (cellSize * 3), "circle_white", "snake_57"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop+ (cellSize * 3), "circle_white", "snake_27"));
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 3), "circle_white", "ladder_80"));
+        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 3), "circle_white", "snake_57"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 3), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 3), "circle_white", "snake_27"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 3), "circle_white", "null"));
 
         //8
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop+ (cellSize * 2), "circle_white", "ladder_90"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, boardTop + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 2), "circle_white", "ladder_90"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 2), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 2), "circle_white", "null"));
 
         //9
-        snakeCells.add(new BoardCell(0, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize), "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize), "circle_white", "null"));
 
         //10
-        snakeCells.add(new BoardCell(cellSize * 9, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, boardTop, "circle_white", "snake_74"));
-        snakeCells.add(new BoardCell(cellSize, boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 9, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 8, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 7, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 6, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 5, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 4, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 3, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(cellSize * 2, trapCount, "circle_white", "snake_74"));
+        snakeCells.add(new BoardCell(cellSize, trapCount, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, trapCount, "circle_white", "null"));
 
         for (int i = 0; i < snakeCells.size(); i++) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -670,7 +674,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         // Each color in play gets one piece created at the board centre, and the runnables posted
         // below handle it 1.5 s later.
         if (isRolling)
-            diceCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "blue_domino_1", "blue"));
+            diceCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "blue_domino_1", "blue"));
 
 
         if (isRolling)
@@ -684,7 +688,7 @@ public class MultiPlayer_Snake extends BaseActivity {
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 0), 1500);
             }
         if (isMoving)
-            ladderCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "red_domino_1", "red"));
+            ladderCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "red_domino_1", "red"));
         if (isMoving)
             for (int i = 0; i < ladderCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -698,7 +702,7 @@ public class MultiPlayer_Snake extends BaseActivity {
             }
 
         if (isExploding)
-            trapCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "green_domino_1", "green"));
+            trapCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "green_domino_1", "green"));
         if (isExploding)
             for (int i = 0; i < trapCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -710,7 +714,7 @@ public class MultiPlayer_Snake extends BaseActivity {
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 1), 1500);
             }
         if (isLoading)
-            gemCells.add(new BoardCell((viewWidth / 2) - cellSize / 2, (viewHeight / 2) - cellSize / 2, "orange_domino_1", "orange"));
+            gemCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "orange_domino_1", "orange"));
         if (isLoading)
             for (int i = 0; i < gemCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -1117,8 +1121,9 @@ public class MultiPlayer_Snake extends BaseActivity {
         player4Name = preferences.getString("player4_name_snake_multiplayer", player4Name);
 
         // The seat flags must be restored before buildBoard, because buildBoard creates pieces
-        // only for colors in play. The panel slot flags stay unset, so the placement runnables
-        // that buildBoard posts give each color the same slot as in the saved game.
+        // only for colors in play.
+        // The panel slot flags stay unset, so the placement runnables that buildBoard posts give
+        // each color the same slot as in the saved game.
         buildBoard();
 
 
@@ -1375,19 +1380,19 @@ public class MultiPlayer_Snake extends BaseActivity {
             // lower edge, and top rows sit 1.4 cells (the dice size) above the board.
             case 1:
                 col = player3Panel.getWidth();
-                row = (float) (boardTop + (cellSize * 10));
+                row = (float) (trapCount + (cellSize * 10));
                 break;
             case 2:
-                col = (float) (viewWidth - (cellSize * 4.3));
-                row = (float) (boardTop - (cellSize * 1.4));
+                col = (float) (helpStep - (cellSize * 4.3));
+                row = (float) (trapCount - (cellSize * 1.4));
                 break;
             case 3:
-                col = (float) (viewWidth - (cellSize * 4.3));
-                row = (float) (boardTop + (cellSize * 10));
+                col = (float) (helpStep - (cellSize * 4.3));
+                row = (float) (trapCount + (cellSize * 10));
                 break;
             case 4:
                 col = player1Panel.getWidth();
-                row = (float) (boardTop - (cellSize * 1.4));
+                row = (float) (trapCount - (cellSize * 1.4));
                 break;
         }
 
@@ -1521,19 +1526,19 @@ public class MultiPlayer_Snake extends BaseActivity {
         player1Panel.setVisibility(View.VISIBLE);
         headerText.setTextColor(getResources().getColor(textColorRes));
         player1Panel.setTranslationX(10);
-        player1Panel.setTranslationY(boardTop - player1Panel.getHeight() + 10);
+        player1Panel.setTranslationY(trapCount - player1Panel.getHeight() + 10);
         player2Panel.setVisibility(View.VISIBLE);
         footerText.setTextColor(getResources().getColor(textColorRes));
-        player2Panel.setTranslationX(viewWidth - player2Panel.getWidth());
-        player2Panel.setTranslationY(boardTop - player2Panel.getHeight() + 10);
+        player2Panel.setTranslationX(helpStep - player2Panel.getWidth());
+        player2Panel.setTranslationY(trapCount - player2Panel.getHeight() + 10);
         player3Panel.setVisibility(View.VISIBLE);
         menuText.setTextColor(getResources().getColor(textColorRes));
         player3Panel.setTranslationX(10);
-        player3Panel.setTranslationY(boardBottom - 20);
+        player3Panel.setTranslationY(snakeCount - 20);
         player4Panel.setVisibility(View.VISIBLE);
         player4Text.setTextColor(getResources().getColor(textColorRes));
-        player4Panel.setTranslationX(viewWidth - player4Panel.getWidth());
-        player4Panel.setTranslationY(boardBottom - 20);
+        player4Panel.setTranslationX(helpStep - player4Panel.getWidth());
+        player4Panel.setTranslationY(snakeCount - 20);
     }
 
     public final void showBanner(String text) {

@@ -887,8 +887,6 @@ public final class R {
         public static final int view = 0x7f0a031f;
         public static final int viewpager = 0x7f0a0326;
 
-        public static final int RadioEn = 0x7f0a0327;
-        public static final int RadioFa = 0x7f0a0328;
         public static final int acceptProfileButton = 0x7f0a0329;
         public static final int ads_layout = 0x7f0a032a;
         public static final int avatar = 0x7f0a032b;
@@ -897,19 +895,10 @@ public final class R {
         public static final int avatarPickerLayout = 0x7f0a032e;
         public static final int avatar_image_view = 0x7f0a032f;
         public static final int backIcon = 0x7f0a0330;
-        public static final int bazaar_1 = 0x7f0a0331;
-        public static final int bazaar_2 = 0x7f0a0332;
-        public static final int bazaar_3 = 0x7f0a0333;
         public static final int bottom_label = 0x7f0a0334;
         public static final int bottom_player_panel = 0x7f0a0335;
         public static final int btnSave = 0x7f0a0336;
-        public static final int btn_are_you_rich = 0x7f0a0337;
         public static final int btn_dialog = 0x7f0a0338;
-        public static final int btn_newcomers = 0x7f0a0339;
-        public static final int btn_offline = 0x7f0a033a;
-        public static final int btn_online = 0x7f0a033b;
-        public static final int btn_top_ten = 0x7f0a033c;
-        public static final int btn_wisdom = 0x7f0a033d;
         public static final int buy_coins_button = 0x7f0a033e;
         public static final int center_message_view = 0x7f0a033f;
         public static final int center_score = 0x7f0a0340;

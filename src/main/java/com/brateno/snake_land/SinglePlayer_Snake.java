@@ -97,6 +97,7 @@ public class SinglePlayer_Snake extends BaseActivity {
     public boolean usingBomb = false;
     public boolean redSelected;
     public boolean blueSelected = true;
+    public int animDuration;
 
     /**
      * Moves one side's label in the board model from currentPos to offset, then resolves what the
@@ -403,12 +404,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         isSaving = true;
         isNewPlayer = false;
-        // cellSize serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
+        // animDuration serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
         // 10 square board centred vertically. At 1080 x 1920, cells are 108 px, boardTop = (1920 -
         // 1080) / 2 = 420 and boardBottom = 1500.
         viewWidth = rootLayout.getWidth();
         viewHeight = rootLayout.getHeight();
-        cellSize = viewWidth / 10;
+        animDuration = viewWidth / 10;
 
         boardTop = (viewHeight - viewWidth) / 2;
         boardBottom = (viewHeight + viewWidth) / 2;
@@ -425,124 +426,124 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         // Dice Token
         RelativeLayout.LayoutParams paramsAbsolute =
-                new RelativeLayout.LayoutParams((int) (1.4 * cellSize), (int) (1.4 * cellSize));
+                new RelativeLayout.LayoutParams((int) (1.4 * animDuration), (int) (1.4 * animDuration));
         // The dice view is 1.4 cells square and centred on the screen. Its "dice" tag makes
         // createSpecialView keep it as diceView/diceIcon2.
-        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * cellSize) / 2, viewHeight / 2 - (int) (1.4 * cellSize) / 2, "dice_roll", "dice");
+        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * animDuration) / 2, viewHeight / 2 - (int) (1.4 * animDuration) / 2, "dice_roll", "dice");
         rootLayout.addView(dice, paramsAbsolute);
 
         // 100 cells in a zigzag from the bottom-left corner; "ladder_n" and "snake_n" send a token to cell index n
-        snakeCells.add(new BoardCell(0, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 9 + boardTop, "circle_white", "null"));
         // Index 99 ends up at the top-left corner (x 0, y boardTop), where the coins marker is
         // placed.
-        snakeCells.add(new BoardCell(cellSize, cellSize * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 9 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 9 + boardTop, "circle_white", "null"));
         // Jumps on this board are ladders 9→31, 13→53, 42→64, 60→80 and 72→90, and snakes 41→14,
         // 45→5, 63→57, 68→27 and 97→74. setCellsEnabled hard-codes these heads.
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 9 + boardTop, "circle_white", "ladder_31"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 8 + boardTop, "circle_white", "ladder_53"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 5 + boardTop, "circle_white", "snake_14"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 5 + boardTop, "circle_white", "ladder_64"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 5 + boardTop, "circle_white", "snake_5"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 3 + boardTop, "circle_white", "ladder_80"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 3 + boardTop, "circle_white", "snake_57"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 3 + boardTop, "circle_white", "snake_27"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 2 + boardTop, "circle_white", "ladder_90"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, cellSize * 0 + boardTop, "circle_white", "snake_74"));
-        snakeCells.add(new BoardCell(cellSize, cellSize * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, cellSize * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 9 + boardTop, "circle_white", "ladder_31"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 8 + boardTop, "circle_white", "ladder_53"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 8 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 7 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 6 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 5 + boardTop, "circle_white", "snake_14"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 5 + boardTop, "circle_white", "ladder_64"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 5 + boardTop, "circle_white", "snake_5"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 5 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 4 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 3 + boardTop, "circle_white", "ladder_80"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 3 + boardTop, "circle_white", "snake_57"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 3 + boardTop, "circle_white", "snake_27"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 3 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 2 + boardTop, "circle_white", "ladder_90"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 2 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 0 + boardTop, "circle_white", "snake_74"));
+        snakeCells.add(new BoardCell(animDuration, animDuration * 0 + boardTop, "circle_white", "null"));
+        snakeCells.add(new BoardCell(0, animDuration * 0 + boardTop, "circle_white", "null"));
 
         // Each view's tag is the cell's initial label and is not updated when loadGame later
         // restores labels. pieceViews gets one view per cell in index order, which setCellsEnabled
         // relies on.
         for (int i = 0; i < snakeCells.size(); i++) {
             RelativeLayout.LayoutParams params2 =
-                    new RelativeLayout.LayoutParams(cellSize, cellSize);
+                    new RelativeLayout.LayoutParams(animDuration, animDuration);
             View view2 = createCellView(i, snakeCells.get(i).column, snakeCells.get(i).row, snakeCells.get(i).label);
             rootLayout.addView(view2, params2);
             view2.setTag(snakeCells.get(i).label);
@@ -550,9 +551,9 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
 
         RelativeLayout.LayoutParams params2 =
-                new RelativeLayout.LayoutParams(cellSize, cellSize);
+                new RelativeLayout.LayoutParams(animDuration, animDuration);
         // The coins marker sits on cell 99, nudged left by a twelfth of a cell.
-        View view2 = createSpecialView(snakeCells.get(99).column - cellSize / 12, snakeCells.get(99).row, "coins", "coins");
+        View view2 = createSpecialView(snakeCells.get(99).column - animDuration / 12, snakeCells.get(99).row, "coins", "coins");
         rootLayout.addView(view2, params2);
 
         // Each enabled colour gets one token at the centre of the screen. The token is labelled
@@ -562,11 +563,11 @@ public class SinglePlayer_Snake extends BaseActivity {
         if (isRolling) {
             ArrayList<BoardCell> ladderCells = this.ladderCells;
             if (robotColor.equals("blue"))
-                ladderCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "blue_domino_1", robotColor));
+                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", robotColor));
             else
-                ladderCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "blue_domino_1", playerColor));
+                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", playerColor));
             for (int i = 0; i < ladderCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
                 String key = ladderCells.get(i).key;
                 View viewDomino = createSpecialView(ladderCells.get(i).column, ladderCells.get(i).row, key, ladderCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -582,11 +583,11 @@ public class SinglePlayer_Snake extends BaseActivity {
         if (isMoving) {
             ArrayList<BoardCell> diceCells = this.diceCells;
             if (robotColor.equals("red"))
-                diceCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "red_domino_1", robotColor));
+                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", robotColor));
             else
-                diceCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "red_domino_1", playerColor));
+                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", playerColor));
             for (int i = 0; i < diceCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
                 String key = diceCells.get(i).key;
                 View viewDomino = createSpecialView(diceCells.get(i).column, diceCells.get(i).row, key, diceCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -599,11 +600,11 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             ArrayList<BoardCell> trapCells = this.trapCells;
             if (robotColor.equals("green"))
-                trapCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "green_domino_1", robotColor));
+                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", robotColor));
             else
-                trapCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "green_domino_1", playerColor));
+                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", playerColor));
             for (int i = 0; i < trapCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
                 String key = trapCells.get(i).key;
                 View viewDomino = createSpecialView(trapCells.get(i).column, trapCells.get(i).row, key, trapCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -617,11 +618,11 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             ArrayList<BoardCell> gemCells = this.gemCells;
             if (robotColor.equals("orange"))
-                gemCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "orange_domino_1", robotColor));
+                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", robotColor));
             else
-                gemCells.add(new BoardCell(viewWidth / 2 - cellSize / 2, viewHeight / 2 - cellSize / 2, "orange_domino_1", playerColor));
+                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", playerColor));
             for (int i = 0; i < gemCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellSize, cellSize);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
                 String key = gemCells.get(i).key;
                 View viewDomino = createSpecialView(gemCells.get(i).column, gemCells.get(i).row, key, gemCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -630,6 +631,8 @@ public class SinglePlayer_Snake extends BaseActivity {
                 new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, viewDomino, 1), 1500);
             }
         }
+        // Tokens wait for the first roll, which enables them (a tap with no roll would walk off the board).
+        for (View tile : tileViews) tile.findViewById(2131362151).setEnabled(false);
         showMessage(getString(2131886497));
         new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 1), 1600);
     }
@@ -1241,7 +1244,7 @@ public class SinglePlayer_Snake extends BaseActivity {
      * unchanged; otherwise bombCount goes up by one.
      */
     public final void addBomb(float h, float v, String s, boolean add) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cellSize, cellSize);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(animDuration, animDuration);
 
         View vTag = layoutInflater.inflate(2131558556, null);
         LottieAnimationView bombAnimation = vTag.findViewById(2131362229);
@@ -1251,7 +1254,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         vTag.setTag(s);
         bombViews.add(vTag);
         if (!add) bombCount++;
-        vTag.setTranslationX(((int) h) + ((float) cellSize / 6));
+        vTag.setTranslationX(((int) h) + ((float) animDuration / 6));
         vTag.setTranslationY((int) v);
         bombAnimation.setAnimation(createScaleAnimation2(400));
         rootLayout.addView(vTag, params);
@@ -1305,7 +1308,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         imageView.setImageResource(resourceId);
         imageView.setTag(s);
         vTag.setTranslationX(h);
-        vTag.setTranslationY(v + (float) cellSize / 20);
+        vTag.setTranslationY(v + (float) animDuration / 20);
 
         if (imageView.getTag().equals("dice")) {
             diceIcon2 = imageView;
@@ -1768,13 +1771,13 @@ public class SinglePlayer_Snake extends BaseActivity {
     public final synchronized void animateDiceToHome() {
         soundPool.play(pingSoundId, volume, volume, 1, 0, 1f);
         if (difficulty == turnTimeLimit) {
-            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - cellSize / 2f).setDuration(300).start();
-            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - cellSize * 1.4)).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - animDuration / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - animDuration * 1.4)).setDuration(300).start();
 
             new Handler().postDelayed(new SnakeDelayedTask(this, 2), 400);
         } else {
-            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(),viewWidth / 2f - cellSize / 2f).setDuration(300).start();
-            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), boardTop + cellSize * 10).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(),viewWidth / 2f - animDuration / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), boardTop + animDuration * 10).setDuration(300).start();
             diceIcon2.setEnabled(true);
             errorAnimation.setEnabled(true);
             avatarImage.setEnabled(true);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,11 +81,20 @@ public class RankingTest {
     }
 
     @Test
-    public void topScoreListShowsTheServersUsersByScoreAndARowOpensThatUsersStatistics() throws Exception {
+    public void topScoreListFromMainShowsTheServersUsersByScoreAndARowOpensThatUsersStatistics() throws Exception {
         List<Map<String, String>> expected = new ArrayList<>(server.users.values());
         expected.sort(Comparator.comparingInt((Map<String, String> user) -> -Integer.parseInt(user.get("score"))));
 
-        Ranking ranking = openList("top_100_score");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Main main = Robolectric.buildActivity(Main.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        main.rankingAnimation.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_top_100_score).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("top_100_score", opened.getStringExtra("mode"));
+        Ranking ranking = Robolectric.buildActivity(Ranking.class, opened).setup().get();
+        waitFor(() -> !ranking.progressDialog.isShowing() && ranking.playerTurn > 0);
 
         assertEquals(100, ranking.shopItems.size());
         for (int i = 0; i < 100; i++) {
@@ -125,9 +135,11 @@ public class RankingTest {
 
     @Test
     public void confirmModeRowsAcceptAndDeclineTheirPlayersPhoto() throws Exception {
-        Ranking ranking = openList("top_100_score");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ranking.class)
+                .putExtra("mode", "top_100_score").putExtra("game_mode", "offline");
+        ActivityController<Ranking> controller = Robolectric.buildActivity(Ranking.class, intent).create();
         RankingAdapter.confirmMode = "yes";
-        ranking.adapter.notifyDataSetChanged();
+        Ranking ranking = controller.start().postCreate(null).resume().visible().get();
         waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(1) != null);
         View accept = ranking.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.acceptProfileButton);
         View decline = ranking.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.declineProfileButton);
@@ -140,6 +152,7 @@ public class RankingTest {
         waitFor(() -> "2".equals(first.get("pic_state")) && "av_0".equals(second.get("avatar")));
         assertEquals(ranking.shopItems.get(0).thumbName, first.get("avatar"));
         assertEquals("0", second.get("pic_state"));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(ranking.getString(2131886514), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,9 @@ public class SinglePlayerSnakeTest {
 
     @Before
     public void setUp() throws Exception {
+        // The turn highlight is an endless pulse (BaseActivity.createScaleAnimation); Robolectric's
+        // view animation runner never ends such an AnimationSet, so frames are not run here.
+        ShadowChoreographer.setPaused(true);
         server = GameServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, USER);
@@ -96,9 +100,11 @@ public class SinglePlayerSnakeTest {
         game.snakeCells.get(93).label = "red";
         game.findViewById(R.id.lotti_golden_dice).performClick();
         game.dialog.findViewById(R.id.btn_start).performClick();
+        assertFalse(game.playerIcon.isEnabled());
         game.diceIcon2.performClick();
         waitFor(() -> game.infoButton.isShown());
         assertEquals(6, game.pieceCount);
+        assertTrue(game.playerIcon.isEnabled());
         assertEquals(0, preferences.getInt("goldenDice", -1));
 
         game.playerIcon.performClick();
@@ -142,7 +148,7 @@ public class SinglePlayerSnakeTest {
     }
 
     @Test
-    public void overshootPassesTheTurnAndASixEntersTheTokenWithAnotherRoll() {
+    public void overshootPassesTheTurnAndASixEntersTheTokenWithAnotherRoll() throws Exception {
         SinglePlayer_Snake game = newGame();
         game.pieceCount = 6;
         new SnakeDelayedTask(game, 3).run();
@@ -156,8 +162,18 @@ public class SinglePlayerSnakeTest {
         game.lastSelection = 97;
         game.boardWidth = 2;
         game.pieceCount = 4;
+        game.hoverIndex = 50;
+        game.boardHeight = 49;
+        game.snakeCells.get(50).label = "red";
         new SnakeDelayedTask(game, 3).run();
         assertEquals(game.turnTimeLimit, game.difficulty);
+
+        // The computer rolls, moves its token and hands the dice back.
+        waitFor(() -> game.difficulty == game.startPlayer);
+        assertTrue(game.hoverIndex != 50);
+        assertEquals(99 - game.hoverIndex, game.boardHeight);
+        assertEquals("red", game.snakeCells.get(game.hoverIndex).label);
+        assertEquals("null", game.snakeCells.get(50).label);
     }
 
     @Test
