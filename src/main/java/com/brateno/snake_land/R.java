@@ -563,7 +563,6 @@ public final class R {
         public static final int rounded_btn_profile_map_1 = 0x7f0802bc;
         public static final int rounded_btn_profile_map_2 = 0x7f0802bd;
         public static final int rounded_btn_profile_map_3 = 0x7f0802be;
-        public static final int snake_red = 0x7f0802bf;
 
         private drawable() {}
     }
@@ -941,9 +940,6 @@ public final class R {
         public static final int flagView = 0x7f0a0365;
         public static final int get_coins_button = 0x7f0a0366;
         public static final int image_option = 0x7f0a0367;
-        public static final int l1o1 = 0x7f0a0368;
-        public static final int l1o2 = 0x7f0a0369;
-        public static final int l1o3 = 0x7f0a036a;
         public static final int labelText = 0x7f0a036b;
         public static final int language_toggle_button = 0x7f0a036c;
         public static final int left_label = 0x7f0a036d;
@@ -965,10 +961,6 @@ public final class R {
         public static final int myket_purchase_button_6 = 0x7f0a037d;
         public static final int nameInput = 0x7f0a037e;
         public static final int nameView = 0x7f0a037f;
-        public static final int opt1 = 0x7f0a0380;
-        public static final int opt2 = 0x7f0a0381;
-        public static final int opt3 = 0x7f0a0382;
-        public static final int opt4 = 0x7f0a0383;
         public static final int overlayLayout = 0x7f0a0384;
         public static final int overlay_layout = 0x7f0a0385;
         public static final int phone_input = 0x7f0a0386;
@@ -1508,7 +1500,6 @@ public final class R {
         public static final int choose_theme = 0x7f12023b;
         public static final int city = 0x7f12023c;
         public static final int classic = 0x7f12023d;
-        public static final int click_to_gift = 0x7f12023e;
         public static final int coins_won = 0x7f12023f;
         public static final int delete_count = 0x7f120240;
         public static final int dialog_message_multiplayer = 0x7f120241;
@@ -1552,7 +1543,6 @@ public final class R {
         public static final int phrase_worth_it = 0x7f120269;
         public static final int points_text = 0x7f12026a;
         public static final int request_permission = 0x7f12026b;
-        public static final int robo = 0x7f12026c;
         public static final int seconds = 0x7f12026d;
         public static final int sending_data = 0x7f12026e;
         public static final int shop_items_count = 0x7f12026f;
