@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.provider.Settings;
 
 import org.junit.After;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.GameServer;
 
@@ -49,13 +46,6 @@ public class GetCoinsTest {
         GameServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void spinCreditsTheSlotAmountAndTheServerKeepsTheSpinTime() throws Exception {
@@ -70,7 +60,7 @@ public class GetCoinsTest {
         assertTrue(reward > 0);
         assertEquals(100 + reward, preferences.getInt("Totalcoins", 0));
 
-        waitFor(() -> server.spins.containsKey(USER));
+        MainTest.waitFor(() -> server.spins.containsKey(USER));
         long now = System.currentTimeMillis() / 1000;
         assertTrue(Math.abs(now - server.spins.get(USER)) < 60);
         assertEquals(reward + " coins won", coins.statusText2.getText().toString());
@@ -78,7 +68,7 @@ public class GetCoinsTest {
         int slot = 0;
         while (coins.wheelSlots[slot][0] != angle) slot++;
         assertEquals(reward, coins.wheelSlots[slot][1]);
-        waitFor(() -> String.valueOf(100 + reward).equals(coins.coinCounter.getText().toString()));
+        MainTest.waitFor(() -> String.valueOf(100 + reward).equals(coins.coinCounter.getText().toString()));
     }
 
     @Test
@@ -86,14 +76,14 @@ public class GetCoinsTest {
         preferences.edit().putInt("counterShowVideo", 2).commit();
         server.spins.put(USER, System.currentTimeMillis() / 1000 - 3600);
         GetCoins coins = Robolectric.buildActivity(GetCoins.class).setup().get();
-        waitFor(() -> coins.statusText2.getText().toString().startsWith("10:59:"));
+        MainTest.waitFor(() -> coins.statusText2.getText().toString().startsWith("10:59:"));
         assertFalse(coins.spinButton.isEnabled());
         assertFalse(coins.adButton.isEnabled());
         assertEquals(coins.getString(R.string.text_get_coins_info), coins.winsText.getText().toString());
 
         // The last tick of the wait opens the wheel again.
         coins.startTimeMillis = 0;
-        waitFor(() -> coins.adButton.isEnabled());
+        MainTest.waitFor(() -> coins.adButton.isEnabled());
         assertEquals(0, preferences.getInt("counterShowVideo", -1));
         assertEquals(coins.getString(R.string.the_wheel_of_fortune_is_activated_you_can_spin),
                 coins.winsText.getText().toString());

@@ -93,7 +93,7 @@ public class ProfileTest {
         assertEquals(View.GONE, profile.avatarPickerLayout.getVisibility());
 
         profile.backButton.performClick();
-        RankingTest.waitFor(profile::isFinishing);
+        MainTest.waitFor(profile::isFinishing);
         assertEquals("Sara", preferences.getString("name", null));
         assertEquals("av_5", preferences.getString("avatar", null));
         assertEquals("09121234567", preferences.getString("mobile_", null));
@@ -158,7 +158,7 @@ public class ProfileTest {
         assertEquals(0, preferences.getInt("s_coins", 0));
 
         profile.backButton.performClick();
-        RankingTest.waitFor(profile::isFinishing);
+        MainTest.waitFor(profile::isFinishing);
         byte[] photo = server.photos.get("pic_" + PLAYER + ".jpg");
         assertEquals((byte) 0xFF, photo[0]);
         assertEquals((byte) 0xD8, photo[1]);

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.GameServer;
 
@@ -53,25 +52,18 @@ public class RankingTest {
         GameServer.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static Ranking openList(String mode) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ranking.class)
                 .putExtra("mode", mode).putExtra("game_mode", "offline");
         Ranking ranking = Robolectric.buildActivity(Ranking.class, intent).setup().get();
-        waitFor(() -> !ranking.progressDialog.isShowing() && ranking.playerTurn > 0);
+        MainTest.waitFor(() -> !ranking.progressDialog.isShowing() && ranking.playerTurn > 0);
         return ranking;
     }
 
     /** Taps a list row as a finger would: down and up on the row's centre. */
     static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        MainTest.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = (row.getLeft() + row.getRight()) / 2f;
         float y = (row.getTop() + row.getBottom()) / 2f;
@@ -94,7 +86,7 @@ public class RankingTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("top_100_score", opened.getStringExtra("mode"));
         Ranking ranking = Robolectric.buildActivity(Ranking.class, opened).setup().get();
-        waitFor(() -> !ranking.progressDialog.isShowing() && ranking.playerTurn > 0);
+        MainTest.waitFor(() -> !ranking.progressDialog.isShowing() && ranking.playerTurn > 0);
 
         assertEquals(100, ranking.shopItems.size());
         for (int i = 0; i < 100; i++) {
@@ -102,8 +94,8 @@ public class RankingTest {
             assertEquals(expected.get(i).get("score"), ranking.shopItems.get(i).description);
         }
         assertEquals(server.users.size(), ranking.playerTurn);
-        waitFor(() -> ranking.countView.getText().toString().equals(String.valueOf(server.users.size())));
-        waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        MainTest.waitFor(() -> ranking.countView.getText().toString().equals(String.valueOf(server.users.size())));
+        MainTest.waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(0) != null);
         View firstRow = ranking.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(expected.get(0).get("name"), ((TextView) firstRow.findViewById(R.id.nameView)).getText().toString());
         assertEquals("1", ((TextView) firstRow.findViewById(R.id.rankView)).getText().toString());
@@ -140,7 +132,7 @@ public class RankingTest {
         ActivityController<Ranking> controller = Robolectric.buildActivity(Ranking.class, intent).create();
         RankingAdapter.confirmMode = "yes";
         Ranking ranking = controller.start().postCreate(null).resume().visible().get();
-        waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        MainTest.waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(1) != null);
         View accept = ranking.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.acceptProfileButton);
         View decline = ranking.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.declineProfileButton);
         assertEquals(View.VISIBLE, accept.getVisibility());
@@ -149,10 +141,10 @@ public class RankingTest {
 
         accept.performClick();
         decline.performClick();
-        waitFor(() -> "2".equals(first.get("pic_state")) && "av_0".equals(second.get("avatar")));
+        MainTest.waitFor(() -> "2".equals(first.get("pic_state")) && "av_0".equals(second.get("avatar")));
         assertEquals(ranking.shopItems.get(0).thumbName, first.get("avatar"));
         assertEquals("0", second.get("pic_state"));
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        MainTest.waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(ranking.getString(2131886514), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,13 +2,10 @@ package com.brateno.snake_land;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.provider.Settings;
 
 import org.junit.After;
@@ -20,10 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.GameServer;
 
@@ -46,13 +41,6 @@ public class ServerCallsTest {
         GameServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private SharedPreferences preferences() {
         return context.getSharedPreferences("snake_UserData", 0);
@@ -70,13 +58,13 @@ public class ServerCallsTest {
 
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).create().get();
         activity.saveUserInfo();
-        waitFor(() -> preferences().getBoolean("register", false));
+        MainTest.waitFor(() -> preferences().getBoolean("register", false));
         assertEquals("120", signedUp.get("score"));
         assertEquals("40", signedUp.get("n_of_dice"));
 
         preferences().edit().clear().commit();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        waitFor(() -> preferences().getInt("scoreSnake", 0) == 120);
+        MainTest.waitFor(() -> preferences().getInt("scoreSnake", 0) == 120);
         assertEquals(3, preferences().getInt("winsSnake", 0));
         assertEquals(40, preferences().getInt("nu_ofDiceSnake", 0));
         assertEquals("Player", preferences().getString("name", ""));
@@ -88,13 +76,13 @@ public class ServerCallsTest {
         GameServer.stop();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).create().get();
         activity.saveUserInfo();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        MainTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.error) + " 11", ShadowToast.getTextOfLatestToast());
         assertFalse(preferences().getBoolean("register", false));
 
         Intent intent = new Intent(context, Ranking.class).putExtra("mode", "top_100_score").putExtra("game_mode", "offline");
         Ranking ranking = Robolectric.buildActivity(Ranking.class, intent).setup().get();
-        waitFor(() -> !ranking.progressDialog.isShowing());
+        MainTest.waitFor(() -> !ranking.progressDialog.isShowing());
         assertEquals(0, ranking.shopItems.size());
     }
 }

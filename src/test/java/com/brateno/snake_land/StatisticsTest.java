@@ -50,7 +50,7 @@ public class StatisticsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Statistics.class)
                 .putExtra("user_id", userId).putExtra("all_user", server.users.size()).putExtra("game_mode", "offline");
         Statistics statistics = Robolectric.buildActivity(Statistics.class, intent).setup().get();
-        RankingTest.waitFor(() -> !statistics.progressDialog.isShowing() && statistics.rank > 0);
+        MainTest.waitFor(() -> !statistics.progressDialog.isShowing() && statistics.rank > 0);
         return statistics;
     }
 
@@ -87,7 +87,7 @@ public class StatisticsTest {
         statistics.messageText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String rank = String.valueOf(ranked.indexOf(user) + 1);
-        RankingTest.waitFor(() -> text(dialog.findViewById(R.id.dialog_rank)).equals(rank));
+        MainTest.waitFor(() -> text(dialog.findViewById(R.id.dialog_rank)).equals(rank));
         assertEquals(String.valueOf(server.users.size()), text(dialog.findViewById(R.id.dialog_size)));
         assertEquals(String.valueOf(server.users.size()), text(dialog.findViewById(R.id.center_score)));
     }
