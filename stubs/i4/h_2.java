@@ -1,5 +1,5 @@
 // Stand-in for the Cafe Bazaar billing library (poolakey, not served; BillingKotlin names it i4.h_2):
-// the payment entry point. No store app or billing service exists here, so it answers unpaid
+// the payment entry point. Whether or not the store's billing service connects, it answers unpaid
 // (see i4.f_2).
 package i4;
 

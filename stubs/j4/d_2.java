@@ -1,5 +1,5 @@
-// Stand-in for the billing library's service communicator (poolakey, not served). No billing
-// service answers here: once bound, it reports the store as not found.
+// Stand-in for the billing library's service communicator (poolakey, not served): once the store's
+// billing service is bound, it reports the connection as connected. Purchases still end unpaid (i4.f_2).
 package j4;
 
 import android.content.ComponentName;
@@ -22,7 +22,7 @@ public final class d_2 implements ServiceConnection, a_2 {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         n4.g_2 callback = d == null ? null : d.get();
-        if (callback != null) callback.c.invoke(new q4.a_2(0));
+        if (callback != null) callback.b.invoke();
     }
 
     @Override

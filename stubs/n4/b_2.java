@@ -14,6 +14,7 @@ public final class b_2 implements Function1 {
     @Override
     public Object invoke(Object reason) {
         connection.a = i4.g_2.b_2.a;
+        app.listeners.PurchaseErrorLogger.INSTANCE.invoke(reason);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ public final class d_2 implements Function0 {
     @Override
     public Object invoke() {
         connection.a = i4.g_2.a_2.a;
+        app.listeners.PurchaseSuccessLogger.INSTANCE.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ public final class f_2 implements Function0 {
     @Override
     public Object invoke() {
         connection.a = i4.g_2.c_2.a;
+        app.listeners.PurchaseStartLogger.INSTANCE.invoke();
         return Unit.INSTANCE;
     }
 }

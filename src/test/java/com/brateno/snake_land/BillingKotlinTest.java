@@ -1,16 +1,20 @@
 package com.brateno.snake_land;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +61,7 @@ public class BillingKotlinTest {
     }
 
     @Test
-    public void withoutABillingServiceTheConnectionFailsAndNoPurchaseStarts() {
+    public void aBuyPressEndsUnpaidOnceTheStoreServiceConnects() throws Exception {
         BillingKotlin shop = Robolectric.buildActivity(BillingKotlin.class).setup().get();
         idle();
         assertEquals("1,100", shop.coinsText2.getText().toString());
@@ -65,6 +69,7 @@ public class BillingKotlinTest {
         shop.buyButton2.performClick();
         assertEquals(shop.getString(R.string.please_install_bazaar_first), ShadowToast.getTextOfLatestToast());
 
+        // The store without its billing service: the connection fails and no purchase starts.
         installStore();
         ShadowToast.reset();
         shop = Robolectric.buildActivity(BillingKotlin.class).setup().get();
@@ -72,6 +77,23 @@ public class BillingKotlinTest {
         shop.buyButton1.performClick();
         assertEquals(-1, i4.h_2.d);
         assertEquals(0, ShadowToast.shownToastCount());
+
+        // With its billing service the connection reports connected and the purchase ends unpaid.
+        ComponentName service = new ComponentName("com.farsitel.bazaar", "com.farsitel.bazaar.BillingService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForService(service, new IntentFilter("ir.cafebazaar.pardakht.InAppBillingService.BIND"));
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "j11-buyer");
+        preferences.edit().putBoolean("sing_up", true).commit();
+        shop = Robolectric.buildActivity(BillingKotlin.class).setup().get();
+        idle();
+        assertSame(i4.g_2.a_2.a, shop.paymentConnection.a);
+        shop.buyButton4.performClick();
+        idle();
+        assertEquals(1000, i4.h_2.d);
+        assertEquals(shop.getString(R.string.general_purchase_failed_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(1500, preferences.getInt("Totalcoins", 0));
+        assertFalse(GameServer.start().users.containsKey("j11-buyer"));
     }
 
     @Test
