@@ -11,6 +11,11 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +24,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -391,19 +398,42 @@ public final class GameServer {
         return -1;
     }
 
-    /** A one-shape Lottie animation: a circle, coloured by the sticker's name, that pulses. */
-    private static String lottie(String name) {
-        float hue = (name.hashCode() & 0xFF) / 255f;
-        int rgb = java.awt.Color.HSBtoRGB(hue, 0.7f, 0.9f);
-        String colour = ((rgb >> 16) & 0xFF) / 255f + "," + ((rgb >> 8) & 0xFF) / 255f + "," + (rgb & 0xFF) / 255f + ",1";
-        return "{\"v\":\"5.7.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":200,\"h\":200,\"layers\":[{\"ty\":4,\"ind\":1,"
-                + "\"ip\":0,\"op\":60,\"st\":0,\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},"
-                + "\"p\":{\"a\":0,\"k\":[100,100,0]},\"a\":{\"a\":0,\"k\":[0,0,0]},\"s\":{\"a\":1,\"k\":["
+    /**
+     * A one-image Lottie animation that pulses: a circle, coloured by the sticker's name, that carries
+     * the sticker's word (its name without "_icon", a line a word).
+     */
+    private static String lottie(String name) throws IOException {
+        String[] lines = name.replace(".json", "").replace("_icon", "").split("_");
+        Color colour = Color.getHSBColor((name.hashCode() & 0xFF) / 255f, 0.7f, 0.9f);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        graphics.setColor(colour);
+        graphics.fillOval(0, 0, 200, 200);
+        int luminance = (299 * colour.getRed() + 587 * colour.getGreen() + 114 * colour.getBlue()) / 1000;
+        graphics.setColor(luminance > 140 ? Color.BLACK : Color.WHITE);
+        int size = 60;
+        FontMetrics metrics;
+        do {
+            graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, size -= 4));
+            metrics = graphics.getFontMetrics();
+        } while (Arrays.stream(lines).anyMatch(line -> graphics.getFontMetrics().stringWidth(line) > 170));
+        int top = 100 - lines.length * metrics.getHeight() / 2 + metrics.getAscent();
+        for (int i = 0; i < lines.length; i++) {
+            String line = Character.toUpperCase(lines[i].charAt(0)) + lines[i].substring(1);
+            graphics.drawString(line, 100 - metrics.stringWidth(line) / 2, top + i * metrics.getHeight());
+        }
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return "{\"v\":\"5.7.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":200,\"h\":200,\"assets\":[{\"id\":\"word\","
+                + "\"w\":200,\"h\":200,\"u\":\"\",\"e\":1,\"p\":\"data:image/png;base64,"
+                + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}],\"layers\":[{\"ty\":2,\"refId\":\"word\","
+                + "\"ind\":1,\"ip\":0,\"op\":60,\"st\":0,\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},"
+                + "\"p\":{\"a\":0,\"k\":[100,100,0]},\"a\":{\"a\":0,\"k\":[100,100,0]},\"s\":{\"a\":1,\"k\":["
                 + "{\"t\":0,\"s\":[80,80,100],\"i\":{\"x\":[0.5],\"y\":[1]},\"o\":{\"x\":[0.5],\"y\":[0]}},"
                 + "{\"t\":30,\"s\":[100,100,100],\"i\":{\"x\":[0.5],\"y\":[1]},\"o\":{\"x\":[0.5],\"y\":[0]}},"
-                + "{\"t\":60,\"s\":[80,80,100]}]}},\"shapes\":[{\"ty\":\"el\",\"p\":{\"a\":0,\"k\":[0,0]},"
-                + "\"s\":{\"a\":0,\"k\":[160,160]}},{\"ty\":\"fl\",\"c\":{\"a\":0,\"k\":[" + colour + "]},"
-                + "\"o\":{\"a\":0,\"k\":100}}]}]}";
+                + "{\"t\":60,\"s\":[80,80,100]}]}}}]}";
     }
 
     /** A solid-colour PNG. */
