@@ -47,8 +47,8 @@ public final class AdsResponseCallback implements ResponseListener {
             main.preferencesEditor.putString("bannerinterstitialid", main.bannerInterstitialId).apply();
             main.preferencesEditor.putString("rewardvideoid", main.rewardVideoId).apply();
             main.adsVersionCode = jsonObject.getString("version_code");
-            // A non-numeric value throws NumberFormatException, which the JSONException handler
-            // does not catch.
+            // A non-numeric value throws NumberFormatException, which ends the reading like a
+            // missing key.
             main.lossCount = Integer.parseInt(jsonObject.getString("last_version_update"));
             main.referralCode = jsonObject.getString("text_update");
             String updateLink = jsonObject.getString("update_link");
@@ -65,7 +65,7 @@ public final class AdsResponseCallback implements ResponseListener {
                 main.showMessageDialog(main.referralCode, updateLink);
             }
 
-        } catch (JSONException e1) {
+        } catch (JSONException | NumberFormatException e1) {
             e1.printStackTrace();
         }
     }

@@ -7,7 +7,6 @@ import errors.RequestError;
 
 import com.brateno.snake_land.Ranking;
 
-import java.util.Objects;
 
 /**
  * Handles the count request for Ranking; the response body is plain text.
@@ -34,7 +33,6 @@ public final class RankingCallback implements RequestCallback {
 
     @Override
     public void onError(RequestError error) {
-        // requireNonNull throws if the error carries no message.
-        Log.e("countMessageInbox_error", Objects.requireNonNull(error.getMessage()));
+        Log.e("countMessageInbox_error", String.valueOf(error.getMessage()));
     }
 }

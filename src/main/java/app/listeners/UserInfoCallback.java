@@ -6,7 +6,6 @@ import android.util.Log;
 import com.brateno.snake_land.BaseActivity;
 import com.brateno.snake_land.R;
 
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -116,7 +115,6 @@ public final class UserInfoCallback implements ResponseListener {
 
     @Override
     public void onError(RequestError error) {
-        // requireNonNull throws NullPointerException when the error has no message.
-        Log.e("error_get_userinfo", Objects.requireNonNull(error.getMessage()));
+        Log.e("error_get_userinfo", String.valueOf(error.getMessage()));
     }
 }

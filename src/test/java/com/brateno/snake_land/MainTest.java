@@ -29,6 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.listeners.UserInfoCallback;
+import errors.RequestError;
 import server.GameServer;
 
 /** J1-J4: Main started as the launcher starts it, with the server stand-in answering. */
@@ -193,6 +195,17 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(null, server.adViews.get("1"));
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aNonNumericVersionAndAnErrorWithoutMessageLeaveTheMenuRunning() throws Exception {
+        server.ad.put("last_version_update", "");
+        Main main = launch(context);
+        waitFor(() -> "Snake Land".equals(main.selectedAvatar));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        new UserInfoCallback(main).onError(new RequestError(null));
+        assertTrue(main.playButton.isShown());
     }
 
     @Test
