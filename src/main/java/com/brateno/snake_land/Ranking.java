@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.daasuu.cat.CountAnimationTextView;
 
 import java.text.DecimalFormat;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,8 +51,8 @@ public class Ranking extends BaseActivity {
             new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
                 @Override
                 public final void onError(RequestError requestError) {
-                    Objects.requireNonNull(requestError.getMessage());
-                    Log.e("getRanking_error", requestError.getMessage());
+                    String message = String.valueOf(requestError.getMessage());
+                    Log.e("getRanking_error", message);
                     progressDialog.dismiss();
                 }
 
@@ -63,7 +62,7 @@ public class Ranking extends BaseActivity {
                     refreshUserCount(Ranking.this);
                     int i = 0;
                     try {
-                        while (i < 100) {
+                        while (i < 100 && i < jsonArray.length()) {
                             JSONObject jSONObject = jsonArray.getJSONObject(i);
                             String string = jSONObject.getString("name");
                             String string2 = jSONObject.getString("avatar");

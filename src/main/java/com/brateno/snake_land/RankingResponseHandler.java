@@ -5,7 +5,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,9 +23,7 @@ public final class RankingResponseHandler implements ResponseListener {
 
     @Override
     public final void onError(RequestError error) {
-        // A null error message throws at requireNonNull, before the progress dialog is dismissed.
-        String counts = error.getMessage();
-        Objects.requireNonNull(counts);
+        String counts = String.valueOf(error.getMessage());
         Log.e("getRanking_error", counts);
         this.ranking.progressDialog.dismiss();
     }

@@ -3,7 +3,6 @@ package com.brateno.snake_land;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,8 +20,8 @@ public final class ScoredRankingHandler implements ResponseListener {
 
     @Override
     public final void onError(RequestError requestError) {
-        Objects.requireNonNull(requestError.getMessage());
-        Log.e("getRanking_error", requestError.getMessage());
+        String message = String.valueOf(requestError.getMessage());
+        Log.e("getRanking_error", message);
         ranking.progressDialog.dismiss();
     }
 

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -61,8 +60,8 @@ public class Statistics extends BaseActivity {
             new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
                 @Override
                 public final void onError(RequestError requestError) {
-                    Objects.requireNonNull(requestError.getMessage());
-                    Log.e("getRanking_error", requestError.getMessage());
+                    String message = String.valueOf(requestError.getMessage());
+                    Log.e("getRanking_error", message);
                 }
 
                 @Override

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 
 import java.util.Collections;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,8 +23,8 @@ public final class TopScorersHandler implements ResponseListener {
 
     @Override
     public final void onError(RequestError requestError) {
-        Objects.requireNonNull(requestError.getMessage());
-        Log.e("getRanking_error", requestError.getMessage());
+        String message = String.valueOf(requestError.getMessage());
+        Log.e("getRanking_error", message);
         ranking.progressDialog.dismiss();
     }
 
@@ -35,7 +34,7 @@ public final class TopScorersHandler implements ResponseListener {
         Ranking ranking = this.ranking;
         Ranking.refreshUserCount(ranking);
         try {
-            for (int i = 0; i < 100; i++) {
+            for (int i = 0; i < 100 && i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 String string = jSONObject.getString("name");
                 String string2 = jSONObject.getString("avatar");

@@ -69,6 +69,17 @@ public class RankingListRulesTest {
     }
 
     @Test
+    public void topScoreAndSmartestListsShowAServerListShorterThan100() throws Exception {
+        server.users.keySet().retainAll(java.util.Arrays.asList("seed0000", "edge-81-percent", "edge-loses-half"));
+        for (String mode : new String[]{"top_100_score", "smartest_users"}) {
+            Ranking ranking = RankingTest.openList(mode);
+            MainTest.waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(0) != null);
+            assertEquals(ranking.shopItems.size(), ranking.recyclerView.getAdapter().getItemCount());
+            assertTrue(ids(ranking).contains("edge-81-percent"));
+        }
+    }
+
+    @Test
     public void newestListsPlayersWithAScoreInTheServersOrder() throws Exception {
         Ranking ranking = RankingTest.openList("newest_users");
         assertTrue(ids(ranking).contains("edge-loses-half"));

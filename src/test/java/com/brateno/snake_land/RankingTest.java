@@ -1,6 +1,7 @@
 package com.brateno.snake_land;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import callbacks.ResponseListener;
+import errors.RequestError;
 import server.GameServer;
 
 /** J8: a ranking list from the server stand-in, the user count, and a row opening that user's statistics. */
@@ -106,6 +109,17 @@ public class RankingTest {
         assertEquals(expected.get(2).get("user_id"), statistics.getStringExtra("user_id"));
         assertEquals(server.users.size(), statistics.getIntExtra("all_user", 0));
         assertEquals("offline", statistics.getStringExtra("game_mode"));
+    }
+
+    @Test
+    public void listHandlersCloseTheLoadingDialogOnAnErrorWithoutMessage() throws Exception {
+        Ranking ranking = openList("newest_users");
+        ResponseListener[] handlers = {new RankingResponseHandler(ranking), new TopScorersHandler(ranking), new ScoredRankingHandler(ranking)};
+        for (ResponseListener handler : handlers) {
+            ranking.showProgressDialog("loading");
+            handler.onError(new RequestError(null));
+            assertFalse(ranking.progressDialog.isShowing());
+        }
     }
 
     @Test
