@@ -27,7 +27,6 @@ import com.daasuu.cat.CountAnimationTextView;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
-import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 
@@ -113,8 +112,7 @@ public class GetCoins extends BaseActivity {
             @Override
             public void onError(RequestError error) {
 
-                String errorMsg = error.getMessage();
-                Objects.requireNonNull(errorMsg);
+                String errorMsg = String.valueOf(error.getMessage());
                 Log.e("getTime_error", errorMsg);
             }
         });
@@ -249,12 +247,15 @@ public class GetCoins extends BaseActivity {
         try {
             AssetFileDescriptor motionDescriptor = getAssets().openFd("motion.mp3");
             motionSoundId2 = soundPool2.load(motionDescriptor, 1);
+            motionDescriptor.close();
 
             AssetFileDescriptor coinDropDescriptor = getAssets().openFd("coin_drop.mp3");
             coinDropSoundId = soundPool2.load(coinDropDescriptor, 1);
+            coinDropDescriptor.close();
 
             AssetFileDescriptor collectGemsDescriptor = getAssets().openFd("collect_gems.ogg");
             soundPool2.load(collectGemsDescriptor, 1);
+            collectGemsDescriptor.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -343,6 +344,15 @@ public class GetCoins extends BaseActivity {
         if (countdownTimer2 != null) countdownTimer2.cancel();
 
         super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+
+        if (countdownTimer2 != null) countdownTimer2.cancel();
+        soundPool2.release();
+
+        super.onDestroy();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.brateno.snake_land;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimerTask;
 
 import server.GameServer;
 
@@ -87,6 +90,21 @@ public class GetCoinsTest {
         assertEquals(0, preferences.getInt("counterShowVideo", -1));
         assertEquals(coins.getString(R.string.the_wheel_of_fortune_is_activated_you_can_spin),
                 coins.winsText.getText().toString());
+    }
+
+    @Test
+    public void closingTheScreenOtherThanByBackStopsTheCountdown() throws Exception {
+        preferences.edit().putInt("counterShowVideo", 2).commit();
+        server.spins.put(USER, System.currentTimeMillis() / 1000 - 3600);
+        ActivityController<GetCoins> controller = Robolectric.buildActivity(GetCoins.class).setup();
+        GetCoins coins = controller.get();
+        MainTest.waitFor(() -> coins.statusText2.getText().toString().startsWith("10:59:"));
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> coins.countdownTimer2.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
