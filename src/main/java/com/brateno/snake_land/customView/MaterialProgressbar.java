@@ -198,7 +198,7 @@ public class MaterialProgressbar extends View {
                 this.letters[index]=String.valueOf(key.charAt(index));
             }
 
-        }
+        } else this.label="";
         // The TypedArray must be recycled once all attributes have been read.
         a.recycle();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, and Typeface style 1 below is bold.

@@ -52,6 +52,19 @@ public class MaterialProgressbarTest {
         assertNotEquals("the fill stops at half the bar", orange, bitmap.getPixel(330, y));
     }
 
+    @Test
+    public void barWithoutALabelMeasuresAndFills() {
+        Context context = RuntimeEnvironment.getApplication();
+        MaterialProgressbar bar = new MaterialProgressbar(context, null);
+        bar.setValue(50);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 400, 120);
+        bar.draw(new Canvas(Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888)));
+        assertEquals(50f, bar.animatedValue, 0.01f);
+    }
+
     private static int findFillRow(Bitmap bitmap, int color) {
         for (int y = 0; y < bitmap.getHeight(); y++) {
             if (bitmap.getPixel(100, y) == color) {
