@@ -167,6 +167,8 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             } else if (boardCellList.get(campTimerOffset).label.equals(singlePlayer_snakeX.playerColor)) {
 
+                if (singlePlayer_snakeX.shieldActive)
+                    return;
                 iconX = singlePlayer_snakeX.playerView;
 
                 singlePlayer_snakeX.lastSelection = 0;
@@ -204,8 +206,8 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         } else if (boardCellList.get(offset).label.contains("ladder_")) {
 
-            // Parsed like the snake label: "ladder_31" sends the token to index 31. Unlike the
-            // snake branch, an active shield has no effect here.
+            // Parsed like the snake label: "ladder_31" sends the token to index 31. An active
+            // shield only keeps the player from being captured at the top.
             int CellIndexOffset = Integer.parseInt(boardCellList.get(offset).label.replace("ladder_", ""));
 
             if (currentColor.equals(singlePlayer_snakeX.playerColor)) {
@@ -232,6 +234,8 @@ public class SinglePlayer_Snake extends BaseActivity {
                 return;
 
             } else if (boardCellList.get(CellIndexOffset).label.equals(singlePlayer_snakeX.playerColor)) {
+                if (singlePlayer_snakeX.shieldActive)
+                    return;
                 iconX = singlePlayer_snakeX.playerView;
 
                 singlePlayer_snakeX.lastSelection = 0;

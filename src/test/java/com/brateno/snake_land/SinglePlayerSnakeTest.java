@@ -148,6 +148,25 @@ public class SinglePlayerSnakeTest {
     }
 
     @Test
+    public void shieldKeepsThePlayerWhenTheCompetitorClimbsOrSlidesOntoIt() {
+        SinglePlayer_Snake game = newGame();
+        game.shieldActive = true;
+        game.difficulty = game.turnTimeLimit;
+        game.lastSelection = 31;
+        game.snakeCells.get(31).label = "blue";
+        game.snakeCells.get(5).label = "red";
+        SinglePlayer_Snake.moveToken(5, 9, game.competitorView, game, "red");
+        game.snakeCells.get(31).label = "null";
+        game.lastSelection = 14;
+        game.snakeCells.get(14).label = "blue";
+        game.snakeCells.get(30).label = "red";
+        SinglePlayer_Snake.moveToken(30, 41, game.competitorView, game, "red");
+        assertEquals(14, game.lastSelection);
+        assertEquals("blue", game.snakeCells.get(14).label);
+        assertEquals(0, preferences.getInt("deleteOfYouSnake", 0));
+    }
+
+    @Test
     public void overshootPassesTheTurnAndASixEntersTheTokenWithAnotherRoll() throws Exception {
         SinglePlayer_Snake game = newGame();
         game.pieceCount = 6;
