@@ -235,12 +235,13 @@ public class Profile extends BaseActivity {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
                         byte[] bytes = bos.toByteArray();
-                        FileOutputStream fos = new FileOutputStream(finalFile);
-                        fos.write(bytes);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(finalFile)) {
+                            fos.write(bytes);
+                            fos.flush();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     pickedImageFile = finalFile;
