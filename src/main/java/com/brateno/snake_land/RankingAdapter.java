@@ -92,7 +92,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
 
         String string5 = this.items.get(n).thumbName;
         // A name containing "av_" is a bundled drawable and wins over "pic_". A name with neither
-        // leaves avatarView with whatever image the recycled holder last showed.
+        // shows no avatar.
         if (string5.contains("av_")) {
             int n2 = this.context.getResources().getIdentifier(string5, "drawable", this.context.getPackageName());
             rankingViewHolder.avatarView.setImageResource(n2);
@@ -107,6 +107,9 @@ public final class RankingAdapter extends RecyclerView.Adapter {
             RequestBuilder requestBuilder = requestManager.asDrawable();
             requestBuilder = requestBuilder.load(imageUrl);
             requestBuilder.into(rankingViewHolder.avatarView);
+        } else {
+            Glide.with(this.context).clear(rankingViewHolder.avatarView);
+            rankingViewHolder.avatarView.setImageDrawable(null);
         }
 
         rankingViewHolder.nameView.setText(this.items.get(n).imageName);
