@@ -270,6 +270,7 @@ public class Main extends BaseActivity {
             snakeAnimation.setVisibility(View.VISIBLE);
             if (maxPlayers == 1) {
                 wheelAnimation.setVisibility(View.VISIBLE);
+                rankingAnimation.setVisibility(View.VISIBLE);
                 profileAnimation.setAnimation(createScaleAnimation(500));
             } else {
                 rankingAnimation.setVisibility(View.VISIBLE);
