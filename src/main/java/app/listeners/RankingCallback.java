@@ -7,7 +7,6 @@ import errors.RequestError;
 
 import com.brateno.snake_land.Ranking;
 
-
 /**
  * Handles the count request for Ranking; the response body is plain text.
  */

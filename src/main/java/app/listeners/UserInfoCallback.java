@@ -6,7 +6,6 @@ import android.util.Log;
 import com.brateno.snake_land.BaseActivity;
 import com.brateno.snake_land.R;
 
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,6 @@ package com.brateno.snake_land;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,8 +19,7 @@ public final class ScoredRankingHandler implements ResponseListener {
 
     @Override
     public final void onError(RequestError requestError) {
-        String message = String.valueOf(requestError.getMessage());
-        Log.e("getRanking_error", message);
+        Log.e("getRanking_error", String.valueOf(requestError.getMessage()));
         ranking.progressDialog.dismiss();
     }
 

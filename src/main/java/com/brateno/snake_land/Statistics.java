@@ -60,8 +60,7 @@ public class Statistics extends BaseActivity {
             new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
                 @Override
                 public final void onError(RequestError requestError) {
-                    String message = String.valueOf(requestError.getMessage());
-                    Log.e("getRanking_error", message);
+                    Log.e("getRanking_error", String.valueOf(requestError.getMessage()));
                 }
 
                 @Override

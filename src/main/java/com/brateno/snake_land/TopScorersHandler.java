@@ -23,8 +23,7 @@ public final class TopScorersHandler implements ResponseListener {
 
     @Override
     public final void onError(RequestError requestError) {
-        String message = String.valueOf(requestError.getMessage());
-        Log.e("getRanking_error", message);
+        Log.e("getRanking_error", String.valueOf(requestError.getMessage()));
         ranking.progressDialog.dismiss();
     }
 
