@@ -36,6 +36,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import network.HttpRequest;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import server.GameServer;
 
@@ -57,6 +65,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
+        HttpRequest.setClient(null);
         GameServer.stop();
     }
 
@@ -150,11 +159,27 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertEquals("pic_" + PLAYER + ".jpg", profile.avatar);
 
+        // The upload waits on a held call thread until Cancel has run, as on a slow network.
+        CountDownLatch cancelled = new CountDownLatch(1);
+        ExecutorService callThread = Executors.newSingleThreadExecutor();
+        callThread.execute(() -> {
+            try {
+                cancelled.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        HttpRequest.setClient(new OkHttpClient.Builder().dispatcher(new Dispatcher(callThread)).build());
         profile.backButton.performClick();
         profile.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(profile.progressDialog.isShowing());
         assertFalse(profile.isFinishing());
+        assertEquals(0, preferences.getInt("s_coins", 0));
+        cancelled.countDown();
+        callThread.shutdown();
+        assertTrue(callThread.awaitTermination(10, TimeUnit.SECONDS));
+        HttpRequest.setClient(null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, preferences.getInt("s_coins", 0));
 
         profile.backButton.performClick();
