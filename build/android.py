@@ -5,7 +5,7 @@
    go into target/classes, on the compile and test class path; its res/ goes to aapt, with the
    `<id name=".."/>` form that Debian's aapt1 rejects rewritten to `<item type="id" name=".."/>`.
 2. target/public-res/values/public.xml pins every name that src/main/res defines to the id that the
-   committed R.java gives it, since the code also uses those ids as bare numbers.
+   committed R.java gives it, since the code is compiled against that R.java.
 3. aapt packages the resources into target/resources.ap_ (read by Robolectric through
    src/test/resources/com/android/tools/test_config.properties) and writes the R classes of the
    libraries' packages to target/generated-sources/r. The app's own R is the committed R.java.

@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import com.brateno.snake_land.R;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -53,7 +55,7 @@ public final class d_2 implements Runnable {
             case 10:
                 GetCoins getCoins = (GetCoins) this.target;
                 int idleState = GetCoins.STATE_IDLE;
-                com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(getCoins, 50, 2131231306, 20000L);
+                com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(getCoins, 50, R.drawable.star_pink, 20000L);
                 // The first two arguments are 0.1 and 0.2 times q. With q = 2 that gives 0.2 and
                 // 0.4.
                 particleSystem.m.add(new initializers.SpeedAngleInitializer(particleSystem.q * 0.1f, particleSystem.q * 0.2f, 0, 360, 1));
@@ -81,16 +83,16 @@ public final class d_2 implements Runnable {
                 // theme leaves the current background unchanged.
                 switch (main.theme) {
                     case 0:
-                        main.bottomBar.setBackgroundResource(2131230918);
+                        main.bottomBar.setBackgroundResource(R.drawable.bg_spring_snake);
                         break;
                     case 1:
-                        main.bottomBar.setBackgroundResource(2131230919);
+                        main.bottomBar.setBackgroundResource(R.drawable.bg_summer_snake);
                         break;
                     case 2:
-                        main.bottomBar.setBackgroundResource(2131230917);
+                        main.bottomBar.setBackgroundResource(R.drawable.bg_fall_snake);
                         break;
                     case 3:
-                        main.bottomBar.setBackgroundResource(2131230920);
+                        main.bottomBar.setBackgroundResource(R.drawable.bg_winter_snake);
                         break;
                     case 4:
                         main.bottomBar.setBackgroundResource(0);

@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import com.brateno.snake_land.R;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -94,7 +96,7 @@ public final class h_2 implements Runnable {
                     getCoins.countdownTimer2.cancel();
                     getCoins.counterShowVideo = 0;
                     getCoins.preferencesEditor.putInt("counterShowVideo", 0).apply();
-                    getCoins.winsText.setText(getCoins.getResources().getString(2131886563));
+                    getCoins.winsText.setText(getCoins.getResources().getString(R.string.the_wheel_of_fortune_is_activated_you_can_spin));
                     getCoins.statusText2.setText("");
                     getCoins.adButton.setEnabled(true);
                     getCoins.adButton.setBackgroundResource(getCoins.playerCount);

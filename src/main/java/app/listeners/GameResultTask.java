@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.brateno.snake_land.R;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -68,14 +70,14 @@ implements Runnable {
         Dialog dialog = new Dialog(singlePlayerSnake);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558523);
+        dialog.setContentView(R.layout.result_dialog);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        Button button = (Button)dialog.findViewById(2131361924);
-        TextView textView = (TextView)dialog.findViewById(2131362563);
-        TextView textView2 = (TextView)dialog.findViewById(2131362564);
-        ImageView imageView = (ImageView)dialog.findViewById(2131362375);
+        Button button = (Button)dialog.findViewById(R.id.btn_menu);
+        TextView textView = (TextView)dialog.findViewById(R.id.txt_result);
+        TextView textView2 = (TextView)dialog.findViewById(R.id.txt_ribbon);
+        ImageView imageView = (ImageView)dialog.findViewById(R.id.ribbon);
         singlePlayerSnake.isNewPlayer = true;
         singlePlayerSnake.loadPreferences();
         if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
@@ -102,14 +104,14 @@ implements Runnable {
         singlePlayerSnake.coinsText.setText((CharSequence)String.valueOf(singlePlayerSnake.availableCoins));
         int n;
         if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
-            textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886193));
-            n = 2131231262;
+            textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer_win));
+            n = R.drawable.ribbon_loser;
         } else {
-            textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886627));
-            n = 2131231264;
+            textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.you_win));
+            n = R.drawable.ribbon_winner;
         }
         imageView.setBackgroundResource(n);
-        textView2.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886257));
+        textView2.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.game_result));
         // After 1.5 s, either the user info is saved or the Profile screen opens, depending on
         // isSignedUp.
         new Handler().postDelayed((Runnable)new ProfileLaunchTask(singlePlayerSnake), 1500L);

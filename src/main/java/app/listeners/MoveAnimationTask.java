@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.brateno.snake_land.R;
+
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -161,9 +163,9 @@ implements Runnable {
                     singlePlayerSnake.pieceCount = 0;
                     singlePlayerSnake.giftUsed = false;
                     singlePlayerSnake.diceIcon2.setEnabled(true);
-                    singlePlayerSnake.diceIcon2.setImageResource(2131231086);
-                    singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886508));
-                    singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886192));
+                    singlePlayerSnake.diceIcon2.setImageResource(R.drawable.dice_roll);
+                    singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.roll_dice));
+                    singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer));
                 }
                 // When boardWidth is 0, playerColor is recorded. When only boardHeight is 0,
                 // robotColor is recorded. Otherwise play continues and only the icons refresh.
@@ -179,14 +181,14 @@ implements Runnable {
                 Dialog dialog = new Dialog(singlePlayerSnake);
                 dialog.setCancelable(false);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558523);
+                dialog.setContentView(R.layout.result_dialog);
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                Button button = (Button)dialog.findViewById(2131361924);
-                TextView textView = (TextView)dialog.findViewById(2131362563);
-                TextView textView2 = (TextView)dialog.findViewById(2131362564);
-                ImageView imageView = (ImageView)dialog.findViewById(2131362375);
+                Button button = (Button)dialog.findViewById(R.id.btn_menu);
+                TextView textView = (TextView)dialog.findViewById(R.id.txt_result);
+                TextView textView2 = (TextView)dialog.findViewById(R.id.txt_ribbon);
+                ImageView imageView = (ImageView)dialog.findViewById(R.id.ribbon);
                 singlePlayerSnake.isNewPlayer = true;
                 singlePlayerSnake.loadPreferences();
                 if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
@@ -210,14 +212,14 @@ implements Runnable {
                 singlePlayerSnake.coinsText.setText((CharSequence)String.valueOf(singlePlayerSnake.availableCoins));
                 int resultImage;
                 if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
-                    textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886193));
-                    resultImage = 2131231262;
+                    textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer_win));
+                    resultImage = R.drawable.ribbon_loser;
                 } else {
-                    textView.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886627));
-                    resultImage = 2131231264;
+                    textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.you_win));
+                    resultImage = R.drawable.ribbon_winner;
                 }
                 imageView.setBackgroundResource(resultImage);
-                textView2.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886257));
+                textView2.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.game_result));
                 new Handler().postDelayed((Runnable)new ProfileLaunchTask(singlePlayerSnake), 1500L);
                 button.setOnClickListener((View.OnClickListener)new SnakeDialogClickListener(singlePlayerSnake, 0));
                 dialog.show();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.brateno.snake_land.R;
+
 import android.view.View;
 
 import com.brateno.snake_land.MultiPlayer_Snake;
@@ -44,7 +46,7 @@ implements Runnable {
                     multiPlayerSnake.pieceCount = 0;
                     multiPlayerSnake.giftAvailable = false;
                     multiPlayerSnake.diceImage.setEnabled(true);
-                    multiPlayerSnake.diceImage.setImageResource(2131231086);
+                    multiPlayerSnake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
                 // movePiece gets blue's final position, selectedDiceIndex. The winner check and
                 // image refresh run only after it.
@@ -65,7 +67,7 @@ implements Runnable {
             multiPlayerSnake.pieceCount = 0;
             multiPlayerSnake.giftAvailable = false;
             multiPlayerSnake.diceImage.setEnabled(true);
-            multiPlayerSnake.diceImage.setImageResource(2131231086);
+            multiPlayerSnake.diceImage.setImageResource(R.drawable.dice_roll);
         }
         // Green's final position is focusIndex.
         MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.focusIndex, string);

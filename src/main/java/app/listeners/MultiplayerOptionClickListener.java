@@ -30,20 +30,20 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
         MultiPlayer_Snake multiPlayer_Snake = this.game;
         int id = view.getId();
         if (id == R.id.player_option_two || id == R.id.player_option_three || id == R.id.player_option_four) {
-            Toast.makeText(multiPlayer_Snake.getApplicationContext(), 2131886550, 0).show();
+            Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.tap_on_the_pawns, 0).show();
         } else if (id == R.id.player_one_avatar) {
             boolean z = multiPlayer_Snake.isRolling;
             ImageView imageView = this.option1Icon;
             EditText editText = this.option1Name;
             if (!z) {
-                editText.setBackgroundResource(2131231087);
-                imageView.setImageResource(2131231275);
+                editText.setBackgroundResource(R.drawable.edit_back);
+                imageView.setImageResource(R.drawable.shiny_blue);
                 editText.setEnabled(true);
                 multiPlayer_Snake.isRolling = true;
                 i = multiPlayer_Snake.pendingCount + 1;
             } else {
-                editText.setBackgroundResource(2131231088);
-                imageView.setImageResource(2131231276);
+                editText.setBackgroundResource(R.drawable.edit_back_disable);
+                imageView.setImageResource(R.drawable.shiny_gray);
                 editText.setEnabled(false);
                 multiPlayer_Snake.isRolling = false;
                 i = multiPlayer_Snake.pendingCount - 1;
@@ -54,14 +54,14 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
             ImageView imageView2 = this.option2Icon;
             EditText editText2 = this.option2Name;
             if (!z2) {
-                editText2.setBackgroundResource(2131231087);
-                imageView2.setImageResource(2131231277);
+                editText2.setBackgroundResource(R.drawable.edit_back);
+                imageView2.setImageResource(R.drawable.shiny_green);
                 editText2.setEnabled(true);
                 multiPlayer_Snake.isExploding = true;
                 i = multiPlayer_Snake.pendingCount + 1;
             } else {
-                editText2.setBackgroundResource(2131231088);
-                imageView2.setImageResource(2131231276);
+                editText2.setBackgroundResource(R.drawable.edit_back_disable);
+                imageView2.setImageResource(R.drawable.shiny_gray);
                 editText2.setEnabled(false);
                 multiPlayer_Snake.isExploding = false;
                 i = multiPlayer_Snake.pendingCount - 1;
@@ -72,14 +72,14 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
             ImageView imageView3 = this.option3Icon;
             EditText editText3 = this.option3Name;
             if (!z3) {
-                editText3.setBackgroundResource(2131231087);
-                imageView3.setImageResource(2131231278);
+                editText3.setBackgroundResource(R.drawable.edit_back);
+                imageView3.setImageResource(R.drawable.shiny_red);
                 editText3.setEnabled(true);
                 multiPlayer_Snake.isMoving = true;
                 i = multiPlayer_Snake.pendingCount + 1;
             } else {
-                editText3.setBackgroundResource(2131231088);
-                imageView3.setImageResource(2131231276);
+                editText3.setBackgroundResource(R.drawable.edit_back_disable);
+                imageView3.setImageResource(R.drawable.shiny_gray);
                 editText3.setEnabled(false);
                 multiPlayer_Snake.isMoving = false;
                 i = multiPlayer_Snake.pendingCount - 1;
@@ -90,14 +90,14 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
             ImageView imageView4 = this.option4Icon;
             EditText editText4 = this.option4Name;
             if (!z4) {
-                editText4.setBackgroundResource(2131231087);
-                imageView4.setImageResource(2131231279);
+                editText4.setBackgroundResource(R.drawable.edit_back);
+                imageView4.setImageResource(R.drawable.shiny_yellow);
                 editText4.setEnabled(true);
                 multiPlayer_Snake.isLoading = true;
                 i = multiPlayer_Snake.pendingCount + 1;
             } else {
-                editText4.setBackgroundResource(2131231088);
-                imageView4.setImageResource(2131231276);
+                editText4.setBackgroundResource(R.drawable.edit_back_disable);
+                imageView4.setImageResource(R.drawable.shiny_gray);
                 editText4.setEnabled(false);
                 multiPlayer_Snake.isLoading = false;
                 i = multiPlayer_Snake.pendingCount - 1;
@@ -106,24 +106,24 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
         }
         // Reset the player-count buttons, then highlight the one matching the current count
         Button button = this.twoPlayersButton;
-        button.setBackgroundResource(2131230935);
+        button.setBackgroundResource(R.drawable.btn_2play_unselected);
         Button button2 = this.threePlayersButton;
-        button2.setBackgroundResource(2131230937);
+        button2.setBackgroundResource(R.drawable.btn_3play_unselected);
         Button button3 = this.fourPlayersButton;
-        button3.setBackgroundResource(2131230939);
+        button3.setBackgroundResource(R.drawable.btn_4play_unselected);
         int i3 = multiPlayer_Snake.pendingCount;
         if (i3 != 2) {
             if (i3 != 3) {
                 if (i3 == 4) {
-                    button3.setBackgroundResource(2131230938);
+                    button3.setBackgroundResource(R.drawable.btn_4play_selected);
                     return;
                 }
                 return;
             }
-            button2.setBackgroundResource(2131230936);
+            button2.setBackgroundResource(R.drawable.btn_3play_selected);
             return;
         }
-        button.setBackgroundResource(2131230934);
+        button.setBackgroundResource(R.drawable.btn_2play_selected);
     }
 
     public MultiplayerOptionClickListener(MultiPlayer_Snake game, EditText option1Name, ImageView option1Icon,

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.brateno.snake_land.R;
+
 import android.os.Handler;
 
 import com.brateno.snake_land.DelayedUiUpdateTask;
@@ -39,9 +41,9 @@ implements Runnable {
             singlePlayerSnake.pieceCount = 0;
             singlePlayerSnake.giftUsed = false;
             singlePlayerSnake.diceIcon2.setEnabled(true);
-            singlePlayerSnake.diceIcon2.setImageResource(2131231086);
-            singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886508));
-            singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(2131886192));
+            singlePlayerSnake.diceIcon2.setImageResource(R.drawable.dice_roll);
+            singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.roll_dice));
+            singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer));
         }
     }
 }

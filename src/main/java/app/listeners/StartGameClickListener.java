@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.brateno.snake_land.R;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
@@ -21,7 +23,7 @@ public final class StartGameClickListener implements View.OnClickListener {
         int i = MultiPlayer_Snake.defaultValue;
         MultiPlayer_Snake multiPlayer_Snake = this.game;
         if (multiPlayer_Snake.pendingCount < 2) {
-            Toast.makeText(multiPlayer_Snake.getApplicationContext(), 2131886458, 0).show();
+            Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.num_of_player_must, 0).show();
             return;
         }
         if (multiPlayer_Snake.isRolling) {

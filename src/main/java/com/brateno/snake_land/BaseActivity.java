@@ -364,7 +364,7 @@ public class BaseActivity extends AppCompatActivity {
                 public final void onError(RequestError error) {
                     Log.e("saveDataToServer_error", String.valueOf(error));
                     Context context = BaseActivity.this;
-                    Toast.makeText(context.getApplicationContext(), context.getString(2131886238) + " 11", 0).show();
+                    Toast.makeText(context.getApplicationContext(), context.getString(R.string.error) + " 11", 0).show();
                 }
 
                 @Override
@@ -401,8 +401,8 @@ public class BaseActivity extends AppCompatActivity {
         leafImages = new String[]{"leaf_1", "leaf_2", "leaf_3"};
         countries = new ArrayList<>();
         starImages = new String[]{"star_45", "star_69", "star_blue", "star_red"};
-        colorIds = new int[]{2131558537, 2131558539, 2131558541, 2131558543, 2131558545};
-        altColorIds = new int[]{2131558538, 2131558540, 2131558542, 2131558544, 2131558546};
+        colorIds = new int[]{R.layout.slide_01, R.layout.slide_02, R.layout.slide_03, R.layout.slide_04, R.layout.slide_05};
+        altColorIds = new int[]{R.layout.slide_01_snake, R.layout.slide_02_snake, R.layout.slide_03_snake, R.layout.slide_04_snake, R.layout.slide_05_snake};
         theme = 0;
         soundEnabled = 1;
         musicEnabled = 1;
@@ -539,14 +539,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public final void applyTypeface(Button... buttons) {
-        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
+        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.bmorvarid : R.font.comic);
         for (Button button : buttons) {
             button.setTypeface(typeface);
         }
     }
 
     public final void applyBoldTypeface(TextView... views) {
-        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
+        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.bmorvarid : R.font.comic);
         for (TextView view : views) {
             view.setTypeface(typeface);
             view.setTypeface(view.getTypeface(), 1);
@@ -579,44 +579,44 @@ public class BaseActivity extends AppCompatActivity {
             Locale locale = Locale.ENGLISH;
             builder.append(String.format(locale, "%01d", Long.valueOf(hours)));
             builder.append(" ");
-            builder.append(getString(2131886308));
+            builder.append(getString(R.string.hours));
             builder.append(" ");
-            builder.append(getString(2131886120));
+            builder.append(getString(R.string.and));
             builder.append(" ");
             minutesText = String.format(locale, "%01d", Long.valueOf(minutes));
             builder.append(minutesText);
             builder.append(" ");
-            string = getString(2131886377);
+            string = getString(R.string.minutes);
         } else if (dayCount != 0L) {
             if (dayCount > 0L && hourCount == 0L) {
                 builder = new StringBuilder();
                 builder.append(String.format(Locale.ENGLISH, "%01d", Long.valueOf(days)));
                 builder.append(" ");
-                string = getString(2131886209);
+                string = getString(R.string.days);
             } else {
                 builder = new StringBuilder();
                 Locale locale = Locale.ENGLISH;
                 builder.append(String.format(locale, "%01d", Long.valueOf(days)));
                 builder.append(" ");
-                builder.append(getString(2131886210));
+                builder.append(getString(R.string.days_and));
                 builder.append(" ");
                 builder.append(String.format(locale, "%01d", Long.valueOf(hours)));
                 builder.append(" ");
-                string = getString(2131886308);
+                string = getString(R.string.hours);
             }
         } else {
             builder = new StringBuilder();
             Locale locale = Locale.ENGLISH;
             builder.append(String.format(locale, "%01d", Long.valueOf(hours)));
             builder.append(" ");
-            builder.append(getString(2131886308));
+            builder.append(getString(R.string.hours));
             builder.append(" ");
-            builder.append(getString(2131886120));
+            builder.append(getString(R.string.and));
             builder.append(" ");
             minutesText = String.format(locale, "%01d", Long.valueOf(minutes));
             builder.append(minutesText);
             builder.append(" ");
-            string = getString(2131886377);
+            string = getString(R.string.minutes);
         }
         return builder.append(string).toString();
     }

@@ -287,7 +287,7 @@ public final class BillingKotlin extends BaseActivity {
         loadPreferences();
         setupFullscreen();
         // The layout must be set before any findViewById call below.
-        setContentView(2131558428);
+        setContentView(R.layout.activity_billing);
         View findViewById = findViewById(R.id.txt_coins_);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.txt_coins_)");
         this.coinsText2 = (CountAnimationTextView) findViewById;
@@ -311,8 +311,8 @@ public final class BillingKotlin extends BaseActivity {
         this.img_coins_bag_6 = (LottieAnimationView) findViewById7;
         // overlayLayout and profileButton are used without null checks in the theme branch, so the
         // layout must contain both ids.
-        this.overlayLayout = (RelativeLayout) findViewById(2131362392);
-        this.profileButton = (Button) findViewById(2131361902);
+        this.overlayLayout = (RelativeLayout) findViewById(R.id.rlt_main);
+        this.profileButton = (Button) findViewById(R.id.btn_back);
         View findViewById8 = findViewById(R.id.txt_1);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.txt_1)");
         this.label1 = (TextView) findViewById8;
@@ -507,44 +507,44 @@ public final class BillingKotlin extends BaseActivity {
         if (theme != 0) {
             // Theme 1 relies on this preset value when it calls setBackgroundResource. Themes 3
             // and 4 set the profile button directly.
-            buttonBackground = 2131230948;
+            buttonBackground = R.drawable.btn_back_summer_snake;
             if (theme != 1) {
                 if (theme != 2) {
                     if (theme != 3) {
                         if (theme == 4) {
-                            this.profileButton.setBackgroundResource(2131230948);
+                            this.profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
                             // Theme 4 clears the overlay background by passing 0.
                             this.overlayLayout.setBackgroundResource(0);
-                            this.textColor = 2131099681;
-                            this.playerCount = 2131231003;
+                            this.textColor = R.color.black;
+                            this.playerCount = R.drawable.btn_save_summer;
                         }
                     } else {
-                        this.overlayLayout.setBackgroundResource(2131230920);
-                        this.profileButton.setBackgroundResource(2131230949);
-                        this.textColor = 2131100440;
-                        this.playerCount = 2131231004;
+                        this.overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
+                        this.profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+                        this.textColor = R.color.winter;
+                        this.playerCount = R.drawable.btn_save_winter;
                     }
                 } else {
-                    this.textColor = 2131099746;
-                    this.playerCount = 2131231001;
-                    this.overlayLayout.setBackgroundResource(2131230917);
+                    this.textColor = R.color.fall;
+                    this.playerCount = R.drawable.btn_save_fall;
+                    this.overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
                     themedButton = this.profileButton;
-                    buttonBackground = 2131230946;
+                    buttonBackground = R.drawable.btn_back_fall_snake;
                     themedButton.setBackgroundResource(buttonBackground);
                 }
             } else {
-                this.textColor = 2131100430;
-                this.playerCount = 2131231003;
-                this.overlayLayout.setBackgroundResource(2131230919);
+                this.textColor = R.color.summer;
+                this.playerCount = R.drawable.btn_save_summer;
+                this.overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
                 themedButton = this.profileButton;
                 themedButton.setBackgroundResource(buttonBackground);
             }
         } else {
-            this.textColor = 2131100429;
-            this.playerCount = 2131231002;
-            this.overlayLayout.setBackgroundResource(2131230918);
+            this.textColor = R.color.spring;
+            this.playerCount = R.drawable.btn_save_spring;
+            this.overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
             themedButton = this.profileButton;
-            buttonBackground = 2131230947;
+            buttonBackground = R.drawable.btn_back_spring_snake;
             themedButton.setBackgroundResource(buttonBackground);
         }
         TextView countAnimationTextView3 = this.coinsText2;
@@ -832,9 +832,9 @@ public final class BillingKotlin extends BaseActivity {
     public final void btns_click(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
-            // 2131361902 is the same id looked up for profileButton in onCreate, so that button
+            // R.id.btn_back is the same id looked up for profileButton in onCreate, so that button
             // acts as back.
-            case 2131361902:
+            case R.id.btn_back:
                 onBackPressed();
                 return;
             // Opens GetCoins. Clicks on any other view are ignored.

@@ -18,7 +18,7 @@ public final class ConsumePurchaseAction extends Lambda implements Function1 {
         p4.a_2 purchase = (p4.a_2) obj;
         Intrinsics.checkNotNullParameter(purchase, "it");
         BillingKotlin billingKotlin = this.billing;
-        BillingKotlin.showMessage(billingKotlin, 2131886270);
+        BillingKotlin.showMessage(billingKotlin, R.string.general_purchase_succeed_message);
         Log.d("purchase", "2131886270");
         if (this.requestCode == 1000) {
             i4.h_2 paymentHelper = billingKotlin.getPaymentHelper();

@@ -81,31 +81,31 @@ public class Main extends BaseActivity {
         Dialog dialog;
         Window window;
         int i = view.getId();
-        if (i == 2131362238) {
+        if (i == R.id.lotti_wheel_luck) {
             if (isNetworkAvailable()) {
                 startActivity(new Intent(Main.this, GetCoins.class));
-            } else Toast.makeText(this, getString(2131886313), Toast.LENGTH_SHORT).show();
-        } else if (i == 2131362231) {
+            } else Toast.makeText(this, getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
+        } else if (i == R.id.lotti_ranking) {
             dialog = new Dialog(Main.this);
             dialog.setCancelable(true);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131558547);
+            dialog.setContentView(R.layout.statistics_dialog);
             window = dialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            Button internetModeButton = dialog.findViewById(2131361950);
-            Button bluetoothModeButton = dialog.findViewById(2131361945);
-            Button worldRankButton = dialog.findViewById(2131361923);
-            Button backGlobal_Local = dialog.findViewById(2131361926);
-            Button continentalRankButton = dialog.findViewById(2131361931);
-            Button provincialRankButton = dialog.findViewById(2131361929);
-            TextView questionText = dialog.findViewById(2131362577);
+            Button internetModeButton = dialog.findViewById(R.id.btn_top_100_score);
+            Button bluetoothModeButton = dialog.findViewById(R.id.btn_smartest_users);
+            Button worldRankButton = dialog.findViewById(R.id.btn_luckiest_users);
+            Button backGlobal_Local = dialog.findViewById(R.id.btn_newest_users);
+            Button continentalRankButton = dialog.findViewById(R.id.btn_online_ranking);
+            Button provincialRankButton = dialog.findViewById(R.id.btn_offline_ranking);
+            TextView questionText = dialog.findViewById(R.id.txt_title_online);
 
             applyBoldTypeface(new Button[]{internetModeButton, bluetoothModeButton, worldRankButton, backGlobal_Local});
             applyBoldTypeface(new TextView[]{questionText});
 
-            questionText.setText(getResources().getString(2131886462));
+            questionText.setText(getResources().getString(R.string.offline_game_ranking_computer));
             provincialRankButton.setVisibility(View.GONE);
             continentalRankButton.setVisibility(View.GONE);
             internetModeButton.setVisibility(View.VISIBLE);
@@ -122,35 +122,35 @@ public class Main extends BaseActivity {
             continentalRankButton.setOnClickListener(rankingFilterClickListener);
             provincialRankButton.setOnClickListener(rankingFilterClickListener);
             dialog.show();
-        } else if (i == 2131362230)
+        } else if (i == R.id.lotti_profile)
             startActivity(new Intent(Main.this, Profile.class));
-        else if (i == 2131362194) {
+        else if (i == R.id.lin_coins) {
             if (isSignedUp) {
                 if (!storeName.equals("galaxy")) {
                     PackageManager pm = getPackageManager();
                     if (storeName.equals("\u0628\u0627\u0632\u0627\u0631")) {
                         if (isPackageInstalled(pm, "com.farsitel.bazaar"))
                             startActivity(new Intent(Main.this, BillingKotlin.class));
-                        else Toast.makeText(Main.this, 2131886488, Toast.LENGTH_SHORT).show();
+                        else Toast.makeText(Main.this, R.string.please_instal_bazaar, Toast.LENGTH_SHORT).show();
                     } else if (storeName.equals("\u0645\u0627\u06CC\u06A9\u062A")) {
                         if (isPackageInstalled(pm, "ir.mservices.market"))
                             startActivity(new Intent(Main.this, BillingMyket.class));
-                        else Toast.makeText(Main.this, 2131886489, Toast.LENGTH_SHORT).show();
+                        else Toast.makeText(Main.this, R.string.please_instal_myket, Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
                 startActivity(new Intent(Main.this, Profile.class));
-                Toast.makeText(Main.this, getString(2131886624), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Main.this, getString(R.string.you_must_register_first), Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 2131361930) {
+        } else if (i == R.id.btn_online_game) {
             if (isSignedUp) startActivity(launchIntent = new Intent(Main.this, SinglePlayer_Snake.class));
             else {
                 startActivity(new Intent(Main.this, Profile.class));
-                Toast.makeText(Main.this, getString(2131886624), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Main.this, getString(R.string.you_must_register_first), Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 2131361928) {
+        } else if (i == R.id.btn_offline_game) {
             startActivity(launchIntent = new Intent(Main.this, MultiPlayer_Snake.class));
-        } else if (i == 2131362170) {
+        } else if (i == R.id.img_snake) {
             PackageManager pm = getPackageManager();
             if (!storeName.equals("galaxy"))
                 if (storeName.equals("\u0628\u0627\u0632\u0627\u0631")) {
@@ -159,16 +159,16 @@ public class Main extends BaseActivity {
                         Intent gotoBazaar = new Intent(Intent.ACTION_VIEW, uri);
                         gotoBazaar.setPackage("com.farsitel.bazaar");
                         startActivity(gotoBazaar);
-                    } else Toast.makeText(Main.this, 2131886488, Toast.LENGTH_SHORT).show();
+                    } else Toast.makeText(Main.this, R.string.please_instal_bazaar, Toast.LENGTH_SHORT).show();
                 } else if (storeName.equals("\u0645\u0627\u06CC\u06A9\u062A")) {
                     if (isPackageInstalled(pm, "ir.mservices.market")) {
                         Intent in = new Intent();
                         in.setAction(Intent.ACTION_VIEW);
                         in.setData(Uri.parse("myket://download/com.example.ludo_land"));
                         startActivity(in);
-                    } else Toast.makeText(Main.this, 2131886489, Toast.LENGTH_SHORT).show();
+                    } else Toast.makeText(Main.this, R.string.please_instal_myket, Toast.LENGTH_SHORT).show();
                 }
-        } else if (i == 2131361942) {
+        } else if (i == R.id.btn_setting) {
             topBar.setVisibility(View.VISIBLE);
             topBar.bringToFront();
             playButton.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class Main extends BaseActivity {
             confettiEmitter.b();
             starEmitter.b();
             leafEmitter.b();
-        } else if (i == 2131361939) {
+        } else if (i == R.id.btn_save) {
             preferencesEditor.putInt("help", helpEnabled).apply();
             preferencesEditor.putInt("sound", soundEnabled).apply();
             preferencesEditor.putInt("music", musicEnabled).apply();
@@ -244,9 +244,9 @@ public class Main extends BaseActivity {
             availableCoins = totalCoins - spentCoins; // Get the actual coins amount
             availableCoinsText.setText(String.valueOf(availableCoins)); // Set coins amount in UI
         }
-        subtitleText.setText(getString(2131886595) + " : " + wins +
-                "   " + getString(2131886332) + " : " + losses +
-                "   " + getString(2131886516) + " : " + score);
+        subtitleText.setText(getString(R.string.wins) + " : " + wins +
+                "   " + getString(R.string.losses) + " : " + losses +
+                "   " + getString(R.string.score) + " : " + score);
     }
 
     @Override
@@ -286,20 +286,20 @@ public class Main extends BaseActivity {
             Dialog dialog = new Dialog(Main.this);
             dialog.setCancelable(true);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131558459);
+            dialog.setContentView(R.layout.exit_dialog);
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
-            Button cancelButton = dialog.findViewById(2131361936);
-            Button exitButton = dialog.findViewById(2131361915);
-            ImageView moreGameImage = dialog.findViewById(2131362127);
-            ImageView githubButton = dialog.findViewById(2131362148);
-            ImageView instagramButton = dialog.findViewById(2131362149);
-            ImageView telegramButton = dialog.findViewById(2131362150);
-            ConstraintLayout imageViewLayout = dialog.findViewById(2131361991);
-            CheckBox checkBox = dialog.findViewById(2131361971);
-            TextView messageText = dialog.findViewById(2131362573);
+            Button cancelButton = dialog.findViewById(R.id.btn_rate);
+            Button exitButton = dialog.findViewById(R.id.btn_exit);
+            ImageView moreGameImage = dialog.findViewById(R.id.img_banner);
+            ImageView githubButton = dialog.findViewById(R.id.img_icons_1);
+            ImageView instagramButton = dialog.findViewById(R.id.img_icons_2);
+            ImageView telegramButton = dialog.findViewById(R.id.img_icons_3);
+            ConstraintLayout imageViewLayout = dialog.findViewById(R.id.cons_icons);
+            CheckBox checkBox = dialog.findViewById(R.id.checkbox_dont_show);
+            TextView messageText = dialog.findViewById(R.id.txt_title);
             imageViewLayout.setVisibility(View.GONE);
             checkBox.setVisibility(View.GONE);
 
@@ -357,7 +357,7 @@ public class Main extends BaseActivity {
         Resources resources;
         int toastid;
         int i = v.getId();
-        if (i == 2131361902) {
+        if (i == R.id.btn_back) {
             topBar.setVisibility(View.GONE);
             exitButton.setVisibility(View.VISIBLE);
             playButton.setVisibility(View.VISIBLE);
@@ -373,57 +373,57 @@ public class Main extends BaseActivity {
                 profileAnimation.setVisibility(View.VISIBLE);
                 subtitleText.setVisibility(View.VISIBLE);
             }
-        } else if (i == 2131361946) {
+        } else if (i == R.id.btn_sound) {
             if (soundEnabled == 0) {
                 soundEnabled = 1;
                 shareButton.setBackgroundResource(soundOnBackground);
                 resources = getResources();
-                toastid = 2131886542;
+                toastid = R.string.sound_enabled;
             } else {
                 soundEnabled = 0;
                 shareButton.setBackgroundResource(soundOffBackground);
                 resources = getResources();
-                toastid = 2131886541;
+                toastid = R.string.sound_disabled;
             }
             Toast.makeText(Main.this, resources.getString(toastid), Toast.LENGTH_SHORT).show();
-        } else if (i == 2131361925) {
+        } else if (i == R.id.btn_music) {
             if (musicEnabled == 0) {
                 musicEnabled = 1;
                 rateButton.setBackgroundResource(musicOnBackground);
                 resources = getResources();
-                toastid = 2131886442;
+                toastid = R.string.music_enabled;
             } else {
                 musicEnabled = 0;
                 rateButton.setBackgroundResource(musicOffBackground);
                 resources = getResources();
-                toastid = 2131886441;
+                toastid = R.string.music_disabled;
             }
             Toast.makeText(Main.this, resources.getString(toastid), Toast.LENGTH_SHORT).show();
-        } else if (i == 2131361921) {
+        } else if (i == R.id.btn_help) {
             if (helpEnabled == 0) {
                 helpEnabled = 1;
                 aboutButton.setBackgroundResource(helpOnBackground);
                 resources = getResources();
-                toastid = 2131886302;
+                toastid = R.string.help_enabled;
             } else {
                 helpEnabled = 0;
                 aboutButton.setBackgroundResource(helpOffBackground);
                 resources = getResources();
-                toastid = 2131886301;
+                toastid = R.string.help_disabled;
             }
             Toast.makeText(Main.this, resources.getString(toastid), Toast.LENGTH_SHORT).show();
-        } else if (i == 2131361922) {
+        } else if (i == R.id.btn_lang) {
             Dialog dialog = new Dialog(this);
             dialog.setCancelable(true);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131558462);
+            dialog.setContentView(R.layout.language_dialog);
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            Button cancelButton = dialog.findViewById(2131361914);
-            Button confirmButton = dialog.findViewById(2131361932);
-            TextView messageText = dialog.findViewById(2131362573);
+            Button cancelButton = dialog.findViewById(R.id.btn_english);
+            Button confirmButton = dialog.findViewById(R.id.btn_persian);
+            TextView messageText = dialog.findViewById(R.id.txt_title);
             ActivityClickListener gemDialogClickListener = new ActivityClickListener(this, messageText, dialog, 0);
             confirmButton.setOnClickListener(gemDialogClickListener);
             cancelButton.setOnClickListener(gemDialogClickListener);
@@ -436,36 +436,36 @@ public class Main extends BaseActivity {
         super.onCreate(bundle);
         loadPreferences();
         setupFullscreen();
-        setContentView(2131558468);
-        viewPager = findViewById(2131362598);
-        rollButton = findViewById(2131361933);
-        profileButton = findViewById(2131361902);
-        shareButton = findViewById(2131361946);
-        rateButton = findViewById(2131361925);
-        aboutButton = findViewById(2131361921);
-        shopButton = findViewById(2131361927);
-        backButton = findViewById(2131361939);
-        playButton = findViewById(2131361928);
-        exitButton = findViewById(2131361930);
-        musicButton = findViewById(2131361942);
-        rightBar = findViewById(2131362185);
-        topBar = findViewById(2131362211);
-        bottomBar = findViewById(2131362197);
-        adView = findViewById(2131362189);
-        titleText = findViewById(2131362571);
-        headerImage = findViewById(2131362171);
-        subtitleText = findViewById(2131362566);
-        availableCoinsText = findViewById(2131362526);
-        loadingView = findViewById(2131362539);
-        rankingAnimation = findViewById(2131362231);
-        profileAnimation = findViewById(2131362230);
-        leftBar = findViewById(2131362213);
-        progressBar = findViewById(2131362246);
-        gemButton = findViewById(2131361922);
-        bottomRowLayout = findViewById(2131362194);
-        wheelAnimation = findViewById(2131362238);
-        snakeAnimation = findViewById(2131362170);
-        particleContainer = findViewById(2131362390);
+        setContentView(R.layout.main);
+        viewPager = findViewById(R.id.viewpager);
+        rollButton = findViewById(R.id.btn_prev);
+        profileButton = findViewById(R.id.btn_back);
+        shareButton = findViewById(R.id.btn_sound);
+        rateButton = findViewById(R.id.btn_music);
+        aboutButton = findViewById(R.id.btn_help);
+        shopButton = findViewById(R.id.btn_next);
+        backButton = findViewById(R.id.btn_save);
+        playButton = findViewById(R.id.btn_offline_game);
+        exitButton = findViewById(R.id.btn_online_game);
+        musicButton = findViewById(R.id.btn_setting);
+        rightBar = findViewById(R.id.layoutDots);
+        topBar = findViewById(R.id.lin_setting);
+        bottomBar = findViewById(R.id.lin_main);
+        adView = findViewById(R.id.lin_ads);
+        titleText = findViewById(R.id.txt_theme_title);
+        headerImage = findViewById(R.id.img_title);
+        subtitleText = findViewById(R.id.txt_score);
+        availableCoinsText = findViewById(R.id.txt_coins);
+        loadingView = findViewById(R.id.txt_group_name);
+        rankingAnimation = findViewById(R.id.lotti_ranking);
+        profileAnimation = findViewById(R.id.lotti_profile);
+        leftBar = findViewById(R.id.lin_title);
+        progressBar = findViewById(R.id.materialProgressbar);
+        gemButton = findViewById(R.id.btn_lang);
+        bottomRowLayout = findViewById(R.id.lin_coins);
+        wheelAnimation = findViewById(R.id.lotti_wheel_luck);
+        snakeAnimation = findViewById(R.id.img_snake);
+        particleContainer = findViewById(R.id.rlt_drops);
 
         loadAnimationFromUrl(profileAnimation, "http://gamehost.example/snake/stickers/profile_icon.json");
         loadAnimationFromUrl(wheelAnimation, "http://gamehost.example/snake/stickers/wheel_fortune.json");
@@ -497,8 +497,8 @@ public class Main extends BaseActivity {
         HttpRequest.setClient(new OkHttpClient(builder));
 
         wheelAnimation.setVisibility(View.GONE);
-        snakeAnimation.setImageResource(2131231153);
-        headerImage.setBackgroundResource(2131231298);
+        snakeAnimation.setImageResource(R.drawable.ludo_board);
+        headerImage.setBackgroundResource(R.drawable.splashtext_snake);
 
         if (storeName.equals("google")) {
             wheelAnimation.setVisibility(View.GONE);
@@ -506,9 +506,9 @@ public class Main extends BaseActivity {
             bottomRowLayout.setVisibility(View.INVISIBLE);
         }
 
-        confettiEmitter = new ParticleSystem(this, 10, 2131231288, 6000L);
-        starEmitter = new ParticleSystem(this, 10, 2131231289, 6000L);
-        leafEmitter = new ParticleSystem(this, 10, 2131231290, 6000L);
+        confettiEmitter = new ParticleSystem(this, 10, R.drawable.snow_1, 6000L);
+        starEmitter = new ParticleSystem(this, 10, R.drawable.snow_2, 6000L);
+        leafEmitter = new ParticleSystem(this, 10, R.drawable.snow_3, 6000L);
 
         viewPager.setAdapter(new SlidePagerAdapter());
         viewPager.setPageTransformer(false, (page, position) -> page.setAlpha(1.0f - Math.abs(position)));
@@ -533,135 +533,135 @@ public class Main extends BaseActivity {
                     shopButton.setEnabled(true);
                 }
                 if (position == 0) {
-                    titleText.setText(getResources().getString(2131886544));
+                    titleText.setText(getResources().getString(R.string.spring_them));
                     theme = 0;
-                    profileButton.setBackgroundResource(2131230947);
-                    gemButton.setBackgroundResource(2131230973);
+                    profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+                    gemButton.setBackgroundResource(R.drawable.btn_lang_spring_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(2131230987);
+                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
                     else
-                        shareButton.setBackgroundResource(2131231006);
+                        shareButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(2131230983);
+                        rateButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
                     else
-                        rateButton.setBackgroundResource(2131230979);
+                        rateButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
                     if (helpEnabled == 0)
-                        aboutButton.setBackgroundResource(2131230966);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_spring_snake);
                     else
-                        aboutButton.setBackgroundResource(2131230969);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_spring_snake);
 
-                    backButton.setBackgroundResource(2131231002);
+                    backButton.setBackgroundResource(R.drawable.btn_save_spring);
 
-                    musicOnBackground = 2131230979;
-                    musicOffBackground = 2131230983;
-                    soundOffBackground = 2131230987;
-                    soundOnBackground = 2131231006;
-                    helpOffBackground = 2131230966;
-                    helpOnBackground = 2131230969;
+                    musicOnBackground = R.drawable.btn_music_spring_snake;
+                    musicOffBackground = R.drawable.btn_no_music_spring_snake;
+                    soundOffBackground = R.drawable.btn_no_sound_spring_snake;
+                    soundOnBackground = R.drawable.btn_sound_spring_snake;
+                    helpOffBackground = R.drawable.btn_help_off_spring_snake;
+                    helpOnBackground = R.drawable.btn_help_spring_snake;
                 } else if (position == 1) {
-                    titleText.setText(getResources().getString(2131886547));
+                    titleText.setText(getResources().getString(R.string.summer_theme));
                     theme = 1;
-                    profileButton.setBackgroundResource(2131230948);
-                    gemButton.setBackgroundResource(2131230974);
+                    profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                    gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(2131230988);
+                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     else
-                        shareButton.setBackgroundResource(2131231007);
+                        shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(2131230984);
+                        rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                     else
-                        rateButton.setBackgroundResource(2131230980);
+                        rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                     if (helpEnabled != 0)
-                        aboutButton.setBackgroundResource(2131230970);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
                     else
-                        aboutButton.setBackgroundResource(2131230967);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
 
-                    backButton.setBackgroundResource(2131231003);
+                    backButton.setBackgroundResource(R.drawable.btn_save_summer);
 
-                    musicOnBackground = 2131230980;
-                    musicOffBackground = 2131230984;
-                    soundOffBackground = 2131230988;
-                    soundOnBackground = 2131231007;
-                    helpOffBackground = 2131230967;
-                    helpOnBackground = 2131230970;
+                    musicOnBackground = R.drawable.btn_music_summer_snake;
+                    musicOffBackground = R.drawable.btn_no_music_summer_snake;
+                    soundOffBackground = R.drawable.btn_no_sound_summer_snake;
+                    soundOnBackground = R.drawable.btn_sound_summer_snake;
+                    helpOffBackground = R.drawable.btn_help_off_summer_snake;
+                    helpOnBackground = R.drawable.btn_help_summer_snake;
                 } else if (position == 2) {
-                    titleText.setText(getResources().getString(2131886127));
+                    titleText.setText(getResources().getString(R.string.autumn_theme));
                     theme = 2;
-                    profileButton.setBackgroundResource(2131230946);
-                    gemButton.setBackgroundResource(2131230972);
+                    profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+                    gemButton.setBackgroundResource(R.drawable.btn_lang_fall_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(2131230986);
+                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
                     else
-                        shareButton.setBackgroundResource(2131231005);
+                        shareButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(2131230982);
+                        rateButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
                     else
-                        rateButton.setBackgroundResource(2131230978);
+                        rateButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
                     if (helpEnabled == 0)
-                        aboutButton.setBackgroundResource(2131230965);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_fall_snake);
                     else
-                        aboutButton.setBackgroundResource(2131230964);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_fall_snake);
 
-                    backButton.setBackgroundResource(2131231001);
+                    backButton.setBackgroundResource(R.drawable.btn_save_fall);
 
-                    musicOnBackground = 2131230978;
-                    musicOffBackground = 2131230982;
-                    soundOffBackground = 2131230986;
-                    soundOnBackground = 2131231005;
-                    helpOffBackground = 2131230965;
-                    helpOnBackground = 2131230964;
+                    musicOnBackground = R.drawable.btn_music_fall_snake;
+                    musicOffBackground = R.drawable.btn_no_music_fall_snake;
+                    soundOffBackground = R.drawable.btn_no_sound_fall_snake;
+                    soundOnBackground = R.drawable.btn_sound_fall_snake;
+                    helpOffBackground = R.drawable.btn_help_off_fall_snake;
+                    helpOnBackground = R.drawable.btn_help_fall_snake;
                 } else if (position == 3) {
-                    titleText.setText(getResources().getString(2131886596));
+                    titleText.setText(getResources().getString(R.string.winter_theme));
                     theme = 3;
-                    profileButton.setBackgroundResource(2131230949);
-                    gemButton.setBackgroundResource(2131230975);
+                    profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+                    gemButton.setBackgroundResource(R.drawable.btn_lang_winter_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(2131230989);
+                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
                     else
-                        shareButton.setBackgroundResource(2131231008);
+                        shareButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(2131230985);
+                        rateButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
                     else
-                        rateButton.setBackgroundResource(2131230981);
+                        rateButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
                     if (helpEnabled == 0)
-                        aboutButton.setBackgroundResource(2131230968);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_winter_snake);
                     else
-                        aboutButton.setBackgroundResource(2131230971);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_winter_snake);
 
-                    backButton.setBackgroundResource(2131231004);
+                    backButton.setBackgroundResource(R.drawable.btn_save_winter);
 
-                    musicOnBackground = 2131230981;
-                    musicOffBackground = 2131230985;
-                    soundOffBackground = 2131230989;
-                    soundOnBackground = 2131231008;
-                    helpOffBackground = 2131230968;
-                    helpOnBackground = 2131230971;
+                    musicOnBackground = R.drawable.btn_music_winter_snake;
+                    musicOffBackground = R.drawable.btn_no_music_winter_snake;
+                    soundOffBackground = R.drawable.btn_no_sound_winter_snake;
+                    soundOnBackground = R.drawable.btn_sound_winter_snake;
+                    helpOffBackground = R.drawable.btn_help_off_winter_snake;
+                    helpOnBackground = R.drawable.btn_help_winter_snake;
                 } else if (position == 4) {
-                    titleText.setText(getResources().getString(2131886177));
+                    titleText.setText(getResources().getString(R.string.classic_theme));
                     theme = 4;
-                    profileButton.setBackgroundResource(2131230948);
-                    gemButton.setBackgroundResource(2131230974);
+                    profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                    gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(2131230988);
+                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     else
-                        shareButton.setBackgroundResource(2131231007);
+                        shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(2131230984);
+                        rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                     else
-                        rateButton.setBackgroundResource(2131230980);
+                        rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                     if (helpEnabled != 0)
-                        aboutButton.setBackgroundResource(2131230970);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
                     else
-                        aboutButton.setBackgroundResource(2131230967);
+                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
 
-                    backButton.setBackgroundResource(2131231003);
+                    backButton.setBackgroundResource(R.drawable.btn_save_summer);
 
-                    musicOnBackground = 2131230980;
-                    musicOffBackground = 2131230984;
-                    soundOffBackground = 2131230988;
-                    soundOnBackground = 2131231007;
-                    helpOffBackground = 2131230967;
-                    helpOnBackground = 2131230970;
+                    musicOnBackground = R.drawable.btn_music_summer_snake;
+                    musicOffBackground = R.drawable.btn_no_music_summer_snake;
+                    soundOffBackground = R.drawable.btn_no_sound_summer_snake;
+                    soundOnBackground = R.drawable.btn_sound_summer_snake;
+                    helpOffBackground = R.drawable.btn_help_off_summer_snake;
+                    helpOnBackground = R.drawable.btn_help_summer_snake;
                 }
             }
 
@@ -695,8 +695,8 @@ public class Main extends BaseActivity {
     @SuppressLint("ResourceAsColor")
     public final void updateIndicators(int count) {
         scoreTexts = new TextView[colorIds.length];
-        int[] colorsActive = getResources().getIntArray(2130903040);
-        int[] colorsInactive = getResources().getIntArray(2130903041);
+        int[] colorsActive = getResources().getIntArray(R.array.array_dot_active);
+        int[] colorsInactive = getResources().getIntArray(R.array.array_dot_inactive);
         rightBar.removeAllViews();
         for (int i = 0; i < scoreTexts.length; i++) {
             // Populate page indicator dots
@@ -714,14 +714,14 @@ public class Main extends BaseActivity {
         starEmitter.b();
         leafEmitter.b();
 
-        headerImage.setBackgroundResource(maxPlayers == 1 ? 2131231297 : 2131231298);
+        headerImage.setBackgroundResource(maxPlayers == 1 ? R.drawable.splashtext : R.drawable.splashtext_snake);
         musicButton.setText("");
         exitButton.setText("");
         playButton.setText("");
 
         switch (theme) {
             case 3: {
-                boardRow = 2131100440;
+                boardRow = R.color.winter;
 
                 if (starIndex == snowImages.length) starIndex = 0;
                 leafEmitter = new ParticleSystem(
@@ -768,59 +768,59 @@ public class Main extends BaseActivity {
                 starEmitter.i(90, 1.7e-05F);
                 starIndex++;
 
-                leafEmitter.e(findViewById(2131362066));
-                confettiEmitter.e(findViewById(2131362067));
-                starEmitter.e(findViewById(2131362068));
+                leafEmitter.e(findViewById(R.id.emiter_top_center));
+                confettiEmitter.e(findViewById(R.id.emiter_top_left));
+                starEmitter.e(findViewById(R.id.emiter_top_right));
 
-                titleText.setText(getResources().getString(2131886596));
-                headerImage.setBackgroundResource(2131231299);
+                titleText.setText(getResources().getString(R.string.winter_theme));
+                headerImage.setBackgroundResource(R.drawable.splashtext_snake_winter);
                 viewPager.setCurrentItem(3);
-                bottomBar.setBackgroundResource(2131230920);
+                bottomBar.setBackgroundResource(R.drawable.bg_winter_snake);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231032);
-                        playButton.setBackgroundResource(2131231034);
+                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_11);
+                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_22);
                     } else if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(2131231031);
-                        playButton.setBackgroundResource(2131231033);
+                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_1);
+                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_2);
                     }
-                    musicButton.setBackgroundResource(2131231035);
+                    musicButton.setBackgroundResource(R.drawable.btn_winter_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231038);
-                        playButton.setBackgroundResource(2131231040);
+                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_11);
+                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_22);
                     } else if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(2131231037);
-                        playButton.setBackgroundResource(2131231039);
+                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_1);
+                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_2);
                     }
-                    musicButton.setBackgroundResource(2131231036);
+                    musicButton.setBackgroundResource(R.drawable.btn_winter_snake__fa_3);
                 }
-                profileButton.setBackgroundResource(2131230949);
-                backButton.setBackgroundResource(2131231004);
-                gemButton.setBackgroundResource(2131230975);
+                profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+                backButton.setBackgroundResource(R.drawable.btn_save_winter);
+                gemButton.setBackgroundResource(R.drawable.btn_lang_winter_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(2131230989);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
                 else
-                    shareButton.setBackgroundResource(2131231008);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
 
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(2131230985);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
                 else
-                    rateButton.setBackgroundResource(2131230981);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(2131230968);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_winter_snake);
                 else
-                    aboutButton.setBackgroundResource(2131230971);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_winter_snake);
 
-                musicOnBackground = 2131230981;
-                musicOffBackground = 2131230985;
-                soundOffBackground = 2131230989;
-                soundOnBackground = 2131231008;
-                helpOffBackground = 2131230968;
-                helpOnBackground = 2131230971;
+                musicOnBackground = R.drawable.btn_music_winter_snake;
+                musicOffBackground = R.drawable.btn_no_music_winter_snake;
+                soundOffBackground = R.drawable.btn_no_sound_winter_snake;
+                soundOnBackground = R.drawable.btn_sound_winter_snake;
+                helpOffBackground = R.drawable.btn_help_off_winter_snake;
+                helpOnBackground = R.drawable.btn_help_winter_snake;
                 break;
             }
 
@@ -866,198 +866,198 @@ public class Main extends BaseActivity {
                 if (particleContainer != null) particleContainer.getLocationInWindow(starEmitter.r);
                 starEmitter.i(90, 1.7e-05F);
                 starIndex++;
-                leafEmitter.e(findViewById(2131362066));
-                starEmitter.e(findViewById(2131362068));
+                leafEmitter.e(findViewById(R.id.emiter_top_center));
+                starEmitter.e(findViewById(R.id.emiter_top_right));
 
-                titleText.setText(getResources().getString(2131886127));
-                boardRow = 2131099746;
+                titleText.setText(getResources().getString(R.string.autumn_theme));
+                boardRow = R.color.fall;
                 viewPager.setCurrentItem(2);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131230955);
-                        playButton.setBackgroundResource(2131230957);
+                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_11);
+                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_22);
                     } else if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(2131230954);
-                        playButton.setBackgroundResource(2131230956);
+                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_1);
+                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_2);
                     }
-                    musicButton.setBackgroundResource(2131230958);
+                    musicButton.setBackgroundResource(R.drawable.btn_fall_snake_3);
                 } else {
                     if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(2131230959);
-                        playButton.setBackgroundResource(2131230961);
+                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_1);
+                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_2);
                     } else if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131230960);
-                        playButton.setBackgroundResource(2131230962);
+                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_11);
+                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(2131230963);
+                    musicButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_3);
                 }
 
-                bottomBar.setBackgroundResource(2131230917);
-                profileButton.setBackgroundResource(2131230946);
-                backButton.setBackgroundResource(2131231001);
-                gemButton.setBackgroundResource(2131230972);
+                bottomBar.setBackgroundResource(R.drawable.bg_fall_snake);
+                profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+                backButton.setBackgroundResource(R.drawable.btn_save_fall);
+                gemButton.setBackgroundResource(R.drawable.btn_lang_fall_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(2131230986);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
                 else
-                    shareButton.setBackgroundResource(2131231005);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
 
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(2131230982);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
                 else
-                    rateButton.setBackgroundResource(2131230978);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(2131230965);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_fall_snake);
                 else
-                    aboutButton.setBackgroundResource(2131230964);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_fall_snake);
 
-                musicOnBackground = 2131230978;
-                musicOffBackground = 2131230982;
-                soundOffBackground = 2131230986;
-                soundOnBackground = 2131231005;
-                helpOffBackground = 2131230965;
-                helpOnBackground = 2131230964;
+                musicOnBackground = R.drawable.btn_music_fall_snake;
+                musicOffBackground = R.drawable.btn_no_music_fall_snake;
+                soundOffBackground = R.drawable.btn_no_sound_fall_snake;
+                soundOnBackground = R.drawable.btn_sound_fall_snake;
+                helpOffBackground = R.drawable.btn_help_off_fall_snake;
+                helpOnBackground = R.drawable.btn_help_fall_snake;
                 break;
             }
             case 4: {
-                boardRow = 2131100430;
+                boardRow = R.color.summer;
                 viewPager.setCurrentItem(4);
                 bottomBar.setBackgroundResource(0);
-                titleText.setText(getResources().getString(2131886177));
+                titleText.setText(getResources().getString(R.string.classic_theme));
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231017);
-                        playButton.setBackgroundResource(2131231018);
+                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_11);
+                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_22);
                     }
-                    musicButton.setBackgroundResource(2131231019);
+                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231020);
-                        playButton.setBackgroundResource(2131231021);
+                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_11);
+                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(2131231022);
+                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_3);
                 }
-                profileButton.setBackgroundResource(2131230948);
-                backButton.setBackgroundResource(2131231003);
-                gemButton.setBackgroundResource(2131230974);
+                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                backButton.setBackgroundResource(R.drawable.btn_save_summer);
+                gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(2131230988);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                 else
-                    shareButton.setBackgroundResource(2131231007);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(2131230967);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
                 else
-                    aboutButton.setBackgroundResource(2131230970);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
 
                 if (musicEnabled != 0)
-                    rateButton.setBackgroundResource(2131230980);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 else
-                    rateButton.setBackgroundResource(2131230984);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
 
-                musicOnBackground = 2131230980;
-                musicOffBackground = 2131230984;
-                soundOffBackground = 2131230988;
-                soundOnBackground = 2131231007;
-                helpOffBackground = 2131230967;
-                helpOnBackground = 2131230970;
+                musicOnBackground = R.drawable.btn_music_summer_snake;
+                musicOffBackground = R.drawable.btn_no_music_summer_snake;
+                soundOffBackground = R.drawable.btn_no_sound_summer_snake;
+                soundOnBackground = R.drawable.btn_sound_summer_snake;
+                helpOffBackground = R.drawable.btn_help_off_summer_snake;
+                helpOnBackground = R.drawable.btn_help_summer_snake;
                 break;
             }
             case 0: {
-                titleText.setText(getResources().getString(2131886544));
-                boardRow = 2131100429;
+                titleText.setText(getResources().getString(R.string.spring_them));
+                boardRow = R.color.spring;
                 viewPager.setCurrentItem(0);
-                bottomBar.setBackgroundResource(2131230918);
+                bottomBar.setBackgroundResource(R.drawable.bg_spring_snake);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231009);
-                        playButton.setBackgroundResource(2131231010);
+                        exitButton.setBackgroundResource(R.drawable.btn_spring_snake_11);
+                        playButton.setBackgroundResource(R.drawable.btn_spring_snake_22);
                     }
-                    musicButton.setBackgroundResource(2131231011);
+                    musicButton.setBackgroundResource(R.drawable.btn_spring_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231012);
-                        playButton.setBackgroundResource(2131231013);
+                        exitButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_11);
+                        playButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(2131231014);
+                    musicButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_3);
                 }
-                profileButton.setBackgroundResource(2131230947);
-                backButton.setBackgroundResource(2131231002);
-                gemButton.setBackgroundResource(2131230973);
+                profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+                backButton.setBackgroundResource(R.drawable.btn_save_spring);
+                gemButton.setBackgroundResource(R.drawable.btn_lang_spring_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(2131230987);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
                 else
-                    shareButton.setBackgroundResource(2131231006);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(2131230966);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_spring_snake);
                 else
-                    aboutButton.setBackgroundResource(2131230969);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_spring_snake);
 
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(2131230983);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
                 else
-                    rateButton.setBackgroundResource(2131230979);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
 
-                musicOnBackground = 2131230979;
-                musicOffBackground = 2131230983;
-                soundOffBackground = 2131230987;
-                soundOnBackground = 2131231006;
-                helpOffBackground = 2131230966;
-                helpOnBackground = 2131230969;
+                musicOnBackground = R.drawable.btn_music_spring_snake;
+                musicOffBackground = R.drawable.btn_no_music_spring_snake;
+                soundOffBackground = R.drawable.btn_no_sound_spring_snake;
+                soundOnBackground = R.drawable.btn_sound_spring_snake;
+                helpOffBackground = R.drawable.btn_help_off_spring_snake;
+                helpOnBackground = R.drawable.btn_help_spring_snake;
                 break;
             }
             case 1: {
-                titleText.setText(getResources().getString(2131886547));
-                boardRow = 2131100430;
+                titleText.setText(getResources().getString(R.string.summer_theme));
+                boardRow = R.color.summer;
                 viewPager.setCurrentItem(1);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231017);
-                        playButton.setBackgroundResource(2131231018);
+                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_11);
+                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_22);
                     }
-                    musicButton.setBackgroundResource(2131231019);
+                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(2131231020);
-                        playButton.setBackgroundResource(2131231021);
+                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_11);
+                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(2131231022);
+                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_3);
                 }
 
-                bottomBar.setBackgroundResource(2131230919);
-                profileButton.setBackgroundResource(2131230948);
-                backButton.setBackgroundResource(2131231003);
-                gemButton.setBackgroundResource(2131230974);
+                bottomBar.setBackgroundResource(R.drawable.bg_summer_snake);
+                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                backButton.setBackgroundResource(R.drawable.btn_save_summer);
+                gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(2131230988);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                 else
-                    shareButton.setBackgroundResource(2131231007);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(2131230967);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
                 else
-                    aboutButton.setBackgroundResource(2131230970);
+                    aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
 
                 if (musicEnabled != 0)
-                    rateButton.setBackgroundResource(2131230980);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 else
-                    rateButton.setBackgroundResource(2131230984);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
 
-                musicOnBackground = 2131230980;
-                musicOffBackground = 2131230984;
-                soundOffBackground = 2131230988;
-                soundOnBackground = 2131231007;
-                helpOffBackground = 2131230967;
-                helpOnBackground = 2131230970;
+                musicOnBackground = R.drawable.btn_music_summer_snake;
+                musicOffBackground = R.drawable.btn_no_music_summer_snake;
+                soundOffBackground = R.drawable.btn_no_sound_summer_snake;
+                soundOnBackground = R.drawable.btn_sound_summer_snake;
+                helpOffBackground = R.drawable.btn_help_off_summer_snake;
+                helpOnBackground = R.drawable.btn_help_summer_snake;
                 break;
             }
         }
@@ -1065,12 +1065,12 @@ public class Main extends BaseActivity {
             availableCoinsText.setTextColor(getResources().getColor(boardRow));
             if (theme != 0)
                 return;
-            availableCoinsText.setTextColor(getResources().getColor(2131100439));
+            availableCoinsText.setTextColor(getResources().getColor(R.color.white));
         } else {
             subtitleText.setTextColor(getResources().getColor(boardRow));
             if (theme != 0)
                 return;
-            subtitleText.setTextColor(getResources().getColor(2131100439));
+            subtitleText.setTextColor(getResources().getColor(R.color.white));
         }
     }
 
@@ -1078,28 +1078,28 @@ public class Main extends BaseActivity {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558459);
+        dialog.setContentView(R.layout.exit_dialog);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        Button actionButton = dialog.findViewById(2131361936);
-        Button updateButton = dialog.findViewById(2131361915);
-        TextView messageText = dialog.findViewById(2131362573);
-        ImageView closeButton = dialog.findViewById(2131362127);
-        ConstraintLayout imageViewLayout = dialog.findViewById(2131361991);
-        CheckBox checkBox = dialog.findViewById(2131361971);
+        Button actionButton = dialog.findViewById(R.id.btn_rate);
+        Button updateButton = dialog.findViewById(R.id.btn_exit);
+        TextView messageText = dialog.findViewById(R.id.txt_title);
+        ImageView closeButton = dialog.findViewById(R.id.img_banner);
+        ConstraintLayout imageViewLayout = dialog.findViewById(R.id.cons_icons);
+        CheckBox checkBox = dialog.findViewById(R.id.checkbox_dont_show);
 
         messageText.setTextSize(18);
-        messageText.setTextColor(getResources().getColor(2131099681));
+        messageText.setTextColor(getResources().getColor(R.color.black));
         closeButton.setVisibility(View.GONE);
         imageViewLayout.setVisibility(View.GONE);
         checkBox.setVisibility(View.GONE);
 
-        updateButton.setText(getString(2131886164));
+        updateButton.setText(getString(R.string.cancel_));
         actionButton.setVisibility(View.VISIBLE);
-        actionButton.setText(getString(2131886581));
+        actionButton.setText(getString(R.string.update));
         messageText.setVisibility(View.VISIBLE);
         updateButton.setVisibility(View.VISIBLE);
 

@@ -11,7 +11,7 @@ public final class OnPurchaseError extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BillingKotlin.showMessage(this.billing, 2131886268);
+        BillingKotlin.showMessage(this.billing, R.string.general_purchase_failed_message);
         Log.d("purchase", "2131886268");
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ public final class OnPurchaseSuccess extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BillingKotlin.showMessage(this.billing, 2131886266);
+        BillingKotlin.showMessage(this.billing, R.string.general_purchase_cancelled_message);
         Log.d("purchase", "2131886266");
         return Unit.INSTANCE;
     }

@@ -17,10 +17,10 @@ public final class PurchaseFailureHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(th, "it");
         BillingKotlin billingKotlin = this.billing;
         if (th instanceof q4.d_2) {
-            BillingKotlin.showMessage(billingKotlin, 2131886267);
+            BillingKotlin.showMessage(billingKotlin, R.string.general_purchase_failed_dynamic_price_token_message);
             billingKotlin.purchase(this.productId, this.attempt, this.developerPayload);
         } else {
-            BillingKotlin.showMessage(billingKotlin, 2131886268);
+            BillingKotlin.showMessage(billingKotlin, R.string.general_purchase_failed_message);
         }
         return Unit.INSTANCE;
     }

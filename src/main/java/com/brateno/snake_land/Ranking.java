@@ -45,7 +45,7 @@ public class Ranking extends BaseActivity {
 
     public final void loadRanking() {
         if (isNetworkAvailable()) {
-            showProgressDialog(getString(2131886485));
+            showProgressDialog(getString(R.string.pleas_wait));
             HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
             createGetRequest.tag = "getRanking";
             new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
@@ -88,7 +88,7 @@ public class Ranking extends BaseActivity {
             });
             return;
         }
-        Toast.makeText(this, getString(2131886313), 0).show();
+        Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
     }
 
     @Override
@@ -96,56 +96,56 @@ public class Ranking extends BaseActivity {
         super.onCreate(bundle);
         loadPreferences();
         setupFullscreen();
-        setContentView(2131558435);
-        recyclerView = findViewById(2131362365);
-        scoreText = findViewById(2131362573);
-        subtitleText = findViewById(2131362566);
-        coinsText = findViewById(2131362517);
-        lossesText = findViewById(2131362561);
-        overlayLayout = findViewById(2131362392);
-        profileButton = findViewById(2131361902);
-        coinsButton = findViewById(2131361935);
-        messageText = findViewById(2131362584);
-        CountAnimationTextView countAnimationTextView = findViewById(2131361959);
+        setContentView(R.layout.activity_ranking);
+        recyclerView = findViewById(R.id.rcl_country);
+        scoreText = findViewById(R.id.txt_title);
+        subtitleText = findViewById(R.id.txt_score);
+        coinsText = findViewById(R.id.txt_all_users);
+        lossesText = findViewById(R.id.txt_rank);
+        overlayLayout = findViewById(R.id.rlt_main);
+        profileButton = findViewById(R.id.btn_back);
+        coinsButton = findViewById(R.id.btn_profile);
+        messageText = findViewById(R.id.txt_your_record);
+        CountAnimationTextView countAnimationTextView = findViewById(R.id.catxt_all_users);
         countView = countAnimationTextView;
         countAnimationTextView.setDecimalFormat(new DecimalFormat("###,###,###"));
         AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
         countAnimationTextView.setInterpolator(accelerateInterpolator);
         countAnimationTextView.setAnimationDuration(3000L);
-        Typeface b = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296257 : 2131296258);
+        Typeface b = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.bmorvarid : R.font.comic);
         countView.setTypeface(b);
         loadPreferences();
         // Apply the colour theme to the header, the buttons and the list items
         if (theme == 0) {
-            boardRow = 2131100429;
-            overlayLayout.setBackgroundResource(2131230918);
-            profileButton.setBackgroundResource(2131230947);
-            coinsButton.setBackgroundResource(2131230993);
-            itemBackground = 2131230909;
+            boardRow = R.color.spring;
+            overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+            coinsButton.setBackgroundResource(R.drawable.btn_profile_spring_snake);
+            itemBackground = R.drawable.back_btn_green;
         } else if (theme == 1) {
-            boardRow = 2131100430;
-            overlayLayout.setBackgroundResource(2131230919);
-            profileButton.setBackgroundResource(2131230948);
-            coinsButton.setBackgroundResource(2131230994);
-            itemBackground = 2131230910;
+            boardRow = R.color.summer;
+            overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            coinsButton.setBackgroundResource(R.drawable.btn_profile_summer_snake);
+            itemBackground = R.drawable.back_btn_red;
         } else if (theme == 2) {
-            boardRow = 2131099746;
-            overlayLayout.setBackgroundResource(2131230917);
-            profileButton.setBackgroundResource(2131230946);
-            coinsButton.setBackgroundResource(2131230992);
-            itemBackground = 2131230911;
+            boardRow = R.color.fall;
+            overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+            coinsButton.setBackgroundResource(R.drawable.btn_profile_fall_snake);
+            itemBackground = R.drawable.back_btn_yellow;
         } else if (theme == 3) {
-            boardRow = 2131100440;
-            overlayLayout.setBackgroundResource(2131230920);
-            profileButton.setBackgroundResource(2131230949);
-            coinsButton.setBackgroundResource(2131230995);
-            itemBackground = 2131230908;
+            boardRow = R.color.winter;
+            overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+            coinsButton.setBackgroundResource(R.drawable.btn_profile_winter_snake);
+            itemBackground = R.drawable.back_btn_blue;
         } else if (theme == 4) {
-            boardRow = 2131100430;
+            boardRow = R.color.summer;
             overlayLayout.setBackgroundResource(0);
-            profileButton.setBackgroundResource(2131230948);
-            coinsButton.setBackgroundResource(2131230994);
-            itemBackground = 2131230910;
+            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            coinsButton.setBackgroundResource(R.drawable.btn_profile_summer_snake);
+            itemBackground = R.drawable.back_btn_red;
         }
         subtitleText.setTextColor(getResources().getColor(boardRow));
         scoreText.setTextColor(getResources().getColor(boardRow));
@@ -153,7 +153,7 @@ public class Ranking extends BaseActivity {
         coinsText.setTextColor(getResources().getColor(boardRow));
         countView.setTextColor(getResources().getColor(boardRow));
         if (theme == 0) {
-            scoreText.setTextColor(getResources().getColor(2131100439));
+            scoreText.setTextColor(getResources().getColor(R.color.white));
         }
         loadSounds();
         adapter = new RankingAdapter(this, shopItems, itemBackground);
@@ -187,46 +187,46 @@ public class Ranking extends BaseActivity {
             if (networkMode.equals("offline")) {
                 loadRanking();
             }
-            scoreText.setText(2131886549);
+            scoreText.setText(R.string.tap_10_scores);
         } else if (mode == 1) {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
-                    showProgressDialog(getString(2131886485));
+                    showProgressDialog(getString(R.string.pleas_wait));
                     HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
                     createGetRequest.tag = "getRanking";
                     new HttpRequest<>(createGetRequest).getAsJSONArray(new TopScorersHandler(this));
                 } else {
-                    Toast.makeText(this, getString(2131886313), 0).show();
+                    Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
                 }
             }
-            scoreText.setText(2131886562);
+            scoreText.setText(R.string.the_smartest_users);
         } else if (mode == 2) {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
-                    showProgressDialog(getString(2131886485));
+                    showProgressDialog(getString(R.string.pleas_wait));
                     HttpRequest.GetParams createGetRequest2 = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_new_users.php");
                     createGetRequest2.queryParams.put("mode", networkMode);
                     createGetRequest2.tag = "getRanking";
                     new HttpRequest<>(createGetRequest2).getAsJSONArray(new ScoredRankingHandler(this));
                 } else {
-                    Toast.makeText(this, getString(2131886313), 0).show();
+                    Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
                 }
             }
-            scoreText.setText(2131886448);
+            scoreText.setText(R.string.newest_users);
         } else if (mode != 3) {
             loadRanking();
         } else {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
-                    showProgressDialog(getString(2131886485));
+                    showProgressDialog(getString(R.string.pleas_wait));
                     HttpRequest.GetParams createGetRequest3 = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
                     createGetRequest3.tag = "getRanking";
                     new HttpRequest<>(createGetRequest3).getAsJSONArray(new RankingResponseHandler(this));
                 } else {
-                    Toast.makeText(this, getString(2131886313), 0).show();
+                    Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
                 }
             }
-            scoreText.setText(2131886554);
+            scoreText.setText(R.string.the_luckiest_users);
         }
         applyBoldTypeface(new TextView[]{scoreText, subtitleText, coinsText, lossesText, messageText});
         RankingTouchListener touchListener = new RankingTouchListener(this, new ItemClickAction(3, this));

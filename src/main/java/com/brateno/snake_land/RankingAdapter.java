@@ -161,10 +161,10 @@ public final class RankingAdapter extends RecyclerView.Adapter {
                 // A reply containing neither "success" nor "failed" shows no toast.
                 if (string.contains("success")) {
                     Log.e("confirmProfileImage ", "success");
-                    Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(2131886514), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(R.string.saved_succsfully), Toast.LENGTH_SHORT).show();
                 } else if (string.contains("failed")) {
                     Log.e("confirmProfileImage", "error");
-                    Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(2131886238), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(R.string.error), Toast.LENGTH_SHORT).show();
                 }
             }
         });

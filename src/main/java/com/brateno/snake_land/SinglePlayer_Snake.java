@@ -154,7 +154,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             boardCellList.get(currentPos).label = "null";
 
-            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(2131886538));
+            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(R.string.snake));
             singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.snakeSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
             vIsChosen = boardCellList.get(campTimerOffset).label.equals("null");
 
@@ -225,7 +225,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             boardCellList.get(currentPos).label = "null";
             singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.ladderSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
 
-            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(2131886327));
+            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(R.string.ladder));
             vIsChosen = boardCellList.get(CellIndexOffset).label.equals("null");
 
             if (vIsChosen) {
@@ -352,7 +352,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                         .setDuration(maxDiceAttempts + 200);
                 move2.start();
                 snakeCells.get(s).label = "null";
-                showMessage(getString(2131886138));
+                showMessage(getString(R.string.bomb));
                 deletesOfCompetitor++;
                 preferencesEditor.putInt("deleteOfCompetitorSnake", deletesOfCompetitor).apply();
             }
@@ -374,7 +374,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                         .setDuration(maxDiceAttempts + 200);
                 move2.start();
                 snakeCells.get(s).label = "null";
-                showMessage(getString(2131886138));
+                showMessage(getString(R.string.bomb));
             }
         }
     }
@@ -391,19 +391,19 @@ public class SinglePlayer_Snake extends BaseActivity {
         // default.
         switch (theme) {
             case 0:
-                logoImage.setBackgroundResource(2131230928);
+                logoImage.setBackgroundResource(R.drawable.board_snake_spring);
                 break;
             case 1:
-                logoImage.setBackgroundResource(2131230929);
+                logoImage.setBackgroundResource(R.drawable.board_snake_summer);
                 break;
             case 2:
-                logoImage.setBackgroundResource(2131230927);
+                logoImage.setBackgroundResource(R.drawable.board_snake_fall);
                 break;
             case 3:
-                logoImage.setBackgroundResource(2131230930);
+                logoImage.setBackgroundResource(R.drawable.board_snake_winter_2);
                 break;
             case 4:
-                logoImage.setBackgroundResource(2131230926);
+                logoImage.setBackgroundResource(R.drawable.board_snake_classic);
                 break;
         }
         isSaving = true;
@@ -636,8 +636,8 @@ public class SinglePlayer_Snake extends BaseActivity {
             }
         }
         // Tokens wait for the first roll, which enables them (a tap with no roll would walk off the board).
-        for (View tile : tileViews) tile.findViewById(2131362151).setEnabled(false);
-        showMessage(getString(2131886497));
+        for (View tile : tileViews) tile.findViewById(R.id.img_main).setEnabled(false);
+        showMessage(getString(R.string.ready));
         new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 1), 1600);
     }
 
@@ -677,7 +677,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                     diceIcon2.setEnabled(true);
                     pieceCount = 0;
                     giftUsed = false;
-                    diceIcon2.setImageResource(2131231086);
+                    diceIcon2.setImageResource(R.drawable.dice_roll);
                     lastSelection = 0;
                     boardWidth = 99;
                 } else {
@@ -772,7 +772,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             }
         }
 
-        if (progressDialog == null) showProgressDialog(getString(2131886505));
+        if (progressDialog == null) showProgressDialog(getString(R.string.resuming_game));
         new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 0), 2500);
     }
 
@@ -859,42 +859,42 @@ public class SinglePlayer_Snake extends BaseActivity {
         super.onCreate(savedInstanceState);
         loadPreferences();
         setupFullscreen();
-        setContentView(2131558436);
+        setContentView(R.layout.activity_single_player);
 
-        rootLayout = findViewById(2131362042);
-        logoImage = findViewById(2131362129);
-        scoreText = findViewById(2131362573);
-        headerText = findViewById(2131362557);
-        footerText = findViewById(2131362558);
-        menuText = findViewById(2131362559);
-        detailText = findViewById(2131362560);
+        rootLayout = findViewById(R.id.drawing);
+        logoImage = findViewById(R.id.img_board);
+        scoreText = findViewById(R.id.txt_title);
+        headerText = findViewById(R.id.txt_player1);
+        footerText = findViewById(R.id.txt_player2);
+        menuText = findViewById(R.id.txt_player3);
+        detailText = findViewById(R.id.txt_player4);
 
-        overlayLayout = findViewById(2131362392);
-        profileButton = findViewById(2131361902);
-        shareButton = findViewById(2131361946);
-        rateButton = findViewById(2131361925);
-        languageButton = findViewById(2131361951);
+        overlayLayout = findViewById(R.id.rlt_main);
+        profileButton = findViewById(R.id.btn_back);
+        shareButton = findViewById(R.id.btn_sound);
+        rateButton = findViewById(R.id.btn_music);
+        languageButton = findViewById(R.id.btn_video);
 
-        scoreRow1 = findViewById(2131362215);
-        scoreRow2 = findViewById(2131362216);
-        scoreRow3 = findViewById(2131362217);
-        scoreRow4 = findViewById(2131362218);
+        scoreRow1 = findViewById(R.id.lin_txt_p_1);
+        scoreRow2 = findViewById(R.id.lin_txt_p_2);
+        scoreRow3 = findViewById(R.id.lin_txt_p_3);
+        scoreRow4 = findViewById(R.id.lin_txt_p_4);
 
-        adView = findViewById(2131362189);
+        adView = findViewById(R.id.lin_ads);
 
-        extraChanceText = findViewById(2131362536);
+        extraChanceText = findViewById(R.id.txt_extra_chance);
 
-        infoButton = findViewById(2131362565);
+        infoButton = findViewById(R.id.txt_roll_again);
 
-        loadingAnimation = findViewById(2131362227);
-        coinsText = findViewById(2131362526);
+        loadingAnimation = findViewById(R.id.lotti_golden_dice);
+        coinsText = findViewById(R.id.txt_coins);
 
-        errorAnimation = findViewById(2131362130);
-        avatarImage = findViewById(2131362147);
+        errorAnimation = findViewById(R.id.img_bomb);
+        avatarImage = findViewById(R.id.img_hammer);
 
-        winAnimation = findViewById(2131362169);
+        winAnimation = findViewById(R.id.img_shield);
 
-        bottomRowLayout = findViewById(2131362194);
+        bottomRowLayout = findViewById(R.id.lin_coins);
 
 
         loadingAnimation.setVisibility(View.VISIBLE);
@@ -913,13 +913,13 @@ public class SinglePlayer_Snake extends BaseActivity {
         explosionField = field;
         // showMessage("") picks one of these at random. The array must stay non-empty, since
         // Random.nextInt throws on 0.
-        messages = new String[]{getResources().getString(2131886625),
-                getResources().getString(2131886591),
-                getResources().getString(2131886613),
-                getResources().getString(2131886599),
-                getResources().getString(2131886128),
-                getResources().getString(2131886119),
-                getResources().getString(2131886286)};
+        messages = new String[]{getResources().getString(R.string.you_rock),
+                getResources().getString(R.string.well_done),
+                getResources().getString(R.string.you_got_this),
+                getResources().getString(R.string.yes_you_can),
+                getResources().getString(R.string.awesome_keep_going),
+                getResources().getString(R.string.amazing),
+                getResources().getString(R.string.good_job_continue)};
 
 
 
@@ -929,17 +929,17 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         // The font depends on language: "fa" picks one font resource and every other value picks
         // the other.
-        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? 2131296256 : 2131296259);
+        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.blabeloo : R.font.showg);
         scoreText.setTypeface(typeface);
         scoreText.setTypeface(scoreText.getTypeface(), Typeface.BOLD);
-        Glide.with(this).load(2131231104).into(avatarImage);
+        Glide.with(this).load(R.drawable.hammer).into(avatarImage);
 
 
         if (!storeName.equals("google")) {
 
 
             loadPreferences();
-            extraChanceText.setText(getString(2131886247) + " : " + extraChanceQty);
+            extraChanceText.setText(getString(R.string.extra_chance) + " : " + extraChanceQty);
             if (showAds.equals("0"))
                 adView.setVisibility(View.INVISIBLE);
             if (showAds.equals("0"))
@@ -951,23 +951,23 @@ public class SinglePlayer_Snake extends BaseActivity {
             // case a dialog comes first. With no save, the character picker opens.
             if (isSinglePlayerSaved) {
                 if (!isBackPressedSnake) {
-                    showProgressDialog(getString(2131886505));
+                    showProgressDialog(getString(R.string.resuming_game));
                     new Handler().postDelayed(new SnakeDelayedTask(this, 0), 1500);
                 } else {
-                    String append = getString(2131886226);
+                    String append = getString(R.string.do_you_want_to_last_game);
                     Dialog dialog = new Dialog(this);
                     dialog.setCancelable(true);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialog.setContentView(2131558524);
+                    dialog.setContentView(R.layout.roll_again_dialog);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    Button button = dialog.findViewById(2131361947);
-                    Button secondButton = dialog.findViewById(2131361909);
-                    TextView textTitle = dialog.findViewById(2131362573);
-                    TextView textView = dialog.findViewById(2131362576);
+                    Button button = dialog.findViewById(R.id.btn_start);
+                    Button secondButton = dialog.findViewById(R.id.btn_cancel);
+                    TextView textTitle = dialog.findViewById(R.id.txt_title);
+                    TextView textView = dialog.findViewById(R.id.txt_title_main);
                     textTitle.setText(append);
-                    button.setText(getString(2131886598));
-                    secondButton.setText(getString(2131886453));
-                    textView.setText(getString(2131886504));
+                    button.setText(getString(R.string.yes));
+                    secondButton.setText(getString(R.string.no_newgame));
+                    textView.setText(getString(R.string.resume_game));
 
                     button.setOnClickListener(new SinglePlayerDialogClickListener(this, dialog, 0));
                     secondButton.setOnClickListener(new SinglePlayerRollClickListener(this, dialog, 0));
@@ -1014,131 +1014,131 @@ public class SinglePlayer_Snake extends BaseActivity {
         // every soundPool.play call. Theme 4 leaves infoButton and overlayLayout as they were.
         switch (theme) {
             case 0:
-                infoButton.setBackgroundResource(2131231002);
-                textColor = 2131100429;
-                overlayLayout.setBackgroundResource(2131230918);
-                profileButton.setBackgroundResource(2131230947);
-                languageButton.setBackgroundResource(2131231024);
+                infoButton.setBackgroundResource(R.drawable.btn_save_spring);
+                textColor = R.color.spring;
+                overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
+                profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+                languageButton.setBackgroundResource(R.drawable.btn_video_spring);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(2131230987);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(2131231006);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
                     volume = 1f;
                 }
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(2131230983);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
                 } else {
-                    rateButton.setBackgroundResource(2131230979);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
                 }
 
-                musicOnBackground = 2131230979;
-                musicOffBackground = 2131230983;
-                soundOffBackground = 2131230987;
-                soundOnBackground = 2131231006;
+                musicOnBackground = R.drawable.btn_music_spring_snake;
+                musicOffBackground = R.drawable.btn_no_music_spring_snake;
+                soundOffBackground = R.drawable.btn_no_sound_spring_snake;
+                soundOnBackground = R.drawable.btn_sound_spring_snake;
                 break;
             case 1:
-                infoButton.setBackgroundResource(2131231003);
-                textColor = 2131100430;
-                overlayLayout.setBackgroundResource(2131230919);
-                profileButton.setBackgroundResource(2131230948);
+                infoButton.setBackgroundResource(R.drawable.btn_save_summer);
+                textColor = R.color.summer;
+                overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
+                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(2131230988);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(2131231007);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(2131230984);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                 } else {
-                    rateButton.setBackgroundResource(2131230980);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 }
-                languageButton.setBackgroundResource(2131231025);
-                musicOnBackground = 2131230980;
-                musicOffBackground = 2131230984;
-                soundOffBackground = 2131230988;
-                soundOnBackground = 2131231007;
+                languageButton.setBackgroundResource(R.drawable.btn_video_summer);
+                musicOnBackground = R.drawable.btn_music_summer_snake;
+                musicOffBackground = R.drawable.btn_no_music_summer_snake;
+                soundOffBackground = R.drawable.btn_no_sound_summer_snake;
+                soundOnBackground = R.drawable.btn_sound_summer_snake;
                 break;
             case 2:
-                infoButton.setBackgroundResource(2131231001);
-                textColor = 2131099746;
-                overlayLayout.setBackgroundResource(2131230917);
-                profileButton.setBackgroundResource(2131230946);
+                infoButton.setBackgroundResource(R.drawable.btn_save_fall);
+                textColor = R.color.fall;
+                overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
+                profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(2131230986);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(2131231005);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(2131230982);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
                 } else {
-                    rateButton.setBackgroundResource(2131230978);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
                 }
-                languageButton.setBackgroundResource(2131231023);
-                musicOnBackground = 2131230978;
-                musicOffBackground = 2131230982;
-                soundOffBackground = 2131230986;
-                soundOnBackground = 2131231005;
+                languageButton.setBackgroundResource(R.drawable.btn_video_fall);
+                musicOnBackground = R.drawable.btn_music_fall_snake;
+                musicOffBackground = R.drawable.btn_no_music_fall_snake;
+                soundOffBackground = R.drawable.btn_no_sound_fall_snake;
+                soundOnBackground = R.drawable.btn_sound_fall_snake;
                 break;
             case 3:
-                infoButton.setBackgroundResource(2131231004);
-                textColor = 2131100440;
-                overlayLayout.setBackgroundResource(2131230920);
-                profileButton.setBackgroundResource(2131230949);
+                infoButton.setBackgroundResource(R.drawable.btn_save_winter);
+                textColor = R.color.winter;
+                overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
+                profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(2131230989);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(2131231008);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(2131230985);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
                 } else {
-                    rateButton.setBackgroundResource(2131230981);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
                 }
-                languageButton.setBackgroundResource(2131231026);
-                musicOnBackground = 2131230981;
-                musicOffBackground = 2131230985;
-                soundOffBackground = 2131230989;
-                soundOnBackground = 2131231008;
+                languageButton.setBackgroundResource(R.drawable.btn_video_winter);
+                musicOnBackground = R.drawable.btn_music_winter_snake;
+                musicOffBackground = R.drawable.btn_no_music_winter_snake;
+                soundOffBackground = R.drawable.btn_no_sound_winter_snake;
+                soundOnBackground = R.drawable.btn_sound_winter_snake;
                 break;
             case 4:
-                textColor = 2131099681;
-                profileButton.setBackgroundResource(2131230948);
+                textColor = R.color.black;
+                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(2131230988);
+                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(2131231007);
+                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(2131230984);
+                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                 } else {
-                    rateButton.setBackgroundResource(2131230980);
+                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 }
-                languageButton.setBackgroundResource(2131231025);
-                musicOnBackground = 2131230980;
-                musicOffBackground = 2131230984;
-                soundOffBackground = 2131230988;
-                soundOnBackground = 2131231007;
+                languageButton.setBackgroundResource(R.drawable.btn_video_summer);
+                musicOnBackground = R.drawable.btn_music_summer_snake;
+                musicOffBackground = R.drawable.btn_no_music_summer_snake;
+                soundOffBackground = R.drawable.btn_no_sound_summer_snake;
+                soundOnBackground = R.drawable.btn_sound_summer_snake;
                 break;
         }
         coinsText.setTextColor(getResources().getColor(textColor));
-        extraChanceText.setText(getString(2131886247) + " : " + extraChanceQty);
+        extraChanceText.setText(getString(R.string.extra_chance) + " : " + extraChanceQty);
         // SnakeTimerTask runs at once and then every 60 000 ms. onPause cancels this timer, so each
         // resume creates a new one.
         countdownTimer = new Timer();
@@ -1154,67 +1154,67 @@ public class SinglePlayer_Snake extends BaseActivity {
     @SuppressLint("NonConstantResourceId")
     public void toolsClick(View view) {
         int id = view.getId();
-        if (id == 2131361902) {
-            showMessageDialog(getResources().getString(2131886080));
-        } else if (id == 2131361946) {
+        if (id == R.id.btn_back) {
+            showMessageDialog(getResources().getString(R.string.Are_you_sure_to_exit_game));
+        } else if (id == R.id.btn_sound) {
             // The sound switch is stored under "sound" as 1 or 0 and also sets volume directly, so
             // the next sound already uses the new level.
             if (soundEnabled == 0) {
                 soundEnabled = 1;
                 preferencesEditor.putInt("sound", 1).apply();
                 shareButton.setBackgroundResource(soundOnBackground);
-                Toast.makeText(this, getResources().getString(2131886542), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.sound_enabled), Toast.LENGTH_SHORT).show();
                 volume = 1f;
             } else {
                 soundEnabled = 0;
                 preferencesEditor.putInt("sound", 0).apply();
                 shareButton.setBackgroundResource(soundOffBackground);
-                Toast.makeText(this, getResources().getString(2131886541), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.sound_disabled), Toast.LENGTH_SHORT).show();
                 volume = 0f;
             }
 
 
-        } else if (id == 2131361925) {
+        } else if (id == R.id.btn_music) {
             if (musicEnabled == 0) {
                 musicEnabled = 1;
                 preferencesEditor.putInt("music", 1).apply();
                 rateButton.setBackgroundResource(musicOnBackground);
-                Toast.makeText(this, getResources().getString(2131886442), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.music_enabled), Toast.LENGTH_SHORT).show();
             } else {
                 musicEnabled = 0;
                 preferencesEditor.putInt("music", 0).apply();
                 rateButton.setBackgroundResource(musicOffBackground);
 
-                Toast.makeText(this, getResources().getString(2131886441), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.music_disabled), Toast.LENGTH_SHORT).show();
             }
-        } else if (id == 2131362565) {
+        } else if (id == R.id.txt_roll_again) {
             // Info dialog; its confirm and cancel listeners both carry code 4.
             dialog = new Dialog(SinglePlayer_Snake.this);
             dialog.setCancelable(false);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131558524);
+            dialog.setContentView(R.layout.roll_again_dialog);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button button = dialog.findViewById(2131361947);
-            Button secondButton = dialog.findViewById(2131361909);
-            TextView textTitle = dialog.findViewById(2131362573);
-            TextView textView = dialog.findViewById(2131362576);
-            textTitle.setText(2131886161);
-            button.setText(getString(2131886154));
+            Button button = dialog.findViewById(R.id.btn_start);
+            Button secondButton = dialog.findViewById(R.id.btn_cancel);
+            TextView textTitle = dialog.findViewById(R.id.txt_title);
+            TextView textView = dialog.findViewById(R.id.txt_title_main);
+            textTitle.setText(R.string.by_spending_20_coins_you_can_roll_the_dice_again);
+            button.setText(getString(R.string.buy));
             applyTypeface(new Button[]{secondButton, button});
             applyBoldTypeface(new TextView[]{textView, textTitle});
             button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 4));
             secondButton.setOnClickListener(new SnakeDialogClickListener(this, 4));
             dialog.show();
 
-        } else if (id == 2131362227) {
+        } else if (id == R.id.lotti_golden_dice) {
             showGoldenDiceDialog();
-        } else if (id == 2131362130) {
+        } else if (id == R.id.img_bomb) {
             showBombDialog();
-        } else if (id == 2131362147) {
+        } else if (id == R.id.img_hammer) {
             showDiceDialog();
-        } else if (id == 2131362169) {
+        } else if (id == R.id.img_shield) {
             showShieldDialog();
-        } else if (id == 2131362194) {
+        } else if (id == R.id.lin_coins) {
             // Opens the billing screen for the store named in storeName only if that store's app
             // is installed; otherwise a toast is shown. Any other storeName does nothing.
             PackageManager manager = getPackageManager();
@@ -1226,7 +1226,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                         Intent intent = new Intent(this, BillingKotlin.class);
                         startActivity(intent);
                     } else {
-                        Toast.makeText(this, 2131886488, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, R.string.please_instal_bazaar, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case "مایکت":
@@ -1235,7 +1235,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                         Intent intent = new Intent(this, BillingMyket.class);
                         startActivity(intent);
                     } else {
-                        Toast.makeText(this, 2131886489, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, R.string.please_instal_myket, Toast.LENGTH_SHORT).show();
                     }
             }
         }
@@ -1250,8 +1250,8 @@ public class SinglePlayer_Snake extends BaseActivity {
     public final void addBomb(float h, float v, String s, boolean add) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(animDuration, animDuration);
 
-        View vTag = layoutInflater.inflate(2131558556, null);
-        LottieAnimationView bombAnimation = vTag.findViewById(2131362229);
+        View vTag = layoutInflater.inflate(R.layout.view_photo_editor_lotti, null);
+        LottieAnimationView bombAnimation = vTag.findViewById(R.id.lotti_main);
 
         loadAnimationFromUrl(bombAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
 
@@ -1272,8 +1272,8 @@ public class SinglePlayer_Snake extends BaseActivity {
      * last wins.
      */
     public final View createSpecialView(int h, int v, String s, String s2) {
-        View vTag=layoutInflater.inflate(2131558554,null);
-        ImageView imageView = vTag.findViewById(2131362151);
+        View vTag=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
+        ImageView imageView = vTag.findViewById(R.id.img_main);
         int resourceId = getResources().getIdentifier(s, "drawable", getPackageName());
         imageView.setImageResource(resourceId);
         imageView.setTag(s2);
@@ -1285,7 +1285,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             diceView = vTag;
         }
         if (imageView.getTag().equals("coins"))
-            imageView.setBackgroundResource(2131231319);
+            imageView.setBackgroundResource(R.drawable.treasure);
 
         if (s2.equals(robotColor)) {
             competitorView = vTag;
@@ -1305,8 +1305,8 @@ public class SinglePlayer_Snake extends BaseActivity {
      * goldCells, which keeps goldCells index-aligned with snakeCells.
      */
     public final View createCellView(int z, int h, int v, String s) {
-        View vTag=layoutInflater.inflate(2131558554,null);
-        ImageView imageView = vTag.findViewById(2131362151);
+        View vTag=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
+        ImageView imageView = vTag.findViewById(R.id.img_main);
 
         int resourceId = getResources().getIdentifier("null_image", "drawable", getPackageName());
         imageView.setImageResource(resourceId);
@@ -1333,17 +1333,17 @@ public class SinglePlayer_Snake extends BaseActivity {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558524);
+        dialog.setContentView(R.layout.roll_again_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = dialog.findViewById(2131361947);
-        Button secondButton = dialog.findViewById(2131361909);
-        TextView textTitle = dialog.findViewById(2131362573);
-        TextView textView = dialog.findViewById(2131362576);
+        Button button = dialog.findViewById(R.id.btn_start);
+        Button secondButton = dialog.findViewById(R.id.btn_cancel);
+        TextView textTitle = dialog.findViewById(R.id.txt_title);
+        TextView textView = dialog.findViewById(R.id.txt_title_main);
 
         textTitle.setText(s);
-        button.setText(getString(2131886598));
-        secondButton.setText(getString(2131886449));
-        textView.setText(getString(2131886244));
+        button.setText(getString(R.string.yes));
+        secondButton.setText(getString(R.string.no));
+        textView.setText(getString(R.string.exit));
         button.setOnClickListener(new SinglePlayerDialogClickListener(this, dialog, 1));
         secondButton.setOnClickListener(new DialogDismissListener(dialog, 1));
         dialog.show();
@@ -1358,18 +1358,18 @@ public class SinglePlayer_Snake extends BaseActivity {
         dialog = new Dialog(SinglePlayer_Snake.this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558524);
+        dialog.setContentView(R.layout.roll_again_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = dialog.findViewById(2131361947);
-        Button secondButton = dialog.findViewById(2131361909);
-        TextView textView = dialog.findViewById(2131362573);
+        Button button = dialog.findViewById(R.id.btn_start);
+        Button secondButton = dialog.findViewById(R.id.btn_cancel);
+        TextView textView = dialog.findViewById(R.id.txt_title);
         int buttonText;
         if (bombQty == 0) {
-            textView.setText(getString(2131886616) + "\n" + getString(2131886155));
-            buttonText = 2131886154;
+            textView.setText(getString(R.string.you_have_no_bomb) + "\n" + getString(R.string.buy_bomb));
+            buttonText = R.string.buy;
         } else {
-            textView.setText(getString(2131886614) + " " + bombQty + " " + getString(2131886138));
-            buttonText = 2131886582;
+            textView.setText(getString(R.string.you_have) + " " + bombQty + " " + getString(R.string.bomb));
+            buttonText = R.string.use;
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 1));
@@ -1391,17 +1391,17 @@ public class SinglePlayer_Snake extends BaseActivity {
             difficulty = startPlayer;
         }
         pieceCount = 0;
-        diceIcon2.setImageResource(2131231086);
+        diceIcon2.setImageResource(R.drawable.dice_roll);
 
         if (difficulty == turnTimeLimit) {
-            menuText.setText(getResources().getString(2131886600));
-            footerText.setText(getResources().getString(2131886192));
+            menuText.setText(getResources().getString(R.string.you));
+            footerText.setText(getResources().getString(R.string.computer));
             // loadingAnimation carries the id toolsClick maps to the golden dice dialog, so that
             // dialog can only be opened on the player's turn.
             loadingAnimation.setEnabled(false);
         } else {
-            footerText.setText(getResources().getString(2131886192));
-            menuText.setText(getResources().getString(2131886508));
+            footerText.setText(getResources().getString(R.string.computer));
+            menuText.setText(getResources().getString(R.string.roll_dice));
             loadingAnimation.setEnabled(true);
         }
     }
@@ -1414,18 +1414,18 @@ public class SinglePlayer_Snake extends BaseActivity {
         dialog = new Dialog(SinglePlayer_Snake.this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558524);
+        dialog.setContentView(R.layout.roll_again_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = dialog.findViewById(2131361947);
-        Button secondButton = dialog.findViewById(2131361909);
-        TextView textView = dialog.findViewById(2131362573);
+        Button button = dialog.findViewById(R.id.btn_start);
+        Button secondButton = dialog.findViewById(R.id.btn_cancel);
+        TextView textView = dialog.findViewById(R.id.txt_title);
         int buttonText;
         if (goldenDiceQty == 0) {
-            textView.setText(getString(2131886619) + "\n" + getString(2131886157));
-            buttonText = 2131886154;
+            textView.setText(getString(R.string.you_have_no_golden_dice) + "\n" + getString(R.string.buy_dice));
+            buttonText = R.string.buy;
         } else {
-            textView.setText(getString(2131886614) + " " + goldenDiceQty + " " + getString(2131886285));
-            buttonText = 2131886582;
+            textView.setText(getString(R.string.you_have) + " " + goldenDiceQty + " " + getString(R.string.golden_dice_t));
+            buttonText = R.string.use;
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 0));
@@ -1441,18 +1441,18 @@ public class SinglePlayer_Snake extends BaseActivity {
         dialog = new Dialog(SinglePlayer_Snake.this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558524);
+        dialog.setContentView(R.layout.roll_again_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = dialog.findViewById(2131361947);
-        Button secondButton = dialog.findViewById(2131361909);
-        TextView textView = dialog.findViewById(2131362573);
+        Button button = dialog.findViewById(R.id.btn_start);
+        Button secondButton = dialog.findViewById(R.id.btn_cancel);
+        TextView textView = dialog.findViewById(R.id.txt_title);
         int buttonText;
         if (hammerQty == 0) {
-            textView.setText(getString(2131886620) + "\n" + getString(2131886158));
-            buttonText = 2131886154;
+            textView.setText(getString(R.string.you_have_no_hammer) + "\n" + getString(R.string.buy_hammer));
+            buttonText = R.string.buy;
         } else {
-            textView.setText(getString(2131886604) + "\n" + getString(2131886614) + " " + hammerQty + " " + getString(2131886295));
-            buttonText = 2131886582;
+            textView.setText(getString(R.string.you_can_hit_the_opponents_pawn_and_knock_it_out_of_the_game) + "\n" + getString(R.string.you_have) + " " + hammerQty + " " + getString(R.string.hammer));
+            buttonText = R.string.use;
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 5));
@@ -1477,19 +1477,19 @@ public class SinglePlayer_Snake extends BaseActivity {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558536);
+        dialog.setContentView(R.layout.singleplayer_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        closeButton = dialog.findViewById(2131361947);
-        coinIcon = dialog.findViewById(2131362117);
-        gemIcon = dialog.findViewById(2131362120);
-        diceIcon = dialog.findViewById(2131362118);
-        trophyIcon = dialog.findViewById(2131362119);
+        closeButton = dialog.findViewById(R.id.btn_start);
+        coinIcon = dialog.findViewById(R.id.imageView_blue);
+        gemIcon = dialog.findViewById(R.id.imageView_red);
+        diceIcon = dialog.findViewById(R.id.imageView_green);
+        trophyIcon = dialog.findViewById(R.id.imageView_orange);
 
-        crownIcon = dialog.findViewById(2131362128);
-        flagIcon = dialog.findViewById(2131362166);
-        backgroundIcon = dialog.findViewById(2131362146);
-        iconImage = dialog.findViewById(2131362152);
+        crownIcon = dialog.findViewById(R.id.img_blue);
+        flagIcon = dialog.findViewById(R.id.img_red);
+        backgroundIcon = dialog.findViewById(R.id.img_green);
+        iconImage = dialog.findViewById(R.id.img_orange);
 
 
         // Cleared so that saveGame does not mark a game as saved until setupBoard sets isSaving
@@ -1536,12 +1536,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         ArrayList<View> pieces = pieceViews;
         if (!enabled) {
             for (View piece : pieces) {
-                ImageView imageView = piece.findViewById(2131362151);
+                ImageView imageView = piece.findViewById(R.id.img_main);
                 imageView.clearAnimation();
                 imageView.setEnabled(false);
             }
             for (View tile : tiles) {
-                ImageView imageView = (ImageView) tile.findViewById(2131362151);
+                ImageView imageView = (ImageView) tile.findViewById(R.id.img_main);
                 imageView.setEnabled(true);
             }
             return;
@@ -1550,7 +1550,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         boolean half2;
 
         for (View piece : pieces) {
-            ImageView imageView = (ImageView) piece.findViewById(2131362151);
+            ImageView imageView = (ImageView) piece.findViewById(R.id.img_main);
             imageView.clearAnimation();
             imageView.setEnabled(false);
         }
@@ -1560,7 +1560,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         // 60, 72 and 41, 45, 63, 68, 97). Moving a jump on the board means updating this list as
         // well.
         for (int i = 0; i < pieces.size(); i++) {
-            ImageView imageView = (ImageView) pieces.get(i).findViewById(2131362151);
+            ImageView imageView = (ImageView) pieces.get(i).findViewById(R.id.img_main);
             switch (i) {
 
                 case 0:
@@ -1590,7 +1590,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
 
         for (View tile : tiles) {
-            ImageView imageView2 = tile.findViewById(2131362151);
+            ImageView imageView2 = tile.findViewById(R.id.img_main);
             imageView2.setEnabled(false);
         }
     }
@@ -1606,46 +1606,46 @@ public class SinglePlayer_Snake extends BaseActivity {
 
 
         if (robotColor.contains("blue"))
-            competitorIcon.setImageResource(2131230923);
+            competitorIcon.setImageResource(R.drawable.blue_domino_1);
         else if (robotColor.contains("green"))
-            competitorIcon.setImageResource(2131231100);
+            competitorIcon.setImageResource(R.drawable.green_domino_1);
         else if (robotColor.contains("red"))
-            competitorIcon.setImageResource(2131231258);
+            competitorIcon.setImageResource(R.drawable.red_domino_1);
         else if (robotColor.contains("orange"))
-            competitorIcon.setImageResource(2131231243);
+            competitorIcon.setImageResource(R.drawable.orange_domino_1);
 
 
         if (playerColor.contains("blue"))
-            playerIcon.setImageResource(2131230923);
+            playerIcon.setImageResource(R.drawable.blue_domino_1);
         else if (playerColor.contains("green"))
-            playerIcon.setImageResource(2131231100);
+            playerIcon.setImageResource(R.drawable.green_domino_1);
         else if (playerColor.contains("red"))
-            playerIcon.setImageResource(2131231258);
+            playerIcon.setImageResource(R.drawable.red_domino_1);
         else if (playerColor.contains("orange"))
-            playerIcon.setImageResource(2131231243);
+            playerIcon.setImageResource(R.drawable.orange_domino_1);
 
         if (highlightTurn) {
             if (difficulty == startPlayer) {
                 if (playerColor.contains("blue"))
-                    playerIcon.setImageResource(2131230924);
+                    playerIcon.setImageResource(R.drawable.blue_domino_bright);
                 else if (playerColor.contains("green"))
-                    playerIcon.setImageResource(2131231101);
+                    playerIcon.setImageResource(R.drawable.green_domino_bright);
                 else if (playerColor.contains("red"))
-                    playerIcon.setImageResource(2131231259);
+                    playerIcon.setImageResource(R.drawable.red_domino_bright);
                 else if (playerColor.contains("orange"))
-                    playerIcon.setImageResource(2131231244);
+                    playerIcon.setImageResource(R.drawable.orange_domino_bright);
 
                 playerIcon.setAnimation(BaseActivity.createScaleAnimation(200));
                 playerIcon.bringToFront();
             } else if (difficulty == turnTimeLimit) {
                 if (robotColor.contains("blue"))
-                    competitorIcon.setImageResource(2131230924);
+                    competitorIcon.setImageResource(R.drawable.blue_domino_bright);
                 else if (robotColor.contains("green"))
-                    competitorIcon.setImageResource(2131231101);
+                    competitorIcon.setImageResource(R.drawable.green_domino_bright);
                 else if (robotColor.contains("red"))
-                    competitorIcon.setImageResource(2131231259);
+                    competitorIcon.setImageResource(R.drawable.red_domino_bright);
                 else if (robotColor.contains("orange"))
-                    competitorIcon.setImageResource(2131231244);
+                    competitorIcon.setImageResource(R.drawable.orange_domino_bright);
 
                 competitorIcon.setAnimation(BaseActivity.createScaleAnimation(200));
                 competitorIcon.bringToFront();
@@ -1657,26 +1657,26 @@ public class SinglePlayer_Snake extends BaseActivity {
 
 
             if (playerColor.contains("blue"))
-                playerIcon.setImageResource(2131230925);
+                playerIcon.setImageResource(R.drawable.blue_domino_shield);
             else if (playerColor.contains("green"))
-                playerIcon.setImageResource(2131231103);
+                playerIcon.setImageResource(R.drawable.green_domino_shield);
             else if (playerColor.contains("red"))
-                playerIcon.setImageResource(2131231261);
+                playerIcon.setImageResource(R.drawable.red_domino_shield);
             else if (playerColor.contains("orange"))
-                playerIcon.setImageResource(2131231246);
+                playerIcon.setImageResource(R.drawable.orange_domino_shield);
 
         }
 
         if (competitorHighlight) {
 
             if (robotColor.contains("blue"))
-                competitorIcon.setImageResource(2131230924);
+                competitorIcon.setImageResource(R.drawable.blue_domino_bright);
             else if (robotColor.contains("green"))
-                competitorIcon.setImageResource(2131231101);
+                competitorIcon.setImageResource(R.drawable.green_domino_bright);
             else if (robotColor.contains("red"))
-                competitorIcon.setImageResource(2131231259);
+                competitorIcon.setImageResource(R.drawable.red_domino_bright);
             else if (robotColor.contains("orange"))
-                competitorIcon.setImageResource(2131231244);
+                competitorIcon.setImageResource(R.drawable.orange_domino_bright);
 
             competitorIcon.setAnimation(BaseActivity.createScaleAnimation(200));
             competitorIcon.bringToFront();
@@ -1695,7 +1695,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             preferencesEditor.putBoolean("is_back_pressedSnake", true).apply();
             finish();
         } else {
-            showMessageDialog(getResources().getString(2131886080));
+            showMessageDialog(getResources().getString(R.string.Are_you_sure_to_exit_game));
         }
     }
 
@@ -1730,16 +1730,16 @@ public class SinglePlayer_Snake extends BaseActivity {
     public void checkboxClick(View view) {
 
 
-        coinIcon.setBackgroundResource(2131231047);
-        gemIcon.setBackgroundResource(2131231047);
-        diceIcon.setBackgroundResource(2131231047);
-        trophyIcon.setBackgroundResource(2131231047);
+        coinIcon.setBackgroundResource(R.drawable.checkbox_unselected);
+        gemIcon.setBackgroundResource(R.drawable.checkbox_unselected);
+        diceIcon.setBackgroundResource(R.drawable.checkbox_unselected);
+        trophyIcon.setBackgroundResource(R.drawable.checkbox_unselected);
 
-        crownIcon.setImageResource(2131230922);
-        flagIcon.setImageResource(2131231260);
+        crownIcon.setImageResource(R.drawable.blue_domino);
+        flagIcon.setImageResource(R.drawable.red_domino_dig);
 
-        backgroundIcon.setImageResource(2131231102);
-        iconImage.setImageResource(2131231245);
+        backgroundIcon.setImageResource(R.drawable.green_domino_dig);
+        iconImage.setImageResource(R.drawable.orange_domino_dig);
 
         blueSelected = false;
         redSelected = false;
@@ -1747,22 +1747,22 @@ public class SinglePlayer_Snake extends BaseActivity {
         orangeSelected = false;
 
         int id = view.getId();
-        if (id == 2131362117 || id == 2131362128) {
+        if (id == R.id.imageView_blue || id == R.id.img_blue) {
             blueSelected = true;
-            coinIcon.setBackgroundResource(2131231046);
-            crownIcon.setImageResource(2131231275);
-        } else if (id == 2131362120 || id == 2131362166) {
+            coinIcon.setBackgroundResource(R.drawable.checkbox_selected);
+            crownIcon.setImageResource(R.drawable.shiny_blue);
+        } else if (id == R.id.imageView_red || id == R.id.img_red) {
             redSelected = true;
-            gemIcon.setBackgroundResource(2131231046);
-            flagIcon.setImageResource(2131231278);
-        } else if (id == 2131362118 || id == 2131362146) {
+            gemIcon.setBackgroundResource(R.drawable.checkbox_selected);
+            flagIcon.setImageResource(R.drawable.shiny_red);
+        } else if (id == R.id.imageView_green || id == R.id.img_green) {
             greenSelected = true;
-            diceIcon.setBackgroundResource(2131231046);
-            backgroundIcon.setImageResource(2131231277);
-        } else if (id == 2131362119 || id == 2131362152) {
+            diceIcon.setBackgroundResource(R.drawable.checkbox_selected);
+            backgroundIcon.setImageResource(R.drawable.shiny_green);
+        } else if (id == R.id.imageView_orange || id == R.id.img_orange) {
             orangeSelected = true;
-            trophyIcon.setBackgroundResource(2131231046);
-            iconImage.setImageResource(2131231279);
+            trophyIcon.setBackgroundResource(R.drawable.checkbox_selected);
+            iconImage.setImageResource(R.drawable.shiny_yellow);
         }
     }
 
@@ -1796,18 +1796,18 @@ public class SinglePlayer_Snake extends BaseActivity {
         dialog = new Dialog(SinglePlayer_Snake.this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558524);
+        dialog.setContentView(R.layout.roll_again_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = dialog.findViewById(2131361947);
-        Button secondButton = dialog.findViewById(2131361909);
-        TextView textView = dialog.findViewById(2131362573);
+        Button button = dialog.findViewById(R.id.btn_start);
+        Button secondButton = dialog.findViewById(R.id.btn_cancel);
+        TextView textView = dialog.findViewById(R.id.txt_title);
         int buttonText;
         if (cageQty == 0) {
-            textView.setText(getString(2131886621) + "\n" + getString(2131886159));
-            buttonText = 2131886154;
+            textView.setText(getString(R.string.you_have_no_shield) + "\n" + getString(R.string.buy_shield));
+            buttonText = R.string.buy;
         } else {
-            textView.setText(getString(2131886626) + "\n" + getString(2131886614) + " " + cageQty + " " + getString(2131886533));
-            buttonText = 2131886582;
+            textView.setText(getString(R.string.you_will_be_protected_by_the_defensive_shield) + "\n" + getString(R.string.you_have) + " " + cageQty + " " + getString(R.string.shield));
+            buttonText = R.string.use;
         }
         button.setText(getString(buttonText));
         button.setOnClickListener(new SinglePlayerConfirmClickListener(this, 3));
@@ -1826,12 +1826,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         footerText.setTextColor(getResources().getColor(textColor));
         scoreRow2.setTranslationX(viewWidth - scoreRow2.getWidth() - 10);
         scoreRow2.setTranslationY(boardTop - scoreRow2.getHeight() + 10);
-        footerText.setText(getResources().getString(2131886192));
+        footerText.setText(getResources().getString(R.string.computer));
         scoreRow3.setVisibility(View.VISIBLE);
         menuText.setTextColor(getResources().getColor(textColor));
         scoreRow3.setTranslationX(10f);
         scoreRow3.setTranslationY(boardBottom - 20);
-        menuText.setText(getResources().getString(2131886600));
+        menuText.setText(getResources().getString(R.string.you));
     }
 
     /**

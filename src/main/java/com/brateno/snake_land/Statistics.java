@@ -79,7 +79,7 @@ public class Statistics extends BaseActivity {
             });
             return;
         }
-        Toast.makeText(this, getString(2131886313), 0).show();
+        Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
     }
 
     @Override
@@ -87,65 +87,65 @@ public class Statistics extends BaseActivity {
         super.onCreate(bundle);
         loadPreferences();
         setupFullscreen();
-        setContentView(2131558437);
-        titleView = findViewById(2131362530);
-        nameView = findViewById(2131362582);
-        countryView = findViewById(2131362544);
-        scoreView = findViewById(2131362548);
-        rankValueView = findViewById(2131362566);
-        avatarImage2 = findViewById(2131362141);
-        flagImage = findViewById(2131362122);
-        winsView = findViewById(2131362578);
-        lossesView = findViewById(2131362537);
-        winRateView = findViewById(2131362526);
-        timeView = findViewById(2131362546);
-        diceView = findViewById(2131362547);
-        sixDiceView = findViewById(2131362534);
-        deleteView = findViewById(2131362533);
-        overlayLayout = findViewById(2131362392);
-        profileButton = findViewById(2131361902);
-        onlineButton = findViewById(2131361901);
-        rankTitleView = findViewById(2131362531);
-        competitorDeleteView = findViewById(2131362520);
-        sizeView = findViewById(2131362556);
-        extraView = findViewById(2131362555);
-        iconImage2 = findViewById(2131362157);
-        rootLayout2 = findViewById(2131362382);
-        contentLayout = findViewById(2131362209);
-        messageText = findViewById(2131362584);
+        setContentView(R.layout.activity_statistics);
+        titleView = findViewById(R.id.txt_country);
+        nameView = findViewById(R.id.txt_wins);
+        countryView = findViewById(R.id.txt_losses);
+        scoreView = findViewById(R.id.txt_name);
+        rankValueView = findViewById(R.id.txt_score);
+        avatarImage2 = findViewById(R.id.img_flag);
+        flagImage = findViewById(R.id.img_avatar);
+        winsView = findViewById(R.id.txt_total_time);
+        lossesView = findViewById(R.id.txt_games);
+        winRateView = findViewById(R.id.txt_coins);
+        timeView = findViewById(R.id.txt_n_of_dice);
+        diceView = findViewById(R.id.txt_n_of_dice_6);
+        sixDiceView = findViewById(R.id.txt_delete_of_you);
+        deleteView = findViewById(R.id.txt_delete_of_competitor);
+        overlayLayout = findViewById(R.id.rlt_main);
+        profileButton = findViewById(R.id.btn_back);
+        onlineButton = findViewById(R.id.btn_alert);
+        rankTitleView = findViewById(R.id.txt_date);
+        competitorDeleteView = findViewById(R.id.txt_brain_usage);
+        sizeView = findViewById(R.id.txt_percentage_of_chance);
+        extraView = findViewById(R.id.txt_percent_of_genius);
+        iconImage2 = findViewById(R.id.img_per_brain);
+        rootLayout2 = findViewById(R.id.rlt_brain_usage);
+        contentLayout = findViewById(R.id.lin_per_chance);
+        messageText = findViewById(R.id.txt_your_record);
         messageText.setAnimation(createScaleAnimation(1000));
         loadPreferences();
         // Apply the colour theme to the header, the buttons and the list items
         if (theme == 0) {
-            boardRow = 2131100429;
-            overlayLayout.setBackgroundResource(2131230918);
-            profileButton.setBackgroundResource(2131230947);
-            onlineButton.setBackgroundResource(2131230941);
-            itemBackground = 2131230909;
+            boardRow = R.color.spring;
+            overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+            onlineButton.setBackgroundResource(R.drawable.btn_alert_spring_snake);
+            itemBackground = R.drawable.back_btn_green;
         } else if (theme == 1) {
-            boardRow = 2131100430;
-            overlayLayout.setBackgroundResource(2131230919);
-            profileButton.setBackgroundResource(2131230948);
-            onlineButton.setBackgroundResource(2131230942);
-            itemBackground = 2131230910;
+            boardRow = R.color.summer;
+            overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            onlineButton.setBackgroundResource(R.drawable.btn_alert_summer_snake);
+            itemBackground = R.drawable.back_btn_red;
         } else if (theme == 2) {
-            boardRow = 2131099746;
-            overlayLayout.setBackgroundResource(2131230917);
-            profileButton.setBackgroundResource(2131230946);
-            onlineButton.setBackgroundResource(2131230940);
-            itemBackground = 2131230911;
+            boardRow = R.color.fall;
+            overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+            onlineButton.setBackgroundResource(R.drawable.btn_alert_fall_snake);
+            itemBackground = R.drawable.back_btn_yellow;
         } else if (theme == 3) {
-            boardRow = 2131100440;
-            overlayLayout.setBackgroundResource(2131230920);
-            profileButton.setBackgroundResource(2131230949);
-            onlineButton.setBackgroundResource(2131230943);
-            itemBackground = 2131230908;
+            boardRow = R.color.winter;
+            overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+            onlineButton.setBackgroundResource(R.drawable.btn_alert_winter_snake);
+            itemBackground = R.drawable.back_btn_blue;
         } else if (theme == 4) {
-            boardRow = 2131100430;
+            boardRow = R.color.summer;
             overlayLayout.setBackgroundResource(0);
-            profileButton.setBackgroundResource(2131230948);
-            onlineButton.setBackgroundResource(2131230942);
-            itemBackground = 2131230910;
+            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            onlineButton.setBackgroundResource(R.drawable.btn_alert_summer_snake);
+            itemBackground = R.drawable.back_btn_red;
         }
         applyBoldTypeface(new TextView[]{titleView, nameView, countryView, scoreView, rankValueView, winsView, lossesView, winRateView, timeView, diceView, sixDiceView, deleteView, rankTitleView, competitorDeleteView, sizeView, extraView, messageText});
         userAvatarUrl = getIntent().getStringExtra("user_id");
@@ -159,7 +159,7 @@ public class Statistics extends BaseActivity {
             builder.writeTimeout(2L, timeUnit);
             builder.connectTimeout(1L, timeUnit);
             OkHttpClient client = new OkHttpClient(builder);
-            showProgressDialog(getString(2131886485));
+            showProgressDialog(getString(R.string.pleas_wait));
             HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_user_info.php");
             createGetRequest.queryParams.put("user_id", str);
             createGetRequest.tag = "get_userInfo";
