@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import server.GameServer;
 
-/** J11: the Bazaar coin shop against the billing stand-in, which answers unpaid. */
+/** The Bazaar coin shop against the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingKotlinTest {
     private SharedPreferences preferences;
@@ -83,7 +83,7 @@ public class BillingKotlinTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addIntentFilterForService(service, new IntentFilter("ir.cafebazaar.pardakht.InAppBillingService.BIND"));
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "j11-buyer");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "shop-buyer");
         preferences.edit().putBoolean("sing_up", true).commit();
         shop = Robolectric.buildActivity(BillingKotlin.class).setup().get();
         idle();
@@ -93,7 +93,7 @@ public class BillingKotlinTest {
         assertEquals(1000, i4.h_2.d);
         assertEquals(shop.getString(R.string.general_purchase_failed_message), ShadowToast.getTextOfLatestToast());
         assertEquals(1500, preferences.getInt("Totalcoins", 0));
-        assertFalse(GameServer.start().users.containsKey("j11-buyer"));
+        assertFalse(GameServer.start().users.containsKey("shop-buyer"));
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import server.GameServer;
 
-/** J12: the Myket coins screen shows the wallet and leads back or to the wheel. */
+/** The Myket coins screen shows the wallet and leads back or to the wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingMyketTest {
 

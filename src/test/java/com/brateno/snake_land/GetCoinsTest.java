@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 import server.GameServer;
 
-/** J10: the wheel of free coins with its 12-hour wait kept by the server. */
+/** The wheel of free coins with its 12-hour wait kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class GetCoinsTest {
     private static final String USER = "h8-wheel-user";

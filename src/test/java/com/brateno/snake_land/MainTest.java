@@ -33,7 +33,7 @@ import app.listeners.UserInfoCallback;
 import errors.RequestError;
 import server.GameServer;
 
-/** J1-J4: Main started as the launcher starts it, with the server stand-in answering. */
+/** Main started as the launcher starts it, with the server stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static final String USER = "h4-main-user";

@@ -47,7 +47,7 @@ import okhttp3.OkHttpClient;
 
 import server.GameServer;
 
-/** J7: signing up through the profile form, the form's refusals, and a photo uploaded as the avatar. */
+/** Signing up through the profile form, the form's refusals, and a photo uploaded as the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String PLAYER = "h7-profile-player";

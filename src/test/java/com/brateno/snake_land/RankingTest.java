@@ -38,7 +38,7 @@ import callbacks.ResponseListener;
 import errors.RequestError;
 import server.GameServer;
 
-/** J8: a ranking list from the server stand-in, the user count, and a row opening that user's statistics. */
+/** A ranking list from the server stand-in, the user count, and a row opening that user's statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
     private GameServer server;

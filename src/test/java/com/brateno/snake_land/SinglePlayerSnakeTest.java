@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.listeners.SnakeDelayedTask;
 import server.GameServer;
 
-/** J5: the game against the computer, and the board rules it rests on. */
+/** The game against the computer, and the board rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class SinglePlayerSnakeTest {
     private static final String USER = "h5-single-player";

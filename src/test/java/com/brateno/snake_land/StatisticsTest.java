@@ -27,7 +27,7 @@ import java.util.Map;
 
 import server.GameServer;
 
-/** J9: a player's statistics from get_user_info and their rank from get_user_rank. */
+/** A player's statistics from get_user_info and their rank from get_user_rank. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private GameServer server;
