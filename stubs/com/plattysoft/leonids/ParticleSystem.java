@@ -2,7 +2,6 @@
 // registry here serves. A visual effect only: it keeps the state the game reads and writes (the
 // initializer and modifier lists, the dp-to-px scale, the time to live, the parent view and its
 // location) and accepts the setting, emit, one-shot and stop calls without drawing particles.
-// The one-letter member names are the ones the game's code uses.
 package com.plattysoft.leonids;
 
 import android.app.Activity;
@@ -13,17 +12,17 @@ import java.util.ArrayList;
 
 public class ParticleSystem {
     /** Parent view the particles belong to; the game may replace it. */
-    public ViewGroup a;
+    public ViewGroup parentView;
     /** Location of the parent view in its window. */
-    public int[] r = new int[2];
+    public int[] parentLocation = new int[2];
     /** Initializers applied to each new particle. */
-    public final ArrayList<Object> m = new ArrayList<>();
+    public final ArrayList<Object> initializers = new ArrayList<>();
     /** Modifiers applied to each particle during its life. */
-    public final ArrayList<Object> l = new ArrayList<>();
+    public final ArrayList<Object> modifiers = new ArrayList<>();
     /** Scale from dp to px. */
-    public float q;
+    public float dpToPxScale;
     /** Time to live of a particle in milliseconds. */
-    public long g;
+    public long timeToLive;
 
     private final int maxParticles;
     private final int drawableResId;
@@ -40,48 +39,48 @@ public class ParticleSystem {
     public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
         this.maxParticles = maxParticles;
         this.drawableResId = drawableResId;
-        this.g = timeToLive;
-        this.q = activity.getResources().getDisplayMetrics().xdpi / 160f;
-        this.a = activity.findViewById(android.R.id.content);
-        if (a != null) a.getLocationInWindow(r);
+        this.timeToLive = timeToLive;
+        this.dpToPxScale = activity.getResources().getDisplayMetrics().xdpi / 160f;
+        this.parentView = activity.findViewById(android.R.id.content);
+        if (parentView != null) parentView.getLocationInWindow(parentLocation);
     }
 
     /** Sets the acceleration (px per ms squared) and its direction in degrees. */
-    public void i(int angle, float acceleration) {
+    public void setAcceleration(int angle, float acceleration) {
         this.accelerationAngle = angle;
         this.acceleration = acceleration;
     }
 
     /** Gives each particle a random initial rotation of 0 to 360 degrees. */
-    public void j() {
+    public void setRandomInitialRotation() {
         randomInitialRotation = true;
     }
 
     /** Sets a constant rotation speed in degrees per second. */
-    public void k(float rotationSpeed) {
+    public void setRotationSpeed(float rotationSpeed) {
         this.rotationSpeed = rotationSpeed;
     }
 
     /** Sets the range of directions, in degrees, of the particles' initial speed. */
-    public void l(int minAngle, int maxAngle) {
+    public void setSpeedAngleRange(int minAngle, int maxAngle) {
         this.minSpeedAngle = minAngle;
         this.maxSpeedAngle = maxAngle;
     }
 
     /** Emits the given number of particles at once from the centre of the emitter view. */
-    public void h(View emitter, int numParticles) {
+    public void emitBurst(View emitter, int numParticles) {
         this.emitter = emitter;
         this.particlesEmitted = Math.min(numParticles, maxParticles);
     }
 
     /** Keeps emitting from the emitter view until stopped. */
-    public void e(View emitter) {
+    public void startEmitting(View emitter) {
         this.emitter = emitter;
         this.emitting = true;
     }
 
     /** Stops emitting and drops the particles; safe on a system that never emitted. */
-    public void b() {
+    public void stopEmitting() {
         emitting = false;
         emitter = null;
         particlesEmitted = 0;

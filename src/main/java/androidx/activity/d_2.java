@@ -58,10 +58,10 @@ public final class d_2 implements Runnable {
                 com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(getCoins, 50, R.drawable.star_pink, 20000L);
                 // The first two arguments are 0.1 and 0.2 times q. With q = 2 that gives 0.2 and
                 // 0.4.
-                particleSystem.m.add(new initializers.SpeedAngleInitializer(particleSystem.q * 0.1f, particleSystem.q * 0.2f, 0, 360, 1));
-                particleSystem.m.add(new initializers.RotationSpeedInitializer(90.0f, 180.0f));
-                particleSystem.j();
-                particleSystem.h(getCoins.overlayLayout, 100);
+                particleSystem.initializers.add(new initializers.SpeedAngleInitializer(particleSystem.dpToPxScale * 0.1f, particleSystem.dpToPxScale * 0.2f, 0, 360, 1));
+                particleSystem.initializers.add(new initializers.RotationSpeedInitializer(90.0f, 180.0f));
+                particleSystem.setRandomInitialRotation();
+                particleSystem.emitBurst(getCoins.overlayLayout, 100);
                 return;
             case 11:
                 Main main = (Main) this.target;

@@ -82,14 +82,14 @@ public final class CoinSpinTask implements Runnable{
 
                 com.plattysoft.leonids.ParticleSystem rain = new com.plattysoft.leonids.ParticleSystem(coins, 50, R.drawable.star_pink, 20000);
 
-                ArrayList t = rain.m;
-                t.add(new SpeedAngleInitializer(rain.q*0.1f, rain.q*0.2f, 0, 360, 1));
+                ArrayList t = rain.initializers;
+                t.add(new SpeedAngleInitializer(rain.dpToPxScale*0.1f, rain.dpToPxScale*0.2f, 0, 360, 1));
                 RotationSpeedInitializer d2 = new RotationSpeedInitializer(90, 180);
                 t.add(d2);
 
-                rain.j();
+                rain.setRandomInitialRotation();
 
-                rain.h(coins.overlayLayout, 100);
+                rain.emitBurst(coins.overlayLayout, 100);
 
 
 

@@ -1,6 +1,6 @@
 // Stand-in for the image cropper library's CropImage (com.theartofdev.edmodo.cropper), which no
 // registry here serves: the extra names the crop screen reads and writes, and ActivityResult, the
-// result the crop screen returns, whose Uri b is the cropped image file.
+// result the crop screen returns, whose uri is the cropped image file.
 package com.theartofdev.edmodo.cropper;
 
 import android.net.Uri;
@@ -18,10 +18,10 @@ public final class CropImage {
 
     public static class ActivityResult implements Parcelable {
         /** The cropped image, a file in the app's cache. */
-        public final Uri b;
+        public final Uri uri;
 
         public ActivityResult(Uri croppedUri) {
-            this.b = croppedUri;
+            this.uri = croppedUri;
         }
 
         public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {
@@ -43,7 +43,7 @@ public final class CropImage {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(b, flags);
+            dest.writeParcelable(uri, flags);
         }
     }
 }

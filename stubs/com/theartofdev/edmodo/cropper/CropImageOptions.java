@@ -18,7 +18,7 @@ public class CropImageOptions implements Parcelable {
     }
 
     /** Checks the options; every value the game can set here is valid. */
-    public void k() {
+    public void validate() {
     }
 
     public static final Creator<CropImageOptions> CREATOR = new Creator<CropImageOptions>() {

@@ -185,9 +185,9 @@ public class Main extends BaseActivity {
             exitButton.setVisibility(View.GONE);
             loadPreferences();
             applyPageTheme();
-            confettiEmitter.b();
-            starEmitter.b();
-            leafEmitter.b();
+            confettiEmitter.stopEmitting();
+            starEmitter.stopEmitting();
+            leafEmitter.stopEmitting();
         } else if (i == R.id.btn_save) {
             preferencesEditor.putInt("help", helpEnabled).apply();
             preferencesEditor.putInt("sound", soundEnabled).apply();
@@ -710,9 +710,9 @@ public class Main extends BaseActivity {
     }
 
     public final void applyPageTheme() {
-        confettiEmitter.b();
-        starEmitter.b();
-        leafEmitter.b();
+        confettiEmitter.stopEmitting();
+        starEmitter.stopEmitting();
+        leafEmitter.stopEmitting();
 
         headerImage.setBackgroundResource(maxPlayers == 1 ? R.drawable.splashtext : R.drawable.splashtext_snake);
         musicButton.setText("");
@@ -734,9 +734,9 @@ public class Main extends BaseActivity {
                         ),
                         9000L
                 );
-                leafEmitter.l(0, 0);
-                leafEmitter.k(4.0f * 36f);
-                leafEmitter.i(90, 1.7e-05F);
+                leafEmitter.setSpeedAngleRange(0, 0);
+                leafEmitter.setRotationSpeed(4.0f * 36f);
+                leafEmitter.setAcceleration(90, 1.7e-05F);
 
                 confettiEmitter = new ParticleSystem(
                         this,
@@ -748,9 +748,9 @@ public class Main extends BaseActivity {
                         ),
                         9000L
                 );
-                confettiEmitter.l(180, 180);
-                confettiEmitter.k(4.0f * 36f);
-                confettiEmitter.i(90, 1.7e-05F);
+                confettiEmitter.setSpeedAngleRange(180, 180);
+                confettiEmitter.setRotationSpeed(4.0f * 36f);
+                confettiEmitter.setAcceleration(90, 1.7e-05F);
 
                 if (starIndex == snowImages.length) starIndex = 0;
                 starEmitter = new ParticleSystem(
@@ -763,14 +763,14 @@ public class Main extends BaseActivity {
                         ),
                         9000L
                 );
-                starEmitter.l(0, 0);
-                starEmitter.k(4.0f * 36f);
-                starEmitter.i(90, 1.7e-05F);
+                starEmitter.setSpeedAngleRange(0, 0);
+                starEmitter.setRotationSpeed(4.0f * 36f);
+                starEmitter.setAcceleration(90, 1.7e-05F);
                 starIndex++;
 
-                leafEmitter.e(findViewById(R.id.emiter_top_center));
-                confettiEmitter.e(findViewById(R.id.emiter_top_left));
-                starEmitter.e(findViewById(R.id.emiter_top_right));
+                leafEmitter.startEmitting(findViewById(R.id.emiter_top_center));
+                confettiEmitter.startEmitting(findViewById(R.id.emiter_top_left));
+                starEmitter.startEmitting(findViewById(R.id.emiter_top_right));
 
                 titleText.setText(getResources().getString(R.string.winter_theme));
                 headerImage.setBackgroundResource(R.drawable.splashtext_snake_winter);
@@ -832,22 +832,22 @@ public class Main extends BaseActivity {
                         getResources().getIdentifier(leafImages[1], "drawable", getPackageName()),
                         9000L
                 );
-                leafEmitter.l(0, 0);
-                leafEmitter.k(4.0f * 36f);
-                leafEmitter.a = particleContainer;
-                if (particleContainer != null) particleContainer.getLocationInWindow(leafEmitter.r);
-                leafEmitter.i(90, 1.7e-05F);
+                leafEmitter.setSpeedAngleRange(0, 0);
+                leafEmitter.setRotationSpeed(4.0f * 36f);
+                leafEmitter.parentView = particleContainer;
+                if (particleContainer != null) particleContainer.getLocationInWindow(leafEmitter.parentLocation);
+                leafEmitter.setAcceleration(90, 1.7e-05F);
 
                 confettiEmitter = new ParticleSystem(
                         this,
                         2,
                         getResources().getIdentifier(leafImages[1], "drawable", getPackageName()), 9000L
                 );
-                confettiEmitter.l(180, 180);
-                confettiEmitter.k(4.0f * 36f);
-                confettiEmitter.a = particleContainer;
-                if (particleContainer != null) particleContainer.getLocationInWindow(confettiEmitter.r);
-                confettiEmitter.i(90, 1.7e-05F);
+                confettiEmitter.setSpeedAngleRange(180, 180);
+                confettiEmitter.setRotationSpeed(4.0f * 36f);
+                confettiEmitter.parentView = particleContainer;
+                if (particleContainer != null) particleContainer.getLocationInWindow(confettiEmitter.parentLocation);
+                confettiEmitter.setAcceleration(90, 1.7e-05F);
 
                 if (starIndex == leafImages.length) starIndex = 0;
                 starEmitter = new ParticleSystem(
@@ -860,14 +860,14 @@ public class Main extends BaseActivity {
                         ),
                         9000L
                 );
-                starEmitter.l(0, 0);
-                starEmitter.k(4.0f * 36f);
-                starEmitter.a = particleContainer;
-                if (particleContainer != null) particleContainer.getLocationInWindow(starEmitter.r);
-                starEmitter.i(90, 1.7e-05F);
+                starEmitter.setSpeedAngleRange(0, 0);
+                starEmitter.setRotationSpeed(4.0f * 36f);
+                starEmitter.parentView = particleContainer;
+                if (particleContainer != null) particleContainer.getLocationInWindow(starEmitter.parentLocation);
+                starEmitter.setAcceleration(90, 1.7e-05F);
                 starIndex++;
-                leafEmitter.e(findViewById(R.id.emiter_top_center));
-                starEmitter.e(findViewById(R.id.emiter_top_right));
+                leafEmitter.startEmitting(findViewById(R.id.emiter_top_center));
+                starEmitter.startEmitting(findViewById(R.id.emiter_top_right));
 
                 titleText.setText(getResources().getString(R.string.autumn_theme));
                 boardRow = R.color.fall;

@@ -208,8 +208,8 @@ public class Profile extends BaseActivity {
             cropImageOptions.O = true;
             cropImageOptions.v = Color.WHITE;
             cropImageOptions.i = true;
-            cropImageOptions.k();
-            cropImageOptions.k();
+            cropImageOptions.validate();
+            cropImageOptions.validate();
             cropIntent.setClass(this, CropImageActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
@@ -223,7 +223,7 @@ public class Profile extends BaseActivity {
                 activityResult = (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
             if (resultCode == RESULT_OK) {
-                Uri resultUri = activityResult.b;
+                Uri resultUri = activityResult.uri;
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                     avatarView.setImageBitmap(bitmap);
