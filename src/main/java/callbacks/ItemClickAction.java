@@ -29,15 +29,15 @@ public final class ItemClickAction implements RankingTouchListener.ItemClickList
                 profile.avatar = profile.avatarNames.get(position);
                 profile.avatarView.setImageResource(profile.getResources().getIdentifier(profile.avatar, "drawable", profile.getPackageName()));
                 profile.avatarPickerLayout.setVisibility(View.GONE);
-                profile.backButton.setVisibility(View.VISIBLE);
+                profile.saveButton.setVisibility(View.VISIBLE);
                 profile.editIcon.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 Ranking ranking = (Ranking) target;
                 Intent statistics = new Intent(ranking, Statistics.class);
-                statistics.putExtra("user_id", ranking.shopItems.get(position).name);
-                statistics.putExtra("all_user", ranking.playerTurn);
+                statistics.putExtra("user_id", ranking.rankingEntries.get(position).userId);
+                statistics.putExtra("all_user", ranking.userCount);
                 statistics.putExtra("game_mode", ranking.networkMode);
                 ranking.startActivity(statistics);
             }

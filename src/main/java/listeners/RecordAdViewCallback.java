@@ -22,7 +22,7 @@ public final class RecordAdViewCallback implements RequestCallback {
     @Override
     public void onSuccess(String response) {
         if (response.equals("OK")) {
-            main.preferencesEditor.putString("adsidoldview", main.countryName).apply();
+            main.preferencesEditor.putString("adsidoldview", main.adId).apply();
         } else {
             Log.e("error_set_view", "error in saving view");
         }

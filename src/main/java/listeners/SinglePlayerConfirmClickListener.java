@@ -27,7 +27,7 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
             case 0:
                 // The next roll of the player becomes a 6 (SinglePlayerDiceRunnable spends the dice).
                 if (snake.goldenDiceQty == 0) {
-                    snake.toolsClick(snake.bottomRowLayout);
+                    snake.toolsClick(snake.coinsLayout);
                 } else {
                     snake.gameOverFlag = true;
                     snake.diceIcon2.setAnimation(BaseActivity.createScaleAnimation(200));
@@ -36,7 +36,7 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
             case 1:
                 // The next tap on a free cell plants the bomb (BombPlaceClickListener).
                 if (snake.bombQty == 0) {
-                    snake.toolsClick(snake.bottomRowLayout);
+                    snake.toolsClick(snake.coinsLayout);
                 } else {
                     snake.usingBomb = true;
                     snake.setCellsEnabled(true);
@@ -46,12 +46,12 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
                 snake.checkboxClick(view);
                 return;
             case 3:
-                // The shield lasts for the competitor's next 6 rolls (counted in currentTurn).
+                // The shield lasts for the competitor's next 6 rolls (counted in shieldRollCount).
                 if (snake.cageQty == 0) {
-                    snake.toolsClick(snake.bottomRowLayout);
+                    snake.toolsClick(snake.coinsLayout);
                 } else {
                     snake.shieldActive = true;
-                    snake.currentTurn = 0;
+                    snake.shieldRollCount = 0;
                     snake.cageQty--;
                     snake.preferencesEditor.putInt("cageqty", snake.cageQty).apply();
                     snake.updatePlayerIcons(true);
@@ -60,15 +60,15 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
             case 4:
                 // 20 coins buy a new roll in place of the one not yet moved.
                 if (snake.availableCoins < 20) {
-                    snake.toolsClick(snake.bottomRowLayout);
+                    snake.toolsClick(snake.coinsLayout);
                 } else {
                     snake.spentCoins += 20;
                     snake.preferencesEditor.putInt("s_coins", snake.spentCoins).apply();
                     snake.availableCoins = snake.totalCoins - snake.spentCoins;
                     snake.coinsText.setText(String.valueOf(snake.availableCoins));
-                    snake.pieceCount = 0;
-                    snake.infoButton.setVisibility(View.GONE);
-                    for (View tileView : snake.tileViews) {
+                    snake.diceValue = 0;
+                    snake.rollAgainButton.setVisibility(View.GONE);
+                    for (View tileView : snake.tokenViews) {
                         ImageView tileIcon = tileView.findViewById(R.id.img_main);
                         tileIcon.setEnabled(false);
                     }
@@ -79,7 +79,7 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
             default:
                 // The next tap on the competitor's token sends it home (ActivityClickListener).
                 if (snake.hammerQty == 0) {
-                    snake.toolsClick(snake.bottomRowLayout);
+                    snake.toolsClick(snake.coinsLayout);
                 } else {
                     snake.competitorHighlight = true;
                     snake.competitorIcon.setEnabled(true);

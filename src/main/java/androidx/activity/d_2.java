@@ -67,7 +67,7 @@ public final class d_2 implements Runnable {
                 Main main = (Main) this.target;
                 main.progressBar.setVisibility(8);
                 main.loadingView.setVisibility(8);
-                main.bottomBar.setVisibility(0);
+                main.mainLayout.setVisibility(0);
                 // A showAds value of "0" makes the ad view INVISIBLE, so it keeps its space. Any
                 // other value makes it VISIBLE.
                 if (main.showAds.equals("0")) {
@@ -75,7 +75,7 @@ public final class d_2 implements Runnable {
                 } else {
                     main.adView.setVisibility(0);
                 }
-                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(main.leftBar, "translationY", main.leftBar.getTranslationY(), 0.0f);
+                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(main.titleLayout, "translationY", main.titleLayout.getTranslationY(), 0.0f);
                 objectAnimatorOfFloat.setDuration(400L);
                 objectAnimatorOfFloat.start();
                 objectAnimatorOfFloat.addListener(new MainAnimatorListener(main));
@@ -83,23 +83,23 @@ public final class d_2 implements Runnable {
                 // theme leaves the current background unchanged.
                 switch (main.theme) {
                     case 0:
-                        main.bottomBar.setBackgroundResource(R.drawable.bg_spring_snake);
+                        main.mainLayout.setBackgroundResource(R.drawable.bg_spring_snake);
                         break;
                     case 1:
-                        main.bottomBar.setBackgroundResource(R.drawable.bg_summer_snake);
+                        main.mainLayout.setBackgroundResource(R.drawable.bg_summer_snake);
                         break;
                     case 2:
-                        main.bottomBar.setBackgroundResource(R.drawable.bg_fall_snake);
+                        main.mainLayout.setBackgroundResource(R.drawable.bg_fall_snake);
                         break;
                     case 3:
-                        main.bottomBar.setBackgroundResource(R.drawable.bg_winter_snake);
+                        main.mainLayout.setBackgroundResource(R.drawable.bg_winter_snake);
                         break;
                     case 4:
-                        main.bottomBar.setBackgroundResource(0);
+                        main.mainLayout.setBackgroundResource(0);
                         break;
                 }
                 main.applyPageTheme();
-                YoYo.with(Techniques.FadeIn).duration(900L).playOn(main.bottomBar);
+                YoYo.with(Techniques.FadeIn).duration(900L).playOn(main.mainLayout);
                 return;
             case 12:
                 ((PlayTimeTask) this.target).snake.totalPlayTime++;

@@ -42,14 +42,14 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 // Check which radio button was clicked
                 if (view.getId() == R.id.btn_english) {
-                    main.backButton.setText("save");
+                    main.saveButton.setText("save");
                     headerView.setText("Select the game language");
                     // English is selected
                     main.languageCode = "en";
                     main.applyLanguage();
                 } else if (view.getId() == R.id.btn_persian) {
                     // Farsi is selected
-                    main.backButton.setText("ذخیره");
+                    main.saveButton.setText("ذخیره");
                     headerView.setText("زبان بازی را انتخاب کنید");
                     main.languageCode = "fa";
                     main.applyLanguage();
@@ -62,15 +62,15 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 // Set ribbon text based on the current theme
                 if (main.theme == 0) {
-                    main.titleText.setText(main.getResources().getString(R.string.brazilian));
+                    main.themeTitleText.setText(main.getResources().getString(R.string.brazilian));
                 } else if (main.theme == 1) {
-                    main.titleText.setText(main.getResources().getString(R.string.spain));
+                    main.themeTitleText.setText(main.getResources().getString(R.string.spain));
                 } else if (main.theme == 2) {
-                    main.titleText.setText(main.getResources().getString(R.string.winter));
+                    main.themeTitleText.setText(main.getResources().getString(R.string.winter));
                 } else if (main.theme == 3) {
-                    main.titleText.setText(main.getResources().getString(R.string.space));
+                    main.themeTitleText.setText(main.getResources().getString(R.string.space));
                 } else if (main.theme == 4) {
-                    main.titleText.setText(main.getResources().getString(R.string.classic));
+                    main.themeTitleText.setText(main.getResources().getString(R.string.classic));
                 }
                 break;
             default:
@@ -85,7 +85,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Check if the dice icon was clicked
                 if (diceIcon.getTag().equals("dice")) {
                     // The dice is disabled before the delayed check. SnakeDelayedTask mode 3 then
-                    // runs after maxDiceAttempts + 400 ms, e.g. 600 gives 1000 ms.
+                    // runs after stepMillis + 400 ms, e.g. 600 gives 1000 ms.
                     snake.disableDice();
                     snake.soundPool.play(snake.rollDiceSoundId, snake.volume, snake.volume, 1, 0, 1f);
                     // If the competitor is highlighted, remove the highlight
@@ -93,7 +93,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         snake.competitorHighlight = false;
                     }
                     // Schedule a delayed task to handle the dice roll
-                    new Handler().postDelayed(new SnakeDelayedTask(snake, 3), snake.maxDiceAttempts + 400);
+                    new Handler().postDelayed(new SnakeDelayedTask(snake, 3), snake.stepMillis + 400);
                 } else if (diceIcon.getTag().equals(snake.robotColor)) {
                     // Check if the competitor is highlighted
                     if (snake.competitorHighlight) {
@@ -107,30 +107,30 @@ public final class ActivityClickListener implements View.OnClickListener {
                         snake.hammerQty--;
                         snake.preferencesEditor.putInt("hammerqty", snake.hammerQty).apply();
                         // Remove the competitor from the board
-                        int hoverPosition = snake.hoverIndex;
+                        int hoverPosition = snake.robotCell;
                         View competitorView = snake.competitorView;
-                        // The old hoverIndex was copied first because the label at that cell is
+                        // The old robotCell was copied first because the label at that cell is
                         // cleared below, after this reset.
-                        snake.hoverIndex = 0;
-                        snake.boardHeight = 99;
+                        snake.robotCell = 0;
+                        snake.robotRemainingCells = 99;
                         snake.soundPool.play(snake.removeDominoSoundId, snake.volume, snake.volume, 1, 0, 1f);
                         // Animate the competitor's movement
-                        ObjectAnimator.ofFloat(competitorView, "translationX", competitorView.getTranslationX(), snake.snakeCells.get(0).column).setDuration(snake.maxDiceAttempts + 200).start();
-                        // Same duration as the X animation, maxDiceAttempts + 200 ms, so both axes
+                        ObjectAnimator.ofFloat(competitorView, "translationX", competitorView.getTranslationX(), snake.boardCells.get(0).x).setDuration(snake.stepMillis + 200).start();
+                        // Same duration as the X animation, stepMillis + 200 ms, so both axes
                         // reach the first cell's column and row together.
-                        ObjectAnimator.ofFloat(competitorView, "translationY", competitorView.getTranslationY(), snake.snakeCells.get(0).row).setDuration(snake.maxDiceAttempts + 200).start();
+                        ObjectAnimator.ofFloat(competitorView, "translationY", competitorView.getTranslationY(), snake.boardCells.get(0).y).setDuration(snake.stepMillis + 200).start();
                         // Update the board cell label
-                        snake.snakeCells.get(hoverPosition).label = "null";
+                        snake.boardCells.get(hoverPosition).label = "null";
                         // Disable the competitor icon
                         snake.competitorIcon.setEnabled(false);
                         snake.updatePlayerIcons(false);
                     }
                 } else {
                     // Handle other player moves
-                    int diceValue = snake.pieceCount;
-                    // Only a roll of exactly 6 with boardWidth below 6 takes this branch. The
+                    int diceValue = snake.diceValue;
+                    // Only a roll of exactly 6 with playerRemainingCells below 6 takes this branch. The
                     // token stays put and the second dice is enabled.
-                    if ((diceValue == 6) && (diceValue > snake.boardWidth)) {
+                    if ((diceValue == 6) && (diceValue > snake.playerRemainingCells)) {
                         snake.menuText.setText(snake.getString(R.string.roll_dice));
                         snake.diceIcon2.setEnabled(true);
                         snake.giftUsed = false;
@@ -139,7 +139,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // turn.
                         snake.moveTokenByDice(snake.playerView, snake.playerIcon);
                         // Disable other tiles
-                        for (View tileView : snake.tileViews) {
+                        for (View tileView : snake.tokenViews) {
                             ImageView tileIcon = tileView.findViewById(R.id.img_main);
                             tileIcon.setEnabled(false);
                         }

@@ -29,10 +29,10 @@ public final class AdsResponseCallback implements ResponseListener {
             JSONObject jsonObject;
             // An empty array throws here, before any field is set.
             jsonObject = response.getJSONObject(0);
-            main.countryName = jsonObject.getString("id");
-            main.selectedAvatar = jsonObject.getString("title");
-            main.lastCoinsValue = jsonObject.getString("smallimage");
-            main.avatarName = jsonObject.getString("link");
+            main.adId = jsonObject.getString("id");
+            main.adTitle = jsonObject.getString("title");
+            main.adImageUrl = jsonObject.getString("smallimage");
+            main.adLink = jsonObject.getString("link");
             // The values are discarded, but a missing key still throws JSONException and skips
             // everything after it.
             jsonObject.getString("view");
@@ -50,11 +50,11 @@ public final class AdsResponseCallback implements ResponseListener {
             // A non-numeric value throws NumberFormatException, which ends the reading like a
             // missing key.
             main.lossCount = Integer.parseInt(jsonObject.getString("last_version_update"));
-            main.referralCode = jsonObject.getString("text_update");
+            main.updateText = jsonObject.getString("text_update");
             String updateLink = jsonObject.getString("update_link");
             main.preferencesEditor.putString("adsversioncode", main.adsVersionCode).apply();
             // recordAdView runs only when the received id differs from the stored old view id.
-            if (!main.adsIdOldView.equals(main.countryName)) {
+            if (!main.adsIdOldView.equals(main.adId)) {
                 Main.recordAdView(main);
             }
 
@@ -62,7 +62,7 @@ public final class AdsResponseCallback implements ResponseListener {
             if (Integer.parseInt(main.versionCode) < main.lossCount) {
                 // Shown only when the numeric versionCode is below last_version_update, e.g. 12 <
                 // 15. versionCode must parse as an integer.
-                main.showMessageDialog(main.referralCode, updateLink);
+                main.showMessageDialog(main.updateText, updateLink);
             }
 
         } catch (JSONException | NumberFormatException e1) {

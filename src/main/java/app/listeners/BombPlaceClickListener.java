@@ -18,13 +18,13 @@ public final class BombPlaceClickListener implements View.OnClickListener {
       int defaultValue = SinglePlayer_Snake.DEFAULT_CODE;
       if (cellContent.equals("null") || cellContent.contains("bomb")) {
          // Only an empty cell can take a bomb, and only while bomb placement is active
-         if (((BaseActivity.BoardCell)game.goldCells.get(cellIndex)).label.equals("null") && game.usingBomb) {
+         if (((BaseActivity.BoardCell)game.bombCells.get(cellIndex)).label.equals("null") && game.usingBomb) {
             StringBuilder cellLabel = new StringBuilder();
             cellLabel.append("bomb_");
             cellLabel.append(game.bombCount);
-            ((BaseActivity.BoardCell)game.goldCells.get(cellIndex)).label = cellLabel.toString();
-            int column = ((BaseActivity.BoardCell)game.goldCells.get(cellIndex)).column;
-            int row = ((BaseActivity.BoardCell)game.goldCells.get(cellIndex)).row;
+            ((BaseActivity.BoardCell)game.bombCells.get(cellIndex)).label = cellLabel.toString();
+            int column = ((BaseActivity.BoardCell)game.bombCells.get(cellIndex)).x;
+            int row = ((BaseActivity.BoardCell)game.bombCells.get(cellIndex)).y;
             StringBuilder bombLabel = new StringBuilder();
             bombLabel.append("bomb_");
             bombLabel.append(game.bombCount);

@@ -17,10 +17,10 @@ public final class ClickSaveCallback implements RequestCallback {
 
     @Override
     public void onSuccess(String response) {
-        // Only an exact "OK" stores countryName as the last clicked id. Anything else logs and
+        // Only an exact "OK" stores adId as the last clicked id. Anything else logs and
         // leaves the stored value unchanged.
         if (response.equals("OK")) {
-            main.preferencesEditor.putString("adsidoldclick", main.countryName).apply();
+            main.preferencesEditor.putString("adsidoldclick", main.adId).apply();
         } else {
             Log.e("error_set_click", "error in saving click");
         }

@@ -76,7 +76,7 @@ public final class CoinSpinTask implements Runnable{
 
                 }
 
-                coins.winsText.setText("");
+                coins.spinInfoText.setText("");
                 coins.statusText2.setText(coins.rewardAmount + coins.getResources().getString(R.string.coins_won));
                 coins.coinCounter.countAnimation(coins.previousCoins, coins.availableCoins);
 
@@ -98,7 +98,7 @@ public final class CoinSpinTask implements Runnable{
                 if (coins.counterShowVideo < 2) {
                     coins.adButton.setText(R.string.watch_video);
                     coins.adButton.setEnabled(true);
-                    coins.adButton.setBackgroundResource(coins.playerCount);
+                    coins.adButton.setBackgroundResource(coins.themeButtonBackground);
                 } else {
                     coins.adButton.setEnabled(false);
                     coins.adButton.setBackgroundResource(R.drawable.button_disabled);

@@ -16,6 +16,6 @@ public final class DefaultItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Keeps the item's name but always sends "0" and "av_0" in place of its thumbnail.
-        owner.confirmProfileImage(owner.items.get(position).name, "0", "av_0");
+        owner.confirmProfileImage(owner.items.get(position).userId, "0", "av_0");
     }
 }

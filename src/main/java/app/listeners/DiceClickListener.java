@@ -35,10 +35,10 @@ implements View.OnClickListener {
             this.view.bringToFront();
             if (this.imageView.getTag().equals(string)) {
                 // Controls are locked first, so no second roll can start during the
-                // maxDiceAttempts + 900 ms wait before MultiPlayerDiceRunnable.
+                // stepMillis + 900 ms wait before MultiPlayerDiceRunnable.
                 multiPlayerSnake.lockControls();
                 multiPlayerSnake.soundPool.play(multiPlayerSnake.rollDiceSoundId, multiPlayerSnake.volume, multiPlayerSnake.volume, 1, 0, 1.0f);
-                new Handler().postDelayed((Runnable)new MultiPlayerDiceRunnable(multiPlayerSnake, 3), (long)(multiPlayerSnake.maxDiceAttempts + 900));
+                new Handler().postDelayed((Runnable)new MultiPlayerDiceRunnable(multiPlayerSnake, 3), (long)(multiPlayerSnake.stepMillis + 900));
             }
         }
     }

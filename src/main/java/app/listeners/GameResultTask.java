@@ -17,7 +17,7 @@ import com.brateno.snake_land.SinglePlayer_Snake;
 import java.util.Objects;
 
 /**
- * Finishes a single-player move onto hoverIndex and handles bombs and gift turns. If one side has
+ * Finishes a single-player move onto robotCell and handles bombs and gift turns. If one side has
  * ended, it records the result and shows the end dialog.
  */
 public final class GameResultTask
@@ -38,29 +38,29 @@ implements Runnable {
     public final void run() {
         DelayedUiUpdateTask delayedUiUpdateTask = this.snake;
         SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-        SinglePlayer_Snake.moveToken(this.index, singlePlayerSnake.hoverIndex, this.view, singlePlayerSnake, this.tag);
+        SinglePlayer_Snake.moveToken(this.index, singlePlayerSnake.robotCell, this.view, singlePlayerSnake, this.tag);
         // The turn passes unless the roll was 6 with giftUsed set. In that case the same side
         // moves again.
-        if (singlePlayerSnake.pieceCount != 6 || !singlePlayerSnake.giftUsed) {
+        if (singlePlayerSnake.diceValue != 6 || !singlePlayerSnake.giftUsed) {
             singlePlayerSnake.switchTurn();
             singlePlayerSnake.animateDiceToHome();
         }
-        // A bomb cell schedules detonation maxDiceAttempts + 200 ms later. In that case the gift
+        // A bomb cell schedules detonation stepMillis + 200 ms later. In that case the gift
         // reset happens at the end of that chain, not here.
-        if (singlePlayerSnake.goldCells.get((int)singlePlayerSnake.hoverIndex).label.contains("bomb_")) {
-            new Handler().postDelayed((Runnable)new SinglePlayerDelayedTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.maxDiceAttempts + 200));
+        if (singlePlayerSnake.bombCells.get((int)singlePlayerSnake.robotCell).label.contains("bomb_")) {
+            new Handler().postDelayed((Runnable)new SinglePlayerDelayedTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.stepMillis + 200));
         } else if (singlePlayerSnake.giftUsed) {
-            singlePlayerSnake.pieceCount = 0;
+            singlePlayerSnake.diceValue = 0;
             singlePlayerSnake.giftUsed = false;
             singlePlayerSnake.onDiceRollEnd();
         }
-        // When boardWidth is 0, playerColor is recorded. When only boardHeight is 0, robotColor is
+        // When playerRemainingCells is 0, playerColor is recorded. When only robotRemainingCells is 0, robotColor is
         // recorded. When neither is 0, the game goes on and only the icons refresh.
-        if (singlePlayerSnake.boardWidth == 0) {
+        if (singlePlayerSnake.playerRemainingCells == 0) {
             String string = singlePlayerSnake.playerColor;
             singlePlayerSnake.savedGameId = string;
         } else {
-            if (singlePlayerSnake.boardHeight != 0) {
+            if (singlePlayerSnake.robotRemainingCells != 0) {
                 singlePlayerSnake.updatePlayerIcons(false);
                 return;
             }
@@ -78,7 +78,7 @@ implements Runnable {
         TextView textView = (TextView)dialog.findViewById(R.id.txt_result);
         TextView textView2 = (TextView)dialog.findViewById(R.id.txt_ribbon);
         ImageView imageView = (ImageView)dialog.findViewById(R.id.ribbon);
-        singlePlayerSnake.isNewPlayer = true;
+        singlePlayerSnake.noGameRunning = true;
         singlePlayerSnake.loadPreferences();
         if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
             // Loss: losses goes up by 1 and score down by 2, clamped at 0. For example, a score of

@@ -35,12 +35,12 @@ public final class LinkClickListener implements View.OnClickListener {
                 Main activity = (Main) this.activity;
                 PackageManager pm = (PackageManager) dialog;
                 int LAST_PAGE = Main.DEFAULT_PAGE;
-                // showAds "1" opens the item in the current store, "2" opens avatarName as a web
+                // showAds "1" opens the item in the current store, "2" opens adLink as a web
                 // address, and any other value opens nothing.
                 boolean isOnline = activity.showAds.equals("1");
                 if (isOnline) {
-                    // avatarName serves as the store item id here, not as an image name.
-                    String avatarName = activity.avatarName;
+                    // adLink serves as the store item id here, not as an image name.
+                    String avatarName = activity.adLink;
                     Intent intent;
                     switch (activity.storeName) {
                         case "بازار":
@@ -68,7 +68,7 @@ public final class LinkClickListener implements View.OnClickListener {
                         case "چارخونه":
                             if (BaseActivity.isPackageInstalled(pm, "net.jhoobin.jhub.charkhune")) {
                                 try {
-                                    final String charkhuneAvatarName = activity.avatarName;
+                                    final String charkhuneAvatarName = activity.adLink;
                                     intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse("jhoobin://search?q=" + charkhuneAvatarName));
                                     activity.startActivity(intent);
@@ -82,13 +82,13 @@ public final class LinkClickListener implements View.OnClickListener {
                             break;
                     }
                 } else if (activity.showAds.equals("2")) {
-                    final Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.avatarName));
+                    final Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.adLink));
                     activity.startActivity(webIntent);
                 }
                 // The click is reported to the server on every path above, including when no link
-                // was opened or the store app was missing. countryName is sent as ItemsID.
+                // was opened or the store app was missing. adId is sent as ItemsID.
                 HttpRequest.RequestParams params = new HttpRequest.RequestParams<>("http://ads.example/adv/set_ads_click.php");
-                String countryName = activity.countryName;
+                String countryName = activity.adId;
                 params.bodyParams.put("ItemsID", countryName);
                 params.tag = "setAds_click_php";
                 new HttpRequest<>(params).execute(new ClickSaveCallback(activity));

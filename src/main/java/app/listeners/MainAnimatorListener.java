@@ -26,9 +26,9 @@ public final class MainAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // The shared buttons become visible here but start their scale-in only after the
         // mode-specific views below have started theirs.
-        activity.playButton.setVisibility(View.VISIBLE);
-        activity.exitButton.setVisibility(View.VISIBLE);
-        activity.musicButton.setVisibility(View.VISIBLE);
+        activity.offlineGameButton.setVisibility(View.VISIBLE);
+        activity.onlineGameButton.setVisibility(View.VISIBLE);
+        activity.settingsButton.setVisibility(View.VISIBLE);
         activity.snakeAnimation.setVisibility(View.VISIBLE);
 
         // A maxPlayers of 1 shows only the wheel. Any other value shows the ranking, subtitle,
@@ -45,13 +45,13 @@ public final class MainAnimatorListener implements Animator.AnimatorListener {
             // around it.
             BaseActivity.animateScaleIn(activity.profileAnimation);
             activity.profileAnimation.setVisibility(View.VISIBLE);
-            activity.bottomRowLayout.setVisibility(View.VISIBLE);
-            BaseActivity.animateScaleIn(activity.bottomRowLayout);
+            activity.coinsLayout.setVisibility(View.VISIBLE);
+            BaseActivity.animateScaleIn(activity.coinsLayout);
         }
 
-        BaseActivity.animateScaleIn(activity.playButton);
-        BaseActivity.animateScaleIn(activity.exitButton);
-        BaseActivity.animateScaleIn(activity.musicButton);
+        BaseActivity.animateScaleIn(activity.offlineGameButton);
+        BaseActivity.animateScaleIn(activity.onlineGameButton);
+        BaseActivity.animateScaleIn(activity.settingsButton);
         BaseActivity.animateScaleIn(activity.snakeAnimation);
     }
 

@@ -27,13 +27,13 @@ public final class MainClickListener implements View.OnClickListener {
                 int i = Main.DEFAULT_PAGE;
                 // On the last page the button is disabled and the page stays, e.g. with 5 colours
                 // at page 4.
-                if (baseActivity.viewPager.getCurrentItem() + 1 >= baseActivity.colorIds.length) {
-                    baseActivity.shopButton.setEnabled(false);
+                if (baseActivity.viewPager.getCurrentItem() + 1 >= baseActivity.slideLayoutIds.length) {
+                    baseActivity.nextButton.setEnabled(false);
                     return;
                 } else {
                     ViewPager viewPager = baseActivity.viewPager;
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-                    baseActivity.shopButton.setEnabled(true);
+                    baseActivity.nextButton.setEnabled(true);
                     return;
                 }
             case 1:

@@ -22,7 +22,7 @@ import java.util.TimerTask;
 
 /**
  * Mode 0 animates one step of a multiplayer token per call. Mode 1 finishes a single-player move
- * onto lastSelection, following the same flow as GameResultTask.
+ * onto playerCell, following the same flow as GameResultTask.
  */
 public final class MoveAnimationTask
 implements Runnable {
@@ -89,57 +89,57 @@ implements Runnable {
                 MultiPlayer_Snake multiPlayerSnake = snakeMoveTask.owner;
                 // Each tick moves the token one cell; once it reaches the target the timer stops and the turn ends.
                 if (color == 0) {
-                    // The target is the next cell, position + 1, so snakeCells must hold index
-                    // position + 1. For example, dragIndex 4 moves to cell 5.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.dragIndex + 1).column});
-                    // Steps last 100 ms less than maxDiceAttempts. For example, 400 gives 300 ms.
-                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    // The target is the next cell, position + 1, so boardCells must hold index
+                    // position + 1. For example, orangeCell 4 moves to cell 5.
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.boardCells.get(multiPlayerSnake.orangeCell + 1).x});
+                    // Steps last 100 ms less than stepMillis. For example, 400 gives 300 ms.
+                    long duration = multiPlayerSnake.stepMillis - 100;
                     animator.setDuration(duration).start();
                     // The y target sits 10 px lower than the cell's y.
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.dragIndex + 1).row + 10}).setDuration(duration).start();
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.orangeCell + 1).y + 10}).setDuration(duration).start();
                     // The timer is cancelled only when the position equals count exactly. So count
                     // must be greater than the starting position, or this branch never stops it.
-                    if (++multiPlayerSnake.dragIndex == count) {
+                    if (++multiPlayerSnake.orangeCell == count) {
                         multiPlayerSnake.moveTimer.cancel();
-                        // Each colour subtracts pieceCount from its own field: dropSize,
-                        // rowHeight, blueRemainingCells or tileSize.
-                        multiPlayerSnake.dropSize -= multiPlayerSnake.pieceCount;
-                        // The follow-up runs maxDiceAttempts + 100 ms later, 200 ms after the last
+                        // Each colour subtracts diceValue from its own field: orangeRemainingCells,
+                        // redRemainingCells, blueRemainingCells or greenRemainingCells.
+                        multiPlayerSnake.orangeRemainingCells -= multiPlayerSnake.diceValue;
+                        // The follow-up runs stepMillis + 100 ms later, 200 ms after the last
                         // step's animation ends. Orange and red use TaskRunnable; blue and green
                         // use MultiPlayerEndTask.
-                        new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 1), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                        new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 1), (long)(multiPlayerSnake.stepMillis + 100));
                     }
                 } else if (color == 1) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.lastMoveIndex + 1).column});
-                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.boardCells.get(multiPlayerSnake.redCell + 1).x});
+                    long duration = multiPlayerSnake.stepMillis - 100;
                     animator.setDuration(duration).start();
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.lastMoveIndex + 1).row + 10}).setDuration(duration).start();
-                    if (++multiPlayerSnake.lastMoveIndex == count) {
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.redCell + 1).y + 10}).setDuration(duration).start();
+                    if (++multiPlayerSnake.redCell == count) {
                         multiPlayerSnake.moveTimer.cancel();
-                        multiPlayerSnake.rowHeight -= multiPlayerSnake.pieceCount;
-                        new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 0), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                        multiPlayerSnake.redRemainingCells -= multiPlayerSnake.diceValue;
+                        new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 0), (long)(multiPlayerSnake.stepMillis + 100));
                     }
                 } else if (color == 2) {
-                    // Blue's position is kept in selectedDiceIndex and green's in focusIndex.
+                    // Blue's position is kept in blueCell and green's in greenCell.
                     // MultiPlayerEndTask reads the same fields.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).column});
-                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.boardCells.get(multiPlayerSnake.blueCell + 1).x});
+                    long duration = multiPlayerSnake.stepMillis - 100;
                     animator.setDuration(duration).start();
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.selectedDiceIndex + 1).row + 10}).setDuration(duration).start();
-                    if (++multiPlayerSnake.selectedDiceIndex == count) {
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.blueCell + 1).y + 10}).setDuration(duration).start();
+                    if (++multiPlayerSnake.blueCell == count) {
                         multiPlayerSnake.moveTimer.cancel();
-                        multiPlayerSnake.blueRemainingCells -= multiPlayerSnake.pieceCount;
-                        new Handler().postDelayed((Runnable)new MultiPlayerEndTask(0, view, snakeMoveTask, tag), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                        multiPlayerSnake.blueRemainingCells -= multiPlayerSnake.diceValue;
+                        new Handler().postDelayed((Runnable)new MultiPlayerEndTask(0, view, snakeMoveTask, tag), (long)(multiPlayerSnake.stepMillis + 100));
                     }
                 } else if (color == 3) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).column});
-                    long duration = multiPlayerSnake.maxDiceAttempts - 100;
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), multiPlayerSnake.boardCells.get(multiPlayerSnake.greenCell + 1).x});
+                    long duration = multiPlayerSnake.stepMillis - 100;
                     animator.setDuration(duration).start();
-                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.snakeCells.get(multiPlayerSnake.focusIndex + 1).row + 10}).setDuration(duration).start();
-                    if (++multiPlayerSnake.focusIndex == count) {
+                    ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.greenCell + 1).y + 10}).setDuration(duration).start();
+                    if (++multiPlayerSnake.greenCell == count) {
                         multiPlayerSnake.moveTimer.cancel();
-                        multiPlayerSnake.tileSize -= multiPlayerSnake.pieceCount;
-                        new Handler().postDelayed((Runnable)new MultiPlayerEndTask(1, view, snakeMoveTask, tag), (long)(multiPlayerSnake.maxDiceAttempts + 100));
+                        multiPlayerSnake.greenRemainingCells -= multiPlayerSnake.diceValue;
+                        new Handler().postDelayed((Runnable)new MultiPlayerEndTask(1, view, snakeMoveTask, tag), (long)(multiPlayerSnake.stepMillis + 100));
                     }
                 }
                 // Plays on every tick, including the final one and unknown tags.
@@ -149,30 +149,30 @@ implements Runnable {
             default: {
                 DelayedUiUpdateTask delayedUiUpdateTask = (DelayedUiUpdateTask)timerTask;
                 SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-                SinglePlayer_Snake.moveToken(count, singlePlayerSnake.lastSelection, view, singlePlayerSnake, tag);
+                SinglePlayer_Snake.moveToken(count, singlePlayerSnake.playerCell, view, singlePlayerSnake, tag);
                 // A 6 with giftUsed keeps the turn; any other roll passes it.
-                if (singlePlayerSnake.pieceCount != 6 || !singlePlayerSnake.giftUsed) {
+                if (singlePlayerSnake.diceValue != 6 || !singlePlayerSnake.giftUsed) {
                     singlePlayerSnake.switchTurn();
                     singlePlayerSnake.animateDiceToHome();
                 }
-                // A bomb on lastSelection goes through SinglePlayerPostTask mode 0, which
-                // detonates at lastSelection.
-                if (singlePlayerSnake.goldCells.get((int)singlePlayerSnake.lastSelection).label.contains("bomb_")) {
-                    new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.maxDiceAttempts + 200));
+                // A bomb on playerCell goes through SinglePlayerPostTask mode 0, which
+                // detonates at playerCell.
+                if (singlePlayerSnake.bombCells.get((int)singlePlayerSnake.playerCell).label.contains("bomb_")) {
+                    new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.stepMillis + 200));
                 } else if (singlePlayerSnake.giftUsed) {
-                    singlePlayerSnake.pieceCount = 0;
+                    singlePlayerSnake.diceValue = 0;
                     singlePlayerSnake.giftUsed = false;
                     singlePlayerSnake.diceIcon2.setEnabled(true);
                     singlePlayerSnake.diceIcon2.setImageResource(R.drawable.dice_roll);
                     singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.roll_dice));
                     singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer));
                 }
-                // When boardWidth is 0, playerColor is recorded. When only boardHeight is 0,
+                // When playerRemainingCells is 0, playerColor is recorded. When only robotRemainingCells is 0,
                 // robotColor is recorded. Otherwise play continues and only the icons refresh.
-                if (singlePlayerSnake.boardWidth == 0) {
+                if (singlePlayerSnake.playerRemainingCells == 0) {
                     singlePlayerSnake.savedGameId = singlePlayerSnake.playerColor;
                 } else {
-                    if (singlePlayerSnake.boardHeight != 0) {
+                    if (singlePlayerSnake.robotRemainingCells != 0) {
                         singlePlayerSnake.updatePlayerIcons(false);
                         return;
                     }
@@ -189,7 +189,7 @@ implements Runnable {
                 TextView textView = (TextView)dialog.findViewById(R.id.txt_result);
                 TextView textView2 = (TextView)dialog.findViewById(R.id.txt_ribbon);
                 ImageView imageView = (ImageView)dialog.findViewById(R.id.ribbon);
-                singlePlayerSnake.isNewPlayer = true;
+                singlePlayerSnake.noGameRunning = true;
                 singlePlayerSnake.loadPreferences();
                 if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
                     int losses = ++singlePlayerSnake.losses;

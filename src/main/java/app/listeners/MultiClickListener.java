@@ -46,9 +46,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 final boolean canGoBack = activity.viewPager.getCurrentItem() + 1 > 0;
                 if (canGoBack) {
                     activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() - 1);
-                    activity.rollButton.setEnabled(true);
+                    activity.previousButton.setEnabled(true);
                 } else {
-                    activity.rollButton.setEnabled(false);
+                    activity.previousButton.setEnabled(false);
                 }
                 return;
             }

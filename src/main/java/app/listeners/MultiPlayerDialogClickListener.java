@@ -6,7 +6,7 @@ import android.view.View;
 import com.brateno.snake_land.MultiPlayer_Snake;
 
 /**
- * Modes 0 and 1 both mark a new player and go back; mode 1 also clears isSaving first. Other
+ * Modes 0 and 1 both mark a new player and go back; mode 1 also clears canSaveGame first. Other
  * values reopen the setup dialog.
  */
 public final class MultiPlayerDialogClickListener implements View.OnClickListener {
@@ -24,14 +24,14 @@ public final class MultiPlayerDialogClickListener implements View.OnClickListene
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                snake.isNewPlayer = true;
+                snake.noGameRunning = true;
                 snake.onBackPressed();
                 dialog.dismiss();
                 break;
             case 1:
                 // Cleared before onBackPressed runs, so that call already sees false.
-                snake.isSaving = false;
-                snake.isNewPlayer = true;
+                snake.canSaveGame = false;
+                snake.noGameRunning = true;
                 snake.onBackPressed();
                 dialog.dismiss();
                 break;

@@ -36,21 +36,21 @@ implements Runnable {
                 MultiPlayer_Snake multiPlayerSnake = snakeMoveTask.owner;
                 // A 6 with giftAvailable keeps the turn; any other roll advances to the next
                 // player.
-                if (multiPlayerSnake.pieceCount != 6 || !multiPlayerSnake.giftAvailable) {
+                if (multiPlayerSnake.diceValue != 6 || !multiPlayerSnake.giftAvailable) {
                     multiPlayerSnake.nextTurn();
                     multiPlayerSnake.moveDiceToTarget();
                 }
                 // The gift is consumed here, so one gift grants at most one extra turn. The dice
                 // is re-enabled with its plain face.
                 if (multiPlayerSnake.giftAvailable) {
-                    multiPlayerSnake.pieceCount = 0;
+                    multiPlayerSnake.diceValue = 0;
                     multiPlayerSnake.giftAvailable = false;
                     multiPlayerSnake.diceImage.setEnabled(true);
                     multiPlayerSnake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                // movePiece gets blue's final position, selectedDiceIndex. The winner check and
+                // movePiece gets blue's final position, blueCell. The winner check and
                 // image refresh run only after it.
-                MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.selectedDiceIndex, string);
+                MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.blueCell, string);
                 multiPlayerSnake.showWinnerDialog();
                 multiPlayerSnake.refreshPieceImages(false);
                 return;
@@ -58,19 +58,19 @@ implements Runnable {
             default: 
         }
         MultiPlayer_Snake multiPlayerSnake = snakeMoveTask.owner;
-        int n3 = multiPlayerSnake.pieceCount;
+        int n3 = multiPlayerSnake.diceValue;
         if (n3 != 6 || !multiPlayerSnake.giftAvailable) {
             multiPlayerSnake.nextTurn();
             multiPlayerSnake.moveDiceToTarget();
         }
         if (multiPlayerSnake.giftAvailable) {
-            multiPlayerSnake.pieceCount = 0;
+            multiPlayerSnake.diceValue = 0;
             multiPlayerSnake.giftAvailable = false;
             multiPlayerSnake.diceImage.setEnabled(true);
             multiPlayerSnake.diceImage.setImageResource(R.drawable.dice_roll);
         }
-        // Green's final position is focusIndex.
-        MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.focusIndex, string);
+        // Green's final position is greenCell.
+        MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.greenCell, string);
         multiPlayerSnake.showWinnerDialog();
         multiPlayerSnake.refreshPieceImages(false);
     }

@@ -36,20 +36,20 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
                     snake.pendingMoves = 0;
                     res = snake.getResources();
                     Random random = new Random();
-                    // dice runs 0 to length-1 and pieceCount is dice + 1, so 6 images give 1 to 6.
+                    // dice runs 0 to length-1 and diceValue is dice + 1, so 6 images give 1 to 6.
                     // Only a 6 sets giftAvailable and plays the sound.
                     int dice = random.nextInt(snake.diceImageNames.length);
-                    snake.pieceCount = dice + 1;
-                    snake.giftAvailable = snake.pieceCount == 6;
+                    snake.diceValue = dice + 1;
+                    snake.giftAvailable = snake.diceValue == 6;
 
-                    if (snake.pieceCount == 6) {
+                    if (snake.diceValue == 6) {
                         snake.soundPool.play(snake.dice6SoundId, snake.volume, snake.volume, 1, 0, 1.0f);
                     }
 
                     // Every roll is counted here, whoever's turn it is.
                     snake.diceCount++;
                     snake.preferencesEditor.putInt("nu_ofDiceSnake", snake.diceCount).apply();
-                    // Runs after pieceCount is set, so the board update sees this roll.
+                    // Runs after diceValue is set, so the board update sees this roll.
                     snake.saveGameState();
                     resourceId = res.getIdentifier(snake.diceImageNames[dice], "drawable", snake.getPackageName());
                     snake.diceImage.setImageResource(resourceId);
@@ -61,24 +61,24 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
             case 1:
                 // An index of -1 leaves that piece where it is. The cell's column and row become
                 // its X and Y translation.
-                if (snake.selectedDiceIndex > -1) {
-                    snake.bluePieceView.setTranslationX(snake.snakeCells.get(snake.selectedDiceIndex).column);
-                    snake.bluePieceView.setTranslationY(snake.snakeCells.get(snake.selectedDiceIndex).row);
+                if (snake.blueCell > -1) {
+                    snake.bluePieceView.setTranslationX(snake.boardCells.get(snake.blueCell).x);
+                    snake.bluePieceView.setTranslationY(snake.boardCells.get(snake.blueCell).y);
                 }
 
-                if (snake.lastMoveIndex > -1) {
-                    snake.redPieceView.setTranslationX(snake.snakeCells.get(snake.lastMoveIndex).column);
-                    snake.redPieceView.setTranslationY(snake.snakeCells.get(snake.lastMoveIndex).row);
+                if (snake.redCell > -1) {
+                    snake.redPieceView.setTranslationX(snake.boardCells.get(snake.redCell).x);
+                    snake.redPieceView.setTranslationY(snake.boardCells.get(snake.redCell).y);
                 }
 
-                if (snake.focusIndex > -1) {
-                    snake.greenPieceView.setTranslationX(snake.snakeCells.get(snake.focusIndex).column);
-                    snake.greenPieceView.setTranslationY(snake.snakeCells.get(snake.focusIndex).row);
+                if (snake.greenCell > -1) {
+                    snake.greenPieceView.setTranslationX(snake.boardCells.get(snake.greenCell).x);
+                    snake.greenPieceView.setTranslationY(snake.boardCells.get(snake.greenCell).y);
                 }
 
-                if (snake.dragIndex > -1) {
-                    snake.orangePieceView.setTranslationX(snake.snakeCells.get(snake.dragIndex).column);
-                    snake.orangePieceView.setTranslationY(snake.snakeCells.get(snake.dragIndex).row);
+                if (snake.orangeCell > -1) {
+                    snake.orangePieceView.setTranslationX(snake.boardCells.get(snake.orangeCell).x);
+                    snake.orangePieceView.setTranslationY(snake.boardCells.get(snake.orangeCell).y);
                 }
 
                 snake.progressDialog.dismiss();

@@ -32,77 +32,77 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
         if (id == R.id.player_option_two || id == R.id.player_option_three || id == R.id.player_option_four) {
             Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.tap_on_the_pawns, 0).show();
         } else if (id == R.id.player_one_avatar) {
-            boolean z = multiPlayer_Snake.isRolling;
+            boolean z = multiPlayer_Snake.isPlayingBlue;
             ImageView imageView = this.option1Icon;
             EditText editText = this.option1Name;
             if (!z) {
                 editText.setBackgroundResource(R.drawable.edit_back);
                 imageView.setImageResource(R.drawable.shiny_blue);
                 editText.setEnabled(true);
-                multiPlayer_Snake.isRolling = true;
-                i = multiPlayer_Snake.pendingCount + 1;
+                multiPlayer_Snake.isPlayingBlue = true;
+                i = multiPlayer_Snake.selectedPlayerCount + 1;
             } else {
                 editText.setBackgroundResource(R.drawable.edit_back_disable);
                 imageView.setImageResource(R.drawable.shiny_gray);
                 editText.setEnabled(false);
-                multiPlayer_Snake.isRolling = false;
-                i = multiPlayer_Snake.pendingCount - 1;
+                multiPlayer_Snake.isPlayingBlue = false;
+                i = multiPlayer_Snake.selectedPlayerCount - 1;
             }
-            multiPlayer_Snake.pendingCount = i;
+            multiPlayer_Snake.selectedPlayerCount = i;
         } else if (id == R.id.player_two_avatar) {
-            boolean z2 = multiPlayer_Snake.isExploding;
+            boolean z2 = multiPlayer_Snake.isPlayingGreen;
             ImageView imageView2 = this.option2Icon;
             EditText editText2 = this.option2Name;
             if (!z2) {
                 editText2.setBackgroundResource(R.drawable.edit_back);
                 imageView2.setImageResource(R.drawable.shiny_green);
                 editText2.setEnabled(true);
-                multiPlayer_Snake.isExploding = true;
-                i = multiPlayer_Snake.pendingCount + 1;
+                multiPlayer_Snake.isPlayingGreen = true;
+                i = multiPlayer_Snake.selectedPlayerCount + 1;
             } else {
                 editText2.setBackgroundResource(R.drawable.edit_back_disable);
                 imageView2.setImageResource(R.drawable.shiny_gray);
                 editText2.setEnabled(false);
-                multiPlayer_Snake.isExploding = false;
-                i = multiPlayer_Snake.pendingCount - 1;
+                multiPlayer_Snake.isPlayingGreen = false;
+                i = multiPlayer_Snake.selectedPlayerCount - 1;
             }
-            multiPlayer_Snake.pendingCount = i;
+            multiPlayer_Snake.selectedPlayerCount = i;
         } else if (id == R.id.player_three_avatar) {
-            boolean z3 = multiPlayer_Snake.isMoving;
+            boolean z3 = multiPlayer_Snake.isPlayingRed;
             ImageView imageView3 = this.option3Icon;
             EditText editText3 = this.option3Name;
             if (!z3) {
                 editText3.setBackgroundResource(R.drawable.edit_back);
                 imageView3.setImageResource(R.drawable.shiny_red);
                 editText3.setEnabled(true);
-                multiPlayer_Snake.isMoving = true;
-                i = multiPlayer_Snake.pendingCount + 1;
+                multiPlayer_Snake.isPlayingRed = true;
+                i = multiPlayer_Snake.selectedPlayerCount + 1;
             } else {
                 editText3.setBackgroundResource(R.drawable.edit_back_disable);
                 imageView3.setImageResource(R.drawable.shiny_gray);
                 editText3.setEnabled(false);
-                multiPlayer_Snake.isMoving = false;
-                i = multiPlayer_Snake.pendingCount - 1;
+                multiPlayer_Snake.isPlayingRed = false;
+                i = multiPlayer_Snake.selectedPlayerCount - 1;
             }
-            multiPlayer_Snake.pendingCount = i;
+            multiPlayer_Snake.selectedPlayerCount = i;
         } else if (id == R.id.player_four_avatar) {
-            boolean z4 = multiPlayer_Snake.isLoading;
+            boolean z4 = multiPlayer_Snake.isPlayingOrange;
             ImageView imageView4 = this.option4Icon;
             EditText editText4 = this.option4Name;
             if (!z4) {
                 editText4.setBackgroundResource(R.drawable.edit_back);
                 imageView4.setImageResource(R.drawable.shiny_yellow);
                 editText4.setEnabled(true);
-                multiPlayer_Snake.isLoading = true;
-                i = multiPlayer_Snake.pendingCount + 1;
+                multiPlayer_Snake.isPlayingOrange = true;
+                i = multiPlayer_Snake.selectedPlayerCount + 1;
             } else {
                 editText4.setBackgroundResource(R.drawable.edit_back_disable);
                 imageView4.setImageResource(R.drawable.shiny_gray);
                 editText4.setEnabled(false);
-                multiPlayer_Snake.isLoading = false;
-                i = multiPlayer_Snake.pendingCount - 1;
+                multiPlayer_Snake.isPlayingOrange = false;
+                i = multiPlayer_Snake.selectedPlayerCount - 1;
             }
-            multiPlayer_Snake.pendingCount = i;
+            multiPlayer_Snake.selectedPlayerCount = i;
         }
         // Reset the player-count buttons, then highlight the one matching the current count
         Button button = this.twoPlayersButton;
@@ -111,7 +111,7 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
         button2.setBackgroundResource(R.drawable.btn_3play_unselected);
         Button button3 = this.fourPlayersButton;
         button3.setBackgroundResource(R.drawable.btn_4play_unselected);
-        int i3 = multiPlayer_Snake.pendingCount;
+        int i3 = multiPlayer_Snake.selectedPlayerCount;
         if (i3 != 2) {
             if (i3 != 3) {
                 if (i3 == 4) {

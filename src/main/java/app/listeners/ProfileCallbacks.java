@@ -35,16 +35,16 @@ public final class ProfileCallbacks implements CountryAdapter.ItemClickListener,
     public void onItemClick(int i2) {
         Profile profile = this.profile;
         profile.dialogLayout.setVisibility(View.GONE);
-        profile.backButton.setVisibility(View.VISIBLE);
+        profile.saveButton.setVisibility(View.VISIBLE);
         profile.editIcon.setVisibility(View.VISIBLE);
         ArrayList arrayList = profile.countries;
-        // defaultCountry always takes the title. The label shows the title for "en" and the value
+        // selectedCountry always takes the title. The label shows the title for "en" and the value
         // for other languages. i2 must be a valid countryList index.
-        profile.defaultCountry = ((BaseActivity.Country) arrayList.get(i2)).title;
+        profile.selectedCountry = ((BaseActivity.Country) arrayList.get(i2)).englishName;
         if (profile.languageCode.equals("en")) {
-            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + profile.defaultCountry);
+            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + profile.selectedCountry);
         } else {
-            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + ((BaseActivity.Country) arrayList.get(i2)).value);
+            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + ((BaseActivity.Country) arrayList.get(i2)).persianName);
         }
         SoundPool soundPool = profile.soundPool;
         int motionSoundId = profile.motionSoundId;

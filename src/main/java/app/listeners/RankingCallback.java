@@ -26,7 +26,7 @@ public final class RankingCallback implements RequestCallback {
             Log.e("sign up error", "error");
         } else {
             ranking.countView.countAnimation(0, Integer.parseInt(response));
-            ranking.playerTurn = Integer.parseInt(response);
+            ranking.userCount = Integer.parseInt(response);
         }
     }
 

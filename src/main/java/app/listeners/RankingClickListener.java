@@ -68,7 +68,7 @@ public final class RankingClickListener implements View.OnClickListener {
                     // Statistics receives the user id, the player list value and the current
                     // network mode.
                     statistics.putExtra("user_id", ranking.androidId);
-                    statistics.putExtra("all_user", ranking.playerTurn);
+                    statistics.putExtra("all_user", ranking.userCount);
                     statistics.putExtra("game_mode", ranking.networkMode);
                     statistics.setType(Settings.ACTION_SYNC_SETTINGS);
                     ranking.startActivity(statistics);

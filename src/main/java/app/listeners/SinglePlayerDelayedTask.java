@@ -8,7 +8,7 @@ import com.brateno.snake_land.DelayedUiUpdateTask;
 import com.brateno.snake_land.SinglePlayer_Snake;
 
 /**
- * Bomb chain for hoverIndex. Mode 0 detonates and schedules SinglePlayerPostTask mode 1. Any other
+ * Bomb chain for robotCell. Mode 0 detonates and schedules SinglePlayerPostTask mode 1. Any other
  * mode ends a pending gift turn and re-enables the dice.
  */
 public final class SinglePlayerDelayedTask
@@ -28,9 +28,9 @@ implements Runnable {
         switch (n) {
             case 0: {
                 SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-                singlePlayerSnake.detonateBomb(singlePlayerSnake.hoverIndex);
+                singlePlayerSnake.detonateBomb(singlePlayerSnake.robotCell);
                 // Mode 1 of SinglePlayerPostTask only resets gift state, so the chain stops there.
-                new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 1), (long)(singlePlayerSnake.maxDiceAttempts + 200));
+                new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 1), (long)(singlePlayerSnake.stepMillis + 200));
                 return;
             }
             default: 
@@ -38,7 +38,7 @@ implements Runnable {
         SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
         // Without giftUsed set, the non-zero mode changes nothing.
         if (singlePlayerSnake.giftUsed) {
-            singlePlayerSnake.pieceCount = 0;
+            singlePlayerSnake.diceValue = 0;
             singlePlayerSnake.giftUsed = false;
             singlePlayerSnake.diceIcon2.setEnabled(true);
             singlePlayerSnake.diceIcon2.setImageResource(R.drawable.dice_roll);

@@ -31,7 +31,7 @@ public final class SinglePlayerDialogClickListener implements View.OnClickListen
                 dialog.dismiss();
                 break;
             default:
-                snake.isNewPlayer = true;
+                snake.noGameRunning = true;
                 // The dialog is dismissed before handleBack runs, the reverse of mode 0.
                 dialog.dismiss();
                 snake.handleBack();

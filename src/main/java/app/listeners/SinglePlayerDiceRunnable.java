@@ -28,14 +28,14 @@ public final class SinglePlayerDiceRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // An index of -1 means no cell yet, so the token stays where it is.
-                if (snake.lastSelection > -1) {
-                    snake.playerView.setTranslationX(snake.snakeCells.get(snake.lastSelection).column);
-                    snake.playerView.setTranslationY(snake.snakeCells.get(snake.lastSelection).row);
+                if (snake.playerCell > -1) {
+                    snake.playerView.setTranslationX(snake.boardCells.get(snake.playerCell).x);
+                    snake.playerView.setTranslationY(snake.boardCells.get(snake.playerCell).y);
                 }
 
-                if (snake.hoverIndex > -1) {
-                    snake.competitorView.setTranslationX(snake.snakeCells.get(snake.hoverIndex).column);
-                    snake.competitorView.setTranslationY(snake.snakeCells.get(snake.hoverIndex).row);
+                if (snake.robotCell > -1) {
+                    snake.competitorView.setTranslationX(snake.boardCells.get(snake.robotCell).x);
+                    snake.competitorView.setTranslationY(snake.boardCells.get(snake.robotCell).y);
                 }
 
                 snake.progressDialog.dismiss();
@@ -44,22 +44,22 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                 snake.showMessage(snake.getString(R.string.go));
                 break;
             case 2:
-                // A roll of 1 to 5 at boardHeight 100 passes the turn only on the competitor's
-                // turn (difficulty equal to turnTimeLimit). A roll of 1 to 5 larger than
-                // boardHeight passes it on any turn.
-                if ((snake.pieceCount > 0 && snake.pieceCount < 6 && snake.boardHeight == 100 && snake.difficulty == snake.turnTimeLimit)
-                        || (snake.pieceCount > 0 && snake.pieceCount < 6 && snake.pieceCount > snake.boardHeight)) {
+                // A roll of 1 to 5 at robotRemainingCells 100 passes the turn only on the competitor's
+                // turn (whoseTurn equal to robotTurn). A roll of 1 to 5 larger than
+                // robotRemainingCells passes it on any turn.
+                if ((snake.diceValue > 0 && snake.diceValue < 6 && snake.robotRemainingCells == 100 && snake.whoseTurn == snake.robotTurn)
+                        || (snake.diceValue > 0 && snake.diceValue < 6 && snake.diceValue > snake.robotRemainingCells)) {
                     snake.switchTurn();
                     snake.animateDiceToHome();
-                } else if (snake.pieceCount == 6 && snake.pieceCount > snake.boardHeight) {
+                } else if (snake.diceValue == 6 && snake.diceValue > snake.robotRemainingCells) {
                     snake.onDiceRollEnd();
                 } else {
-                    if (snake.pieceCount > 0 && snake.pieceCount < 6 && snake.boardHeight < 100 && snake.difficulty == snake.turnTimeLimit) {
+                    if (snake.diceValue > 0 && snake.diceValue < 6 && snake.robotRemainingCells < 100 && snake.whoseTurn == snake.robotTurn) {
                         snake.moveTokenByDice(snake.competitorView, snake.competitorIcon);
                     }
 
-                    // A 6 moves even at boardHeight 100 and sets giftUsed.
-                    if (snake.pieceCount == 6 && snake.pieceCount <= snake.boardHeight) {
+                    // A 6 moves even at robotRemainingCells 100 and sets giftUsed.
+                    if (snake.diceValue == 6 && snake.diceValue <= snake.robotRemainingCells) {
                         snake.moveTokenByDice(snake.competitorView, snake.competitorIcon);
                         snake.giftUsed = true;
                     }
@@ -78,13 +78,13 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                     snake.shieldCount = 0;
                     Resources res = snake.getResources();
                     Random random = new Random();
-                    // The index runs 0 to length-1, and pieceCount is index + 1, so 6 names give 1
+                    // The index runs 0 to length-1, and diceValue is index + 1, so 6 names give 1
                     // to 6.
                     int index = random.nextInt(snake.diceImageNames.length);
 
                     // A pending golden dice on the player's turn forces index 5, which is a 6, and
                     // spends one dice. The new count is stored at once.
-                    if (snake.gameOverFlag && snake.difficulty != snake.turnTimeLimit) {
+                    if (snake.gameOverFlag && snake.whoseTurn != snake.robotTurn) {
                         snake.gameOverFlag = false;
                         --snake.goldenDiceQty;
                         snake.preferencesEditor.putInt("goldenDice", snake.goldenDiceQty).apply();
@@ -95,33 +95,33 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                     // While the shield is on, each competitor roll is counted. The sixth ends the
                     // shield with a toast and resets the counter to 0.
                     if (snake.shieldActive) {
-                        if (snake.difficulty == snake.turnTimeLimit) {
-                            if (++snake.currentTurn == 6) {
+                        if (snake.whoseTurn == snake.robotTurn) {
+                            if (++snake.shieldRollCount == 6) {
                                 Toast.makeText(snake, snake.getString(R.string.shield), Toast.LENGTH_SHORT).show();
                                 snake.shieldActive = false;
-                                snake.currentTurn = 0;
+                                snake.shieldRollCount = 0;
                             }
                         }
                     }
 
-                    snake.pieceCount = index + 1;
-                    snake.giftUsed = snake.pieceCount == 6;
+                    snake.diceValue = index + 1;
+                    snake.giftUsed = snake.diceValue == 6;
 
-                    if (snake.pieceCount == 6) {
+                    if (snake.diceValue == 6) {
                         // Statistics count only the player's rolls, never the competitor's.
-                        if (snake.difficulty != snake.turnTimeLimit) {
+                        if (snake.whoseTurn != snake.robotTurn) {
                             snake.diceSixCount++;
                             snake.preferencesEditor.putInt("nu_ofDice_6_snake", snake.diceSixCount).apply();
                         }
                         snake.soundPool.play(snake.dice6SoundId, snake.volume, snake.volume, 1, 0, 1.0f);
                     }
 
-                    if (snake.difficulty != snake.turnTimeLimit) {
+                    if (snake.whoseTurn != snake.robotTurn) {
                         snake.diceCount++;
                         snake.preferencesEditor.putInt("nu_ofDiceSnake", snake.diceCount).apply();
                     }
 
-                    // Saved after pieceCount and the counters are updated, so the save holds this
+                    // Saved after diceValue and the counters are updated, so the save holds this
                     // roll.
                     snake.saveGame();
                     resourceId = res.getIdentifier(snake.diceImageNames[index], "drawable", snake.getPackageName());
@@ -131,9 +131,9 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                     snake.avatarImage.setEnabled(false);
                     // Tile icons are enabled only on the player's turn. On the competitor's turn
                     // they keep their state.
-                    for (View v : snake.tileViews) {
+                    for (View v : snake.tokenViews) {
                         ImageView iconView = (ImageView) v.findViewById(R.id.img_main);
-                        if (snake.difficulty != snake.turnTimeLimit) {
+                        if (snake.whoseTurn != snake.robotTurn) {
                             iconView.setEnabled(true);
                         }
                     }

@@ -6,7 +6,7 @@ import com.brateno.snake_land.DelayedUiUpdateTask;
 import com.brateno.snake_land.SinglePlayer_Snake;
 
 /**
- * Bomb chain for lastSelection. Mode 0 detonates there and schedules SinglePlayerDelayedTask mode
+ * Bomb chain for playerCell. Mode 0 detonates there and schedules SinglePlayerDelayedTask mode
  * 1. Other modes end a pending gift turn through onDiceRollEnd.
  */
 public final class SinglePlayerPostTask
@@ -26,16 +26,16 @@ implements Runnable {
         switch (n) {
             case 0: {
                 SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-                singlePlayerSnake.detonateBomb(singlePlayerSnake.lastSelection);
-                // Uses the same maxDiceAttempts + 200 ms gap as the step that led here.
-                new Handler().postDelayed((Runnable)new SinglePlayerDelayedTask(delayedUiUpdateTask, 1), (long)(singlePlayerSnake.maxDiceAttempts + 200));
+                singlePlayerSnake.detonateBomb(singlePlayerSnake.playerCell);
+                // Uses the same stepMillis + 200 ms gap as the step that led here.
+                new Handler().postDelayed((Runnable)new SinglePlayerDelayedTask(delayedUiUpdateTask, 1), (long)(singlePlayerSnake.stepMillis + 200));
                 return;
             }
             default: 
         }
         SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
         if (singlePlayerSnake.giftUsed) {
-            singlePlayerSnake.pieceCount = 0;
+            singlePlayerSnake.diceValue = 0;
             singlePlayerSnake.giftUsed = false;
             singlePlayerSnake.onDiceRollEnd();
         }

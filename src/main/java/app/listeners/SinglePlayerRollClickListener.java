@@ -32,35 +32,35 @@ public final class SinglePlayerRollClickListener implements View.OnClickListener
                 // orange, orange faces red. If several flags are set, the last matching block
                 // decides the colours, while the boolean flags add up.
                 if (snake.blueSelected) {
-                    snake.isRolling = true;
+                    snake.isPlayingBlue = true;
                     snake.robotColor = "red";
                     snake.playerColor = "blue";
-                    snake.isMoving = true;
+                    snake.isPlayingRed = true;
                 }
 
                 if (snake.redSelected) {
-                    snake.isMoving = true;
+                    snake.isPlayingRed = true;
                     snake.robotColor = "blue";
                     snake.playerColor = "red";
-                    snake.isRolling = true;
+                    snake.isPlayingBlue = true;
                 }
 
                 if (snake.greenSelected) {
-                    snake.isExploding = true;
+                    snake.isPlayingGreen = true;
                     snake.robotColor = "orange";
                     snake.playerColor = "green";
-                    snake.isLoading = true;
+                    snake.isPlayingOrange = true;
                 }
 
                 if (snake.orangeSelected) {
-                    snake.isLoading = true;
+                    snake.isPlayingOrange = true;
                     snake.robotColor = "red";
                     snake.playerColor = "orange";
-                    snake.isMoving = true;
+                    snake.isPlayingRed = true;
                 }
 
                 // Set before setupBoard, so the board is built with this value.
-                snake.difficulty = snake.startPlayer;
+                snake.whoseTurn = snake.playerTurn;
                 snake.setupBoard();
                 // A Handler with no looper binds to the calling thread, here the UI thread that
                 // runs onClick. Task mode 1 follows 1.5 s later.

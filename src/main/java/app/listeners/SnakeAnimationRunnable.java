@@ -32,24 +32,24 @@ public final class SnakeAnimationRunnable implements Runnable {
       int followUpValue = this.followUpValue;
       if (color.equals(task.activity.robotColor)) {
          SinglePlayer_Snake game = task.activity;
-         ObjectAnimator.ofFloat(piece, "translationX", new float[]{piece.getTranslationX(), ((BaseActivity.BoardCell)game.snakeCells.get(game.hoverIndex + 1)).column}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
-         ObjectAnimator.ofFloat(piece, "translationY", new float[]{piece.getTranslationY(), (float)(((BaseActivity.BoardCell)game.snakeCells.get(game.hoverIndex + 1)).row + 10)}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
-         task.activity.hoverIndex = task.activity.hoverIndex + 1;
+         ObjectAnimator.ofFloat(piece, "translationX", new float[]{piece.getTranslationX(), ((BaseActivity.BoardCell)game.boardCells.get(game.robotCell + 1)).x}).setDuration((long)(task.activity.stepMillis - 100)).start();
+         ObjectAnimator.ofFloat(piece, "translationY", new float[]{piece.getTranslationY(), (float)(((BaseActivity.BoardCell)game.boardCells.get(game.robotCell + 1)).y + 10)}).setDuration((long)(task.activity.stepMillis - 100)).start();
+         task.activity.robotCell = task.activity.robotCell + 1;
          // Step reached the target cell: stop the move timer and hand over to the result task
-         if (task.activity.hoverIndex == targetIndex) {
+         if (task.activity.robotCell == targetIndex) {
             task.activity.moveTimer.cancel();
-            game.boardHeight -= task.activity.pieceCount;
-            (new Handler()).postDelayed(new GameResultTask(task, piece, followUpValue, color), (long)(task.activity.maxDiceAttempts + 100));
+            game.robotRemainingCells -= task.activity.diceValue;
+            (new Handler()).postDelayed(new GameResultTask(task, piece, followUpValue, color), (long)(task.activity.stepMillis + 100));
          }
       } else if (color.equals(task.activity.playerColor)) {
          SinglePlayer_Snake game = task.activity;
-         ObjectAnimator.ofFloat(piece, "translationX", new float[]{piece.getTranslationX(), ((BaseActivity.BoardCell)game.snakeCells.get(game.lastSelection + 1)).column}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
-         ObjectAnimator.ofFloat(piece, "translationY", new float[]{piece.getTranslationY(), (float)(((BaseActivity.BoardCell)game.snakeCells.get(game.lastSelection + 1)).row + 10)}).setDuration((long)(task.activity.maxDiceAttempts - 100)).start();
-         task.activity.lastSelection = task.activity.lastSelection + 1;
-         if (task.activity.lastSelection == targetIndex) {
+         ObjectAnimator.ofFloat(piece, "translationX", new float[]{piece.getTranslationX(), ((BaseActivity.BoardCell)game.boardCells.get(game.playerCell + 1)).x}).setDuration((long)(task.activity.stepMillis - 100)).start();
+         ObjectAnimator.ofFloat(piece, "translationY", new float[]{piece.getTranslationY(), (float)(((BaseActivity.BoardCell)game.boardCells.get(game.playerCell + 1)).y + 10)}).setDuration((long)(task.activity.stepMillis - 100)).start();
+         task.activity.playerCell = task.activity.playerCell + 1;
+         if (task.activity.playerCell == targetIndex) {
             task.activity.moveTimer.cancel();
-            game.boardWidth -= task.activity.pieceCount;
-            (new Handler()).postDelayed(new MoveAnimationTask(task, piece, followUpValue, color), (long)(task.activity.maxDiceAttempts + 100));
+            game.playerRemainingCells -= task.activity.diceValue;
+            (new Handler()).postDelayed(new MoveAnimationTask(task, piece, followUpValue, color), (long)(task.activity.stepMillis + 100));
          }
       }
 

@@ -36,20 +36,20 @@ public final class SnakeDelayedTask implements Runnable {
                 break;
             default:
                 int dialogDelay = SinglePlayer_Snake.DEFAULT_CODE;
-                // && binds tighter than ||. The turn passes on a roll of 1 to 5 when boardWidth is
-                // 100 or the roll exceeds it, e.g. roll 4 with boardWidth 100.
-                if ((snake.pieceCount > 0 && snake.pieceCount < 6) && snake.boardWidth == 100 || (snake.pieceCount > 0 && snake.pieceCount < 6) && (snake.pieceCount > snake.boardWidth)) {
+                // && binds tighter than ||. The turn passes on a roll of 1 to 5 when playerRemainingCells is
+                // 100 or the roll exceeds it, e.g. roll 4 with playerRemainingCells 100.
+                if ((snake.diceValue > 0 && snake.diceValue < 6) && snake.playerRemainingCells == 100 || (snake.diceValue > 0 && snake.diceValue < 6) && (snake.diceValue > snake.playerRemainingCells)) {
                     snake.switchTurn();
                     snake.animateDiceToHome();
                 } else {
                     // Every non-passing case, a 6 included, re-enables player icons and shows the
                     // hint.
-                    if ((snake.pieceCount == 6) && (snake.pieceCount > snake.boardWidth)) {
+                    if ((snake.diceValue == 6) && (snake.diceValue > snake.playerRemainingCells)) {
                         snake.diceIcon2.setEnabled(true);
                         snake.giftUsed = false;
                     }
                     snake.updatePlayerIcons(true);
-                    snake.infoButton.setVisibility(View.VISIBLE);
+                    snake.rollAgainButton.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -22,19 +22,19 @@ public final class StartGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = MultiPlayer_Snake.defaultValue;
         MultiPlayer_Snake multiPlayer_Snake = this.game;
-        if (multiPlayer_Snake.pendingCount < 2) {
+        if (multiPlayer_Snake.selectedPlayerCount < 2) {
             Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.num_of_player_must, 0).show();
             return;
         }
-        if (multiPlayer_Snake.isRolling) {
-            multiPlayer_Snake.difficulty = 1;
+        if (multiPlayer_Snake.isPlayingBlue) {
+            multiPlayer_Snake.whoseTurn = 1;
         } else {
-            if (multiPlayer_Snake.isExploding) {
-                multiPlayer_Snake.difficulty = 3;
-            } else if (multiPlayer_Snake.isMoving) {
-                multiPlayer_Snake.difficulty = 2;
-            } else if (multiPlayer_Snake.isLoading) {
-                multiPlayer_Snake.difficulty = 4;
+            if (multiPlayer_Snake.isPlayingGreen) {
+                multiPlayer_Snake.whoseTurn = 3;
+            } else if (multiPlayer_Snake.isPlayingRed) {
+                multiPlayer_Snake.whoseTurn = 2;
+            } else if (multiPlayer_Snake.isPlayingOrange) {
+                multiPlayer_Snake.whoseTurn = 4;
             }
         }
         EditText editText = this.player1Input;
@@ -53,7 +53,7 @@ public final class StartGameClickListener implements View.OnClickListener {
         if (editText4.getText().toString().length() > 0) {
             multiPlayer_Snake.player4Name = editText4.getText().toString();
         }
-        multiPlayer_Snake.isSaving = true;
+        multiPlayer_Snake.canSaveGame = true;
         multiPlayer_Snake.buildBoard();
         new Handler().postDelayed(new MultiPlayerDiceRunnable(multiPlayer_Snake, 2), 1500);
         multiPlayer_Snake.preferencesEditor.putBoolean("is_back_pressedSnake", false).apply();

@@ -66,7 +66,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
                 centerScore.setInterpolator(accelerateInterpolator);
                 centerScore.setAnimationDuration(3000L);
-                centerScore.countAnimation(0, statistics.playerTurn);
+                centerScore.countAnimation(0, statistics.userCount);
                 dialogSize2.setDecimalFormat(new DecimalFormat("###,###,###"));
                 AccelerateInterpolator accelerateInterpolator2 = new AccelerateInterpolator();
                 dialogSize2.setInterpolator(accelerateInterpolator2);

@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Kind 0 moves with lastMoveIndex; kind 1 is identical except it uses dragIndex.
+            // Kind 0 moves with redCell; kind 1 is identical except it uses orangeCell.
             case 0:{
                 SnakeMoveTask snakeMoveTask = (SnakeMoveTask)this.o1;
                 View view = (View)this.o2;
@@ -31,19 +31,19 @@ public final class TaskRunnable implements Runnable {
                 com.brateno.snake_land.MultiPlayer_Snake multiPlayer_Snake = snakeMoveTask.owner;
                 // The turn passes unless a 6 was rolled while a gift is available. In that case
                 // the same player keeps the turn and the gift is used up below.
-                if (multiPlayer_Snake.pieceCount != 6 || !multiPlayer_Snake.giftAvailable) {
+                if (multiPlayer_Snake.diceValue != 6 || !multiPlayer_Snake.giftAvailable) {
                     multiPlayer_Snake.nextTurn();
                     multiPlayer_Snake.moveDiceToTarget();
                 }
-                // Clearing pieceCount and giftAvailable means the next move passes the turn
+                // Clearing diceValue and giftAvailable means the next move passes the turn
                 // normally.
                 if (multiPlayer_Snake.giftAvailable) {
-                    multiPlayer_Snake.pieceCount = 0;
+                    multiPlayer_Snake.diceValue = 0;
                     multiPlayer_Snake.giftAvailable = false;
                     multiPlayer_Snake.diceImage.setEnabled(true);
                     multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.lastMoveIndex, string);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.redCell, string);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
                 break;
@@ -53,17 +53,17 @@ public final class TaskRunnable implements Runnable {
                 View view = (View)this.o2;
                 String string = (String)this.o3;
                 com.brateno.snake_land.MultiPlayer_Snake multiPlayer_Snake = snakeMoveTask.owner;
-                if (multiPlayer_Snake.pieceCount != 6 || !multiPlayer_Snake.giftAvailable) {
+                if (multiPlayer_Snake.diceValue != 6 || !multiPlayer_Snake.giftAvailable) {
                     multiPlayer_Snake.nextTurn();
                     multiPlayer_Snake.moveDiceToTarget();
                 }
                 if (multiPlayer_Snake.giftAvailable) {
-                    multiPlayer_Snake.pieceCount = 0;
+                    multiPlayer_Snake.diceValue = 0;
                     multiPlayer_Snake.giftAvailable = false;
                     multiPlayer_Snake.diceImage.setEnabled(true);
                     multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.dragIndex, string);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.orangeCell, string);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
                 break;

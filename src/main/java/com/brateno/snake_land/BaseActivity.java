@@ -66,55 +66,55 @@ public class BaseActivity extends AppCompatActivity {
     public long hours;
     public TextView scoreText;
     public long minutes;
-    public TextView titleText;
+    public TextView themeTitleText;
     public ViewPager viewPager;
     public TextView coinsText;
     public int cellSize;
     public int viewWidth;
-    public LinearLayout topBar;
-    public Button profileButton;
-    public int viewHeight;
-    public LinearLayout bottomBar;
+    public LinearLayout settingsLayout;
     public Button backButton;
+    public int viewHeight;
+    public LinearLayout mainLayout;
+    public Button saveButton;
     public int boardTop;
-    public LinearLayout leftBar;
+    public LinearLayout titleLayout;
     public int boardBottom;
-    public Button shareButton;
+    public Button soundButton;
     public int textColor;
-    public LinearLayout rightBar;
+    public LinearLayout dotsLayout;
     public int textColorRes;
-    public Button rateButton;
-    public int boardRow;
-    public LinearLayout bottomRowLayout;
+    public Button musicButton;
+    public int themeTextColor;
+    public LinearLayout coinsLayout;
     public int themeColor;
-    public Button shopButton;
+    public Button nextButton;
     public int itemBackground;
     public LinearLayout adView;
     public int musicOnBackground;
-    public Button rollButton;
+    public Button previousButton;
     public int musicOffBackground;
     public SoundPool soundPool;
-    public Button playButton;
+    public Button offlineGameButton;
     public int soundOnBackground;
-    public ImageView logoImage;
-    public Button exitButton;
+    public ImageView boardImage;
+    public Button onlineGameButton;
     public int rollDiceSoundId;
     public ImageView avatarImage;
-    public Button musicButton;
+    public Button settingsButton;
     public SharedPreferences preferences;
     public int motionSoundId;
-    public Button aboutButton;
+    public Button helpButton;
     public SharedPreferences.Editor preferencesEditor;
     public int dice6SoundId;
-    public Button gemButton;
+    public Button chooseLanguageButton;
     public int soundOffBackground;
     public int explosionSoundId;
-    public Button coinsButton;
-    public int alertSound;
-    public Button onlineButton;
+    public Button profileButton;
+    public int alertSoundId;
+    public Button alertButton;
     public int extraChanceQty;
     public int ladderSoundId;
-    public Button settingsButton;
+    public Button watchAdButton;
     public int helpOnBackground;
     public int snakeSoundId;
     public Button languageButton;
@@ -123,25 +123,25 @@ public class BaseActivity extends AppCompatActivity {
     public Button closeButton;
     public int removeDominoSoundId;
     public boolean redFinished;
-    public TextView lossesText;
+    public TextView rankHeaderText;
     public int clapsSoundId;
     public boolean greenFinished;
-    public TextView messageText;
-    public long startTimeMillis;
+    public TextView yourRecordText;
+    public long spinWaitSeconds;
     public boolean orangeFinished;
-    public TextView winsText;
+    public TextView spinInfoText;
     public boolean isSinglePlayerSaved;
-    public TextView timerText;
+    public TextView nameLabel;
     public boolean isSignedUp;
     public boolean isMultiPlayerSaved;
-    public TextView playersText;
+    public TextView mobileLabel;
     public boolean isRegistered;
     public boolean isBackPressedSnake;
-    public TextView statusText;
+    public TextView countryLabel;
     public TextView availableCoinsText;
     public int helpOffBackground;
     public TextView headerText;
-    public String countryName;
+    public String adId;
     public int score;
     public TextView footerText;
     public int wins;
@@ -149,39 +149,39 @@ public class BaseActivity extends AppCompatActivity {
     public String adsIdOldView;
     public int losses;
     public TextView detailText;
-    public String selectedAvatar;
+    public String adTitle;
     public int diceCount;
     public LinearLayout scoreRow1;
-    public String lastCoinsValue;
+    public String adImageUrl;
     public int diceSixCount;
     public LinearLayout scoreRow2;
     public int deletesOfYou;
     public LinearLayout scoreRow3;
     public int deletesOfCompetitor;
     public String userName;
-    public int playerCount;
-    public String avatarName;
-    public int playerTurn;
+    public int themeButtonBackground;
+    public String adLink;
+    public int userCount;
     public String androidId;
     public String avatar;
     public int counterShowVideo;
-    public ImageView coinIcon;
-    public ImageView gemIcon;
+    public ImageView blueCheckbox;
+    public ImageView redCheckbox;
     public String mobileNumber;
-    public ImageView diceIcon;
-    public Timer countdownTimer;
-    public ParticleSystem confettiEmitter;
-    public ImageView trophyIcon;
+    public ImageView greenCheckbox;
+    public Timer playTimeTimer;
+    public ParticleSystem leftEmitter;
+    public ImageView orangeCheckbox;
     public ExplosionField explosionField;
-    public ParticleSystem starEmitter;
-    public ImageView crownIcon;
-    public ParticleSystem leafEmitter;
-    public ImageView flagIcon;
-    public ImageView backgroundIcon;
+    public ParticleSystem rightEmitter;
+    public ImageView blueFigure;
+    public ParticleSystem centerEmitter;
+    public ImageView redFigure;
+    public ImageView greenFigure;
     public boolean firstRun;
     public LinearLayout scoreRow4;
-    public ImageView iconImage;
-    public TextView[] scoreTexts;
+    public ImageView orangeFigure;
+    public TextView[] indicatorDots;
     public LottieAnimationView loadingAnimation;
     public RecyclerView recyclerView;
     public LottieAnimationView winAnimation;
@@ -191,23 +191,23 @@ public class BaseActivity extends AppCompatActivity {
     public TextView extraChanceText;
     public LayoutInflater layoutInflater;
     public ProgressDialog progressDialog;
-    public TextView infoButton;
+    public TextView rollAgainButton;
     public TextView player4Text;
-    public final ArrayList<BaseActivity.ShopItem> shopItems;
-    public int starIndex;
+    public final ArrayList<BaseActivity.RankingEntry> rankingEntries;
+    public int particleImageIndex;
     public final String[] snowImages;
     public final String[] leafImages;
     public final ArrayList<Country> countries;
     public final String[] starImages;
-    public final int[] colorIds;
-    public final int[] altColorIds;
+    public final int[] slideLayoutIds;
+    public final int[] snakeSlideLayoutIds;
     public int theme;
     public int soundEnabled;
     public int musicEnabled;
     public int helpEnabled;
-    public boolean isSaving;
+    public boolean canSaveGame;
     public boolean isUserInfoFetched;
-    public final int maxDiceAttempts;
+    public final int stepMillis;
     public int goldenDiceQty;
     public int cageQty;
     public int hammerQty;
@@ -215,52 +215,52 @@ public class BaseActivity extends AppCompatActivity {
     public int totalCoins;
     public int spentCoins;
     public int availableCoins;
-    public String referralCode;
+    public String updateText;
     public String showAds;
     public String adsIdOldClick;
     public String versionCode;
     public String adsVersionCode;
-    public String userAvatarUrl;
+    public String statsUserId;
     public float volume;
-    public boolean isNewPlayer;
+    public boolean noGameRunning;
     public final String storeName;
     public final String storeAppId;
     public final String gameName;
     public final int maxPlayers;
     public String networkMode;
-    public int difficulty;
-    public int turnTimeLimit;
-    public final int startPlayer;
-    public int lastSelection;
-    public int boardWidth;
-    public int boardHeight;
+    public int whoseTurn;
+    public int robotTurn;
+    public final int playerTurn;
+    public int playerCell;
+    public int playerRemainingCells;
+    public int robotRemainingCells;
     public int blueRemainingCells;
-    public int hoverIndex;
-    public int rowHeight;
-    public int selectedDiceIndex;
-    public int lastMoveIndex;
-    public int focusIndex;
-    public int tileSize;
-    public int dragIndex;
-    public int dropSize;
-    public int pieceCount;
-    public final ArrayList<BaseActivity.BoardCell> snakeCells;
+    public int robotCell;
+    public int redRemainingCells;
+    public int blueCell;
+    public int redCell;
+    public int greenCell;
+    public int greenRemainingCells;
+    public int orangeCell;
+    public int orangeRemainingCells;
+    public int diceValue;
+    public final ArrayList<BaseActivity.BoardCell> boardCells;
     public final ArrayList<BaseActivity.BoardCell> ladderCells;
     public final ArrayList<BaseActivity.BoardCell> diceCells;
     public final ArrayList<BaseActivity.BoardCell> trapCells;
     public final ArrayList<BaseActivity.BoardCell> gemCells;
-    public final ArrayList<View> pieceViews;
-    public final ArrayList<View> tileViews;
-    public final ArrayList<BaseActivity.BoardCell> goldCells;
-    public int pendingCount;
+    public final ArrayList<View> cellViews;
+    public final ArrayList<View> tokenViews;
+    public final ArrayList<BaseActivity.BoardCell> bombCells;
+    public int selectedPlayerCount;
     public final String[] diceImageNames;
     public final String[] diceAnimNames;
-    public boolean isRolling;
-    public boolean isMoving;
-    public boolean isExploding;
-    public boolean isLoading;
-    public int currentTurn;
-    public String defaultCountry;
+    public boolean isPlayingBlue;
+    public boolean isPlayingRed;
+    public boolean isPlayingGreen;
+    public boolean isPlayingOrange;
+    public int shieldRollCount;
+    public String selectedCountry;
     public String languageCode;
     public long totalPlayTime;
     public long totalPlayTimeSnake;
@@ -274,13 +274,13 @@ public class BaseActivity extends AppCompatActivity {
 
     // Emits two bursts of star particles from the given view.
     public final void burstParticles(TextView view, Context context) {
-        int index = this.starIndex;
+        int index = this.particleImageIndex;
         String[] starImages = this.starImages;
         if (index == starImages.length) {
-            this.starIndex = 0;
+            this.particleImageIndex = 0;
         }
-        int identifier = getResources().getIdentifier(starImages[this.starIndex], "drawable", getPackageName());
-        this.starIndex++;
+        int identifier = getResources().getIdentifier(starImages[this.particleImageIndex], "drawable", getPackageName());
+        this.particleImageIndex++;
         Activity activity = (Activity) context;
         ParticleSystem particleSystem = new ParticleSystem(activity, 100, identifier, 3000L);
         ArrayList initializers = particleSystem.initializers;
@@ -296,8 +296,8 @@ public class BaseActivity extends AppCompatActivity {
         modifiers.add(new FadeOutModifier(timeToLive - 2000L, timeToLive, interpolator));
         modifiers.add(new DefaultModifier());
         particleSystem.emitBurst(view, 10);
-        int identifier2 = getResources().getIdentifier(starImages[this.starIndex], "drawable", getPackageName());
-        this.starIndex++;
+        int identifier2 = getResources().getIdentifier(starImages[this.particleImageIndex], "drawable", getPackageName());
+        this.particleImageIndex++;
         ParticleSystem particleSystem2 = new ParticleSystem(activity, 100, identifier2, 3000L);
         ArrayList initializers2 = particleSystem2.initializers;
         float scale2 = particleSystem2.dpToPxScale;
@@ -390,8 +390,8 @@ public class BaseActivity extends AppCompatActivity {
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
-        shopItems = new ArrayList<>();
-        starIndex = 0;
+        rankingEntries = new ArrayList<>();
+        particleImageIndex = 0;
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
@@ -401,15 +401,15 @@ public class BaseActivity extends AppCompatActivity {
         leafImages = new String[]{"leaf_1", "leaf_2", "leaf_3"};
         countries = new ArrayList<>();
         starImages = new String[]{"star_45", "star_69", "star_blue", "star_red"};
-        colorIds = new int[]{R.layout.slide_01, R.layout.slide_02, R.layout.slide_03, R.layout.slide_04, R.layout.slide_05};
-        altColorIds = new int[]{R.layout.slide_01_snake, R.layout.slide_02_snake, R.layout.slide_03_snake, R.layout.slide_04_snake, R.layout.slide_05_snake};
+        slideLayoutIds = new int[]{R.layout.slide_01, R.layout.slide_02, R.layout.slide_03, R.layout.slide_04, R.layout.slide_05};
+        snakeSlideLayoutIds = new int[]{R.layout.slide_01_snake, R.layout.slide_02_snake, R.layout.slide_03_snake, R.layout.slide_04_snake, R.layout.slide_05_snake};
         theme = 0;
         soundEnabled = 1;
         musicEnabled = 1;
         helpEnabled = 1;
-        isSaving = false;
+        canSaveGame = false;
         isUserInfoFetched = false;
-        maxDiceAttempts = 200;
+        stepMillis = 200;
         goldenDiceQty = 0;
         cageQty = 0;
         hammerQty = 0;
@@ -417,37 +417,37 @@ public class BaseActivity extends AppCompatActivity {
         totalCoins = 0;
         spentCoins = 0;
         availableCoins = 0;
-        referralCode = "";
+        updateText = "";
         showAds = "0";
         adsIdOldClick = "0";
         versionCode = "12";
         adsVersionCode = "12";
-        userAvatarUrl = "";
+        statsUserId = "";
         volume = 1.0F;
-        isNewPlayer = true;
+        noGameRunning = true;
         storeName = "\u0628\u0627\u0632\u0627\u0631";
         storeAppId = "com.brateno.snake_land";
         gameName = "snake";
         maxPlayers = 2;
         networkMode = "offline";
-        difficulty = 1;
-        turnTimeLimit = 10;
-        startPlayer = 1;
-        lastSelection = -1;
-        boardWidth = 100;
-        boardHeight = 100;
+        whoseTurn = 1;
+        robotTurn = 10;
+        playerTurn = 1;
+        playerCell = -1;
+        playerRemainingCells = 100;
+        robotRemainingCells = 100;
         blueRemainingCells = 44;
-        hoverIndex = -1;
-        rowHeight = 44;
-        selectedDiceIndex = -1;
-        lastMoveIndex = -1;
-        focusIndex = -1;
-        tileSize = 44;
-        dragIndex = -1;
-        dropSize = 44;
-        pieceCount = 0;
+        robotCell = -1;
+        redRemainingCells = 44;
+        blueCell = -1;
+        redCell = -1;
+        greenCell = -1;
+        greenRemainingCells = 44;
+        orangeCell = -1;
+        orangeRemainingCells = 44;
+        diceValue = 0;
         new ArrayList<>();
-        snakeCells = new ArrayList<>();
+        boardCells = new ArrayList<>();
         ladderCells = new ArrayList<>();
         diceCells = new ArrayList<>();
         trapCells = new ArrayList<>();
@@ -457,21 +457,21 @@ public class BaseActivity extends AppCompatActivity {
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
-        pieceViews = new ArrayList<>();
+        cellViews = new ArrayList<>();
         new ArrayList<>();
-        tileViews = new ArrayList<>();
+        tokenViews = new ArrayList<>();
         new ArrayList<>();
-        goldCells = new ArrayList<>();
-        pendingCount = 100;
+        bombCells = new ArrayList<>();
+        selectedPlayerCount = 100;
         diceImageNames = new String[]{"dice_1", "dice_2", "dice_3", "dice_4", "dice_5", "dice_6"};
         diceAnimNames = new String[]{"dice_anim_1", "dice_anim_4", "dice_anim_7", "dice_anim_10", "dice_anim_13", "dice_anim_16",
                 "dice_anim_19", "dice_anim_22"};
-        isRolling = false;
-        isMoving = false;
-        isExploding = false;
-        isLoading = false;
-        currentTurn = 0;
-        defaultCountry = "Iran";
+        isPlayingBlue = false;
+        isPlayingRed = false;
+        isPlayingGreen = false;
+        isPlayingOrange = false;
+        shieldRollCount = 0;
+        selectedCountry = "Iran";
         languageCode = "en";
         totalPlayTime = 0L;
         totalPlayTimeSnake = 0L;
@@ -530,7 +530,7 @@ public class BaseActivity extends AppCompatActivity {
             pingSoundId = soundPool.load(getAssets().openFd("ping.mp3"), 1);
             soundPool.load(getAssets().openFd("collect_gems.ogg"), 1);
             soundPool.load(getAssets().openFd("last_sec.ogg"), 1);
-            alertSound = soundPool.load(getAssets().openFd("alert.ogg"), 1);
+            alertSoundId = soundPool.load(getAssets().openFd("alert.ogg"), 1);
             soundPool.load(getAssets().openFd("new_msg.ogg"), 1);
             soundPool.load(getAssets().openFd("your_turn.ogg"), 1);
         } catch (IOException e) {
@@ -709,45 +709,45 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public static final class Country {
-        public final String title;
-        public final String value;
+        public final String englishName;
+        public final String persianName;
 
-        public Country(String title, String value) {
-            this.title = title;
-            this.value = value;
+        public Country(String englishName, String persianName) {
+            this.englishName = englishName;
+            this.persianName = persianName;
         }
     }
 
-    public static final class ShopItem {
-        public final String name;
-        public final String imageName;
-        public final String thumbName;
-        public final String soundName;
-        public final String description;
-        public final int coinsCost;
-        public final int secondNumber;
+    public static final class RankingEntry {
+        public final String userId;
+        public final String playerName;
+        public final String avatar;
+        public final String country;
+        public final String score;
+        public final int winPercent;
+        public final int lossPercent;
 
-        public ShopItem(String name, String imageName, String thumbName, String soundName, String description, int coinsCost, int secondNumber) {
-            this.name = name;
-            this.imageName = imageName;
-            this.thumbName = thumbName;
-            this.soundName = soundName;
-            this.description = description;
-            this.coinsCost = coinsCost;
-            this.secondNumber = secondNumber;
+        public RankingEntry(String userId, String playerName, String avatar, String country, String score, int winPercent, int lossPercent) {
+            this.userId = userId;
+            this.playerName = playerName;
+            this.avatar = avatar;
+            this.country = country;
+            this.score = score;
+            this.winPercent = winPercent;
+            this.lossPercent = lossPercent;
         }
     }
 
     public static final class BoardCell {
-        public final int column;
-        public final int row;
-        public final String key;
+        public final int x;
+        public final int y;
+        public final String imageName;
         public String label;
 
-        public BoardCell(int column, int row, String key, String label) {
-            this.column = column;
-            this.row = row;
-            this.key = key;
+        public BoardCell(int x, int y, String imageName, String label) {
+            this.x = x;
+            this.y = y;
+            this.imageName = imageName;
             this.label = label;
         }
 
@@ -755,16 +755,16 @@ public class BaseActivity extends AppCompatActivity {
             return label;
         }
 
-        public final String getKey() {
-            return key;
+        public final String getImageName() {
+            return imageName;
         }
 
-        public final int getColumn() {
-            return column;
+        public final int getX() {
+            return x;
         }
 
-        public final int getRow() {
-            return row;
+        public final int getY() {
+            return y;
         }
     }
 }

@@ -309,10 +309,10 @@ public final class BillingKotlin extends BaseActivity {
         View findViewById7 = findViewById(R.id.img_coins_bag_6);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.img_coins_bag_6)");
         this.img_coins_bag_6 = (LottieAnimationView) findViewById7;
-        // overlayLayout and profileButton are used without null checks in the theme branch, so the
+        // overlayLayout and backButton are used without null checks in the theme branch, so the
         // layout must contain both ids.
         this.overlayLayout = (RelativeLayout) findViewById(R.id.rlt_main);
-        this.profileButton = (Button) findViewById(R.id.btn_back);
+        this.backButton = (Button) findViewById(R.id.btn_back);
         View findViewById8 = findViewById(R.id.txt_1);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.txt_1)");
         this.label1 = (TextView) findViewById8;
@@ -499,7 +499,7 @@ public final class BillingKotlin extends BaseActivity {
         }
         buttons[6] = button6;
         applyTypeface(buttons);
-        // Only themes 0 to 4 set textColor and playerCount. For any other value textColor stays 0,
+        // Only themes 0 to 4 set textColor and themeButtonBackground. For any other value textColor stays 0,
         // and the getColor calls below have no valid resource to read.
         int theme = this.theme;
         View themedButton;
@@ -512,38 +512,38 @@ public final class BillingKotlin extends BaseActivity {
                 if (theme != 2) {
                     if (theme != 3) {
                         if (theme == 4) {
-                            this.profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                            this.backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
                             // Theme 4 clears the overlay background by passing 0.
                             this.overlayLayout.setBackgroundResource(0);
                             this.textColor = R.color.black;
-                            this.playerCount = R.drawable.btn_save_summer;
+                            this.themeButtonBackground = R.drawable.btn_save_summer;
                         }
                     } else {
                         this.overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
-                        this.profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+                        this.backButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
                         this.textColor = R.color.winter;
-                        this.playerCount = R.drawable.btn_save_winter;
+                        this.themeButtonBackground = R.drawable.btn_save_winter;
                     }
                 } else {
                     this.textColor = R.color.fall;
-                    this.playerCount = R.drawable.btn_save_fall;
+                    this.themeButtonBackground = R.drawable.btn_save_fall;
                     this.overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
-                    themedButton = this.profileButton;
+                    themedButton = this.backButton;
                     buttonBackground = R.drawable.btn_back_fall_snake;
                     themedButton.setBackgroundResource(buttonBackground);
                 }
             } else {
                 this.textColor = R.color.summer;
-                this.playerCount = R.drawable.btn_save_summer;
+                this.themeButtonBackground = R.drawable.btn_save_summer;
                 this.overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
-                themedButton = this.profileButton;
+                themedButton = this.backButton;
                 themedButton.setBackgroundResource(buttonBackground);
             }
         } else {
             this.textColor = R.color.spring;
-            this.playerCount = R.drawable.btn_save_spring;
+            this.themeButtonBackground = R.drawable.btn_save_spring;
             this.overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
-            themedButton = this.profileButton;
+            themedButton = this.backButton;
             buttonBackground = R.drawable.btn_back_spring_snake;
             themedButton.setBackgroundResource(buttonBackground);
         }
@@ -594,44 +594,44 @@ public final class BillingKotlin extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("btn_free_coins");
             throw null;
         }
-        // playerCount is used as the background drawable for all seven buttons.
-        button7.setBackgroundResource(this.playerCount);
+        // themeButtonBackground is used as the background drawable for all seven buttons.
+        button7.setBackgroundResource(this.themeButtonBackground);
         View button8 = this.buyButton1;
         if (button8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_buy_1");
             throw null;
         }
-        button8.setBackgroundResource(this.playerCount);
+        button8.setBackgroundResource(this.themeButtonBackground);
         View button9 = this.buyButton2;
         if (button9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_buy_2");
             throw null;
         }
-        button9.setBackgroundResource(this.playerCount);
+        button9.setBackgroundResource(this.themeButtonBackground);
         View button10 = this.buyButton3;
         if (button10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_buy_3");
             throw null;
         }
-        button10.setBackgroundResource(this.playerCount);
+        button10.setBackgroundResource(this.themeButtonBackground);
         View button11 = this.buyButton4;
         if (button11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_buy_4");
             throw null;
         }
-        button11.setBackgroundResource(this.playerCount);
+        button11.setBackgroundResource(this.themeButtonBackground);
         View button12 = this.buyButton5;
         if (button12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_buy_5");
             throw null;
         }
-        button12.setBackgroundResource(this.playerCount);
+        button12.setBackgroundResource(this.themeButtonBackground);
         View button13 = this.buyButton6;
         if (button13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_buy_6");
             throw null;
         }
-        button13.setBackgroundResource(this.playerCount);
+        button13.setBackgroundResource(this.themeButtonBackground);
         PackageManager packageManager2 = getPackageManager();
         Intrinsics.checkNotNullExpressionValue(packageManager2, "packageManager");
         this.packageManager = packageManager2;
@@ -832,7 +832,7 @@ public final class BillingKotlin extends BaseActivity {
     public final void btns_click(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
-            // R.id.btn_back is the same id looked up for profileButton in onCreate, so that button
+            // R.id.btn_back is the same id looked up for backButton in onCreate, so that button
             // acts as back.
             case R.id.btn_back:
                 onBackPressed();

@@ -38,7 +38,7 @@ public class BillingMyket extends BaseActivity {
 
         overlayLayout = findViewById(R.id.overlay_layout);
 
-        profileButton = findViewById(R.id.profile_button);
+        backButton = findViewById(R.id.profile_button);
 
         label1 = findViewById(R.id.myket_label_1);
         label2 = findViewById(R.id.myket_label_2);
@@ -68,61 +68,61 @@ public class BillingMyket extends BaseActivity {
         switch (theme) {
 
             case 0:
-                boardRow = R.color.color_map_0_0_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_0;
+                themeTextColor = R.color.color_map_0_0_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_0;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_0);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_0);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_0);
 
                 break;
             case 1:
-                boardRow = R.color.color_map_1_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_1;
+                themeTextColor = R.color.color_map_1_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_1;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_1);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
 
                 break;
             case 2:
-                boardRow = R.color.color_map_2_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_2;
+                themeTextColor = R.color.color_map_2_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_2;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_2);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_2);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_2);
 
                 break;
             case 3:
-                boardRow = R.color.color_map_3_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_3;
+                themeTextColor = R.color.color_map_3_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_3;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_3);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_3);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_3);
 
                 break;
             case 4:
-                boardRow = R.color.color_map_4_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_1;
+                themeTextColor = R.color.color_map_4_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_1;
 
                 overlayLayout.setBackgroundResource(0);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
 
                 break;
         }
 
-        coinCounter.setTextColor(getResources().getColor(boardRow));
-        label1.setTextColor(getResources().getColor(boardRow));
-        label2.setTextColor(getResources().getColor(boardRow));
-        label3.setTextColor(getResources().getColor(boardRow));
-        label4.setTextColor(getResources().getColor(boardRow));
-        label5.setTextColor(getResources().getColor(boardRow));
-        label6.setTextColor(getResources().getColor(boardRow));
-        getCoinsButton.setBackgroundResource(playerCount);
-        purchaseButton1.setBackgroundResource(playerCount);
-        purchaseButton2.setBackgroundResource(playerCount);
-        purchaseButton3.setBackgroundResource(playerCount);
-        purchaseButton4.setBackgroundResource(playerCount);
-        purchaseButton5.setBackgroundResource(playerCount);
-        purchaseButton6.setBackgroundResource(playerCount);
+        coinCounter.setTextColor(getResources().getColor(themeTextColor));
+        label1.setTextColor(getResources().getColor(themeTextColor));
+        label2.setTextColor(getResources().getColor(themeTextColor));
+        label3.setTextColor(getResources().getColor(themeTextColor));
+        label4.setTextColor(getResources().getColor(themeTextColor));
+        label5.setTextColor(getResources().getColor(themeTextColor));
+        label6.setTextColor(getResources().getColor(themeTextColor));
+        getCoinsButton.setBackgroundResource(themeButtonBackground);
+        purchaseButton1.setBackgroundResource(themeButtonBackground);
+        purchaseButton2.setBackgroundResource(themeButtonBackground);
+        purchaseButton3.setBackgroundResource(themeButtonBackground);
+        purchaseButton4.setBackgroundResource(themeButtonBackground);
+        purchaseButton5.setBackgroundResource(themeButtonBackground);
+        purchaseButton6.setBackgroundResource(themeButtonBackground);
 
         applyBoldTypeface(label1, label2, label3, label4, label5, label6);
         applyTypeface(purchaseButton1, purchaseButton2, purchaseButton3, purchaseButton4, purchaseButton5, purchaseButton6);

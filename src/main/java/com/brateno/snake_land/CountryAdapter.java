@@ -39,9 +39,9 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     public void onBindViewHolder(@NonNull CountryViewHolder holder, int position) {
         BaseActivity.Country country = countries.get(position);
         // Flags are drawables named like the title, e.g. "United states" -> united_states.
-        String flagName = country.title.toLowerCase(Locale.ROOT).replace(" ", "_");
+        String flagName = country.englishName.toLowerCase(Locale.ROOT).replace(" ", "_");
         holder.flagView.setImageResource(context.getResources().getIdentifier(flagName, "drawable", context.getPackageName()));
-        holder.nameView.setText(languageCode.equals("en") ? country.title : country.value);
+        holder.nameView.setText(languageCode.equals("en") ? country.englishName : country.persianName);
     }
 
     @Override

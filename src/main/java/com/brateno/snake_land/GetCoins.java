@@ -81,14 +81,14 @@ public class GetCoins extends BaseActivity {
 
                     if (mode.equals("get_different")) {
 
-                        startTimeMillis = 43200 - Long.parseLong(response);
+                        spinWaitSeconds = 43200 - Long.parseLong(response);
 
-                        if (startTimeMillis > 0 && startTimeMillis != 43200) {
+                        if (spinWaitSeconds > 0 && spinWaitSeconds != 43200) {
 
                             spinButton.setBackgroundResource(buttonBackgroundRes);
                             spinButton.setEnabled(false);
 
-                            winsText.setText(getResources().getString(R.string.text_get_coins_info));
+                            spinInfoText.setText(getResources().getString(R.string.text_get_coins_info));
                             statusText2.setText("");
 
                             countdownTimer2 = new Timer();
@@ -98,11 +98,11 @@ public class GetCoins extends BaseActivity {
                             counterShowVideo = 0;
                             preferencesEditor.putInt("counterShowVideo", 0).apply();
 
-                            winsText.setText(getResources().getString(R.string.text_free_spin_available));
+                            spinInfoText.setText(getResources().getString(R.string.text_free_spin_available));
                             statusText2.setText("");
 
                             adButton.setEnabled(true);
-                            adButton.setBackgroundResource(playerCount);
+                            adButton.setBackgroundResource(themeButtonBackground);
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class GetCoins extends BaseActivity {
                 counterShowVideo++;
                 preferencesEditor.putInt("counterShowVideo", counterShowVideo).apply();
                 spinButton.setEnabled(true);
-                spinButton.setBackgroundResource(playerCount);
+                spinButton.setBackgroundResource(themeButtonBackground);
 
                 break;
 
@@ -225,8 +225,8 @@ public class GetCoins extends BaseActivity {
         LinearLayout coinsContainer = findViewById(R.id.coins_container);
         overlayLayout = findViewById(R.id.overlay_layout);
         statusText2 = findViewById(R.id.status_text);
-        winsText = findViewById(R.id.wins_text);
-        profileButton = findViewById(R.id.profile_button);
+        spinInfoText = findViewById(R.id.wins_text);
+        backButton = findViewById(R.id.profile_button);
         LottieAnimationView lottieAnimation = findViewById(R.id.lottie_animation_view);
 
         layoutInflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -265,55 +265,55 @@ public class GetCoins extends BaseActivity {
 
         switch (theme) {
             case 0:
-                boardRow = R.color.color_map_0_0_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_0;
+                themeTextColor = R.color.color_map_0_0_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_0;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_0);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_0);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_0);
 
                 break;
             case 1:
-                boardRow = R.color.color_map_1_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_1;
+                themeTextColor = R.color.color_map_1_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_1;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_1);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
 
                 break;
             case 2:
-                boardRow = R.color.color_map_2_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_2;
+                themeTextColor = R.color.color_map_2_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_2;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_2);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_2);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_2);
 
                 break;
             case 3:
-                boardRow = R.color.color_map_3_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_3;
+                themeTextColor = R.color.color_map_3_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_3;
 
                 overlayLayout.setBackgroundResource(R.drawable.home_background_map_3);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_3);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_3);
 
                 break;
             case 4:
-                boardRow = R.color.color_map_4_row;
-                playerCount = R.drawable.rounded_btn_player_count_map_1;
+                themeTextColor = R.color.color_map_4_row;
+                themeButtonBackground = R.drawable.rounded_btn_player_count_map_1;
 
                 overlayLayout.setBackgroundResource(0);
-                profileButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
+                backButton.setBackgroundResource(R.drawable.rounded_btn_profile_map_1);
 
                 break;
         }
 
-        adButton.setBackgroundResource(playerCount);
-        playButton2.setBackgroundResource(playerCount);
+        adButton.setBackgroundResource(themeButtonBackground);
+        playButton2.setBackgroundResource(themeButtonBackground);
 
         if (theme == 0) coinCounter.setTextColor(getResources().getColor(R.color.color_expanded));
 
-        statusText2.setTextColor(getResources().getColor(boardRow));
-        scoreText.setTextColor(getResources().getColor(boardRow));
-        winsText.setTextColor(getResources().getColor(boardRow));
+        statusText2.setTextColor(getResources().getColor(themeTextColor));
+        scoreText.setTextColor(getResources().getColor(themeTextColor));
+        spinInfoText.setTextColor(getResources().getColor(themeTextColor));
 
         buttonBackgroundRes = languageCode.equals("en") ? R.drawable.btn_free_spin_disabled_en : R.drawable.btn_free_spin_disabled_fa;
 
@@ -321,7 +321,7 @@ public class GetCoins extends BaseActivity {
 
             adButton.setText(R.string.text_spin_available);
             adButton.setEnabled(true);
-            adButton.setBackgroundResource(playerCount);
+            adButton.setBackgroundResource(themeButtonBackground);
         } else {
 
             requestTimestamp("get_different");
@@ -371,7 +371,7 @@ public class GetCoins extends BaseActivity {
         coinCounter.countAnimation(previousCoins, availableCoins);
 
         applyTypeface(playButton2, adButton);
-        applyBoldTypeface(scoreText, statusText2, winsText);
+        applyBoldTypeface(scoreText, statusText2, spinInfoText);
 
         // تنظیم اسم فونت معمولی
         Typeface regularTypeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.f_iransans : R.font.bar_kik);

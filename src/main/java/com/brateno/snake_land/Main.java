@@ -169,38 +169,38 @@ public class Main extends BaseActivity {
                     } else Toast.makeText(Main.this, R.string.please_instal_myket, Toast.LENGTH_SHORT).show();
                 }
         } else if (i == R.id.btn_setting) {
-            topBar.setVisibility(View.VISIBLE);
-            topBar.bringToFront();
-            playButton.setVisibility(View.GONE);
+            settingsLayout.setVisibility(View.VISIBLE);
+            settingsLayout.bringToFront();
+            offlineGameButton.setVisibility(View.GONE);
             rankingAnimation.setVisibility(View.GONE);
-            musicButton.setVisibility(View.GONE);
+            settingsButton.setVisibility(View.GONE);
             if (maxPlayers == 1) {
                 wheelAnimation.setVisibility(View.GONE);
                 snakeAnimation.setVisibility(View.GONE);
             } else {
-                bottomRowLayout.setVisibility(View.GONE);
+                coinsLayout.setVisibility(View.GONE);
                 profileAnimation.setVisibility(View.GONE);
                 subtitleText.setVisibility(View.GONE);
             }
-            exitButton.setVisibility(View.GONE);
+            onlineGameButton.setVisibility(View.GONE);
             loadPreferences();
             applyPageTheme();
-            confettiEmitter.stopEmitting();
-            starEmitter.stopEmitting();
-            leafEmitter.stopEmitting();
+            leftEmitter.stopEmitting();
+            rightEmitter.stopEmitting();
+            centerEmitter.stopEmitting();
         } else if (i == R.id.btn_save) {
             preferencesEditor.putInt("help", helpEnabled).apply();
             preferencesEditor.putInt("sound", soundEnabled).apply();
             preferencesEditor.putInt("music", musicEnabled).apply();
-            playButton.setVisibility(View.VISIBLE);
-            exitButton.setVisibility(View.VISIBLE);
+            offlineGameButton.setVisibility(View.VISIBLE);
+            onlineGameButton.setVisibility(View.VISIBLE);
             rankingAnimation.setVisibility(View.VISIBLE);
-            musicButton.setVisibility(View.VISIBLE);
+            settingsButton.setVisibility(View.VISIBLE);
             if (maxPlayers == 1) {
                 wheelAnimation.setVisibility(View.VISIBLE);
                 snakeAnimation.setVisibility(View.VISIBLE);
             } else {
-                bottomRowLayout.setVisibility(View.VISIBLE);
+                coinsLayout.setVisibility(View.VISIBLE);
                 profileAnimation.setVisibility(View.VISIBLE);
                 subtitleText.setVisibility(View.VISIBLE);
             }
@@ -211,11 +211,11 @@ public class Main extends BaseActivity {
             if (storeName.equals("google") || storeName.equals("galaxy")) {
                 profileAnimation.setVisibility(View.GONE);
                 wheelAnimation.setVisibility(View.GONE);
-                bottomRowLayout.setVisibility(View.GONE);
+                coinsLayout.setVisibility(View.GONE);
                 rankingAnimation.setVisibility(View.GONE);
             }
             if (restartPending) recreate();
-            topBar.setVisibility(View.GONE);
+            settingsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -262,11 +262,11 @@ public class Main extends BaseActivity {
     @Override
     @SuppressLint("MissingSuperCall")
     public final void onBackPressed() {
-        if (topBar.getVisibility() == View.VISIBLE) {
-            topBar.setVisibility(View.GONE);
-            playButton.setVisibility(View.VISIBLE);
-            exitButton.setVisibility(View.VISIBLE);
-            musicButton.setVisibility(View.VISIBLE);
+        if (settingsLayout.getVisibility() == View.VISIBLE) {
+            settingsLayout.setVisibility(View.GONE);
+            offlineGameButton.setVisibility(View.VISIBLE);
+            onlineGameButton.setVisibility(View.VISIBLE);
+            settingsButton.setVisibility(View.VISIBLE);
             snakeAnimation.setVisibility(View.VISIBLE);
             if (maxPlayers == 1) {
                 wheelAnimation.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class Main extends BaseActivity {
                 rankingAnimation.setVisibility(View.VISIBLE);
                 subtitleText.setVisibility(View.VISIBLE);
                 profileAnimation.setVisibility(View.VISIBLE);
-                bottomRowLayout.setVisibility(View.VISIBLE);
+                coinsLayout.setVisibility(View.VISIBLE);
             }
         } else {
             if (storeName.equals("galaxy")) {
@@ -311,11 +311,11 @@ public class Main extends BaseActivity {
             exitButton.setOnClickListener(new StoreClickListener(Main.this, dialog, 0));
             if (!showAds.equals("0")) moreGameImage.setVisibility(View.VISIBLE);
             if (storeName.equals("google")) moreGameImage.setVisibility(View.GONE);
-            messageText.setText(selectedAvatar);
+            messageText.setText(adTitle);
 
             RequestManager manager = Glide.with(this);
             RequestBuilder builder = manager.asDrawable();
-            builder = builder.load(lastCoinsValue);
+            builder = builder.load(adImageUrl);
             ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(moreGameImage);
 
             PackageManager pm = getPackageManager();
@@ -327,16 +327,16 @@ public class Main extends BaseActivity {
     public final class SlidePagerAdapter extends PagerAdapter {
         @Override
         public final int getCount() {
-            return colorIds.length;
+            return slideLayoutIds.length;
         }
 
         @Override
         public final Object instantiateItem(ViewGroup container, int position) {
             final View view;
             if (maxPlayers == 1)
-                view = LayoutInflater.from(Main.this).inflate(colorIds[position], container, false);
+                view = LayoutInflater.from(Main.this).inflate(slideLayoutIds[position], container, false);
             else
-                view = LayoutInflater.from(Main.this).inflate(altColorIds[position], container, false);
+                view = LayoutInflater.from(Main.this).inflate(snakeSlideLayoutIds[position], container, false);
             container.addView(view);
             return view;
         }
@@ -358,30 +358,30 @@ public class Main extends BaseActivity {
         int toastid;
         int i = v.getId();
         if (i == R.id.btn_back) {
-            topBar.setVisibility(View.GONE);
-            exitButton.setVisibility(View.VISIBLE);
-            playButton.setVisibility(View.VISIBLE);
+            settingsLayout.setVisibility(View.GONE);
+            onlineGameButton.setVisibility(View.VISIBLE);
+            offlineGameButton.setVisibility(View.VISIBLE);
             rankingAnimation.setVisibility(View.VISIBLE);
             if (storeName.equals("google"))
                 rankingAnimation.setVisibility(View.INVISIBLE);
-            musicButton.setVisibility(View.VISIBLE);
+            settingsButton.setVisibility(View.VISIBLE);
             snakeAnimation.setVisibility(View.VISIBLE);
             if (maxPlayers == 1) {
                 wheelAnimation.setVisibility(View.VISIBLE);
             } else {
-                bottomRowLayout.setVisibility(View.VISIBLE);
+                coinsLayout.setVisibility(View.VISIBLE);
                 profileAnimation.setVisibility(View.VISIBLE);
                 subtitleText.setVisibility(View.VISIBLE);
             }
         } else if (i == R.id.btn_sound) {
             if (soundEnabled == 0) {
                 soundEnabled = 1;
-                shareButton.setBackgroundResource(soundOnBackground);
+                soundButton.setBackgroundResource(soundOnBackground);
                 resources = getResources();
                 toastid = R.string.sound_enabled;
             } else {
                 soundEnabled = 0;
-                shareButton.setBackgroundResource(soundOffBackground);
+                soundButton.setBackgroundResource(soundOffBackground);
                 resources = getResources();
                 toastid = R.string.sound_disabled;
             }
@@ -389,12 +389,12 @@ public class Main extends BaseActivity {
         } else if (i == R.id.btn_music) {
             if (musicEnabled == 0) {
                 musicEnabled = 1;
-                rateButton.setBackgroundResource(musicOnBackground);
+                musicButton.setBackgroundResource(musicOnBackground);
                 resources = getResources();
                 toastid = R.string.music_enabled;
             } else {
                 musicEnabled = 0;
-                rateButton.setBackgroundResource(musicOffBackground);
+                musicButton.setBackgroundResource(musicOffBackground);
                 resources = getResources();
                 toastid = R.string.music_disabled;
             }
@@ -402,12 +402,12 @@ public class Main extends BaseActivity {
         } else if (i == R.id.btn_help) {
             if (helpEnabled == 0) {
                 helpEnabled = 1;
-                aboutButton.setBackgroundResource(helpOnBackground);
+                helpButton.setBackgroundResource(helpOnBackground);
                 resources = getResources();
                 toastid = R.string.help_enabled;
             } else {
                 helpEnabled = 0;
-                aboutButton.setBackgroundResource(helpOffBackground);
+                helpButton.setBackgroundResource(helpOffBackground);
                 resources = getResources();
                 toastid = R.string.help_disabled;
             }
@@ -438,31 +438,31 @@ public class Main extends BaseActivity {
         setupFullscreen();
         setContentView(R.layout.main);
         viewPager = findViewById(R.id.viewpager);
-        rollButton = findViewById(R.id.btn_prev);
-        profileButton = findViewById(R.id.btn_back);
-        shareButton = findViewById(R.id.btn_sound);
-        rateButton = findViewById(R.id.btn_music);
-        aboutButton = findViewById(R.id.btn_help);
-        shopButton = findViewById(R.id.btn_next);
-        backButton = findViewById(R.id.btn_save);
-        playButton = findViewById(R.id.btn_offline_game);
-        exitButton = findViewById(R.id.btn_online_game);
-        musicButton = findViewById(R.id.btn_setting);
-        rightBar = findViewById(R.id.layoutDots);
-        topBar = findViewById(R.id.lin_setting);
-        bottomBar = findViewById(R.id.lin_main);
+        previousButton = findViewById(R.id.btn_prev);
+        backButton = findViewById(R.id.btn_back);
+        soundButton = findViewById(R.id.btn_sound);
+        musicButton = findViewById(R.id.btn_music);
+        helpButton = findViewById(R.id.btn_help);
+        nextButton = findViewById(R.id.btn_next);
+        saveButton = findViewById(R.id.btn_save);
+        offlineGameButton = findViewById(R.id.btn_offline_game);
+        onlineGameButton = findViewById(R.id.btn_online_game);
+        settingsButton = findViewById(R.id.btn_setting);
+        dotsLayout = findViewById(R.id.layoutDots);
+        settingsLayout = findViewById(R.id.lin_setting);
+        mainLayout = findViewById(R.id.lin_main);
         adView = findViewById(R.id.lin_ads);
-        titleText = findViewById(R.id.txt_theme_title);
+        themeTitleText = findViewById(R.id.txt_theme_title);
         headerImage = findViewById(R.id.img_title);
         subtitleText = findViewById(R.id.txt_score);
         availableCoinsText = findViewById(R.id.txt_coins);
         loadingView = findViewById(R.id.txt_group_name);
         rankingAnimation = findViewById(R.id.lotti_ranking);
         profileAnimation = findViewById(R.id.lotti_profile);
-        leftBar = findViewById(R.id.lin_title);
+        titleLayout = findViewById(R.id.lin_title);
         progressBar = findViewById(R.id.materialProgressbar);
-        gemButton = findViewById(R.id.btn_lang);
-        bottomRowLayout = findViewById(R.id.lin_coins);
+        chooseLanguageButton = findViewById(R.id.btn_lang);
+        coinsLayout = findViewById(R.id.lin_coins);
         wheelAnimation = findViewById(R.id.lotti_wheel_luck);
         snakeAnimation = findViewById(R.id.img_snake);
         particleContainer = findViewById(R.id.rlt_drops);
@@ -476,8 +476,8 @@ public class Main extends BaseActivity {
 
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        leftBar.setTranslationY(screenHeight / 5f);
-        if (storeName.equals("google")) gemButton.setVisibility(View.GONE);
+        titleLayout.setTranslationY(screenHeight / 5f);
+        if (storeName.equals("google")) chooseLanguageButton.setVisibility(View.GONE);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, (int) (screenHeight / 2.7));
         headerImage.setLayoutParams(params);
@@ -503,19 +503,19 @@ public class Main extends BaseActivity {
         if (storeName.equals("google")) {
             wheelAnimation.setVisibility(View.GONE);
             rankingAnimation.setVisibility(View.INVISIBLE);
-            bottomRowLayout.setVisibility(View.INVISIBLE);
+            coinsLayout.setVisibility(View.INVISIBLE);
         }
 
-        confettiEmitter = new ParticleSystem(this, 10, R.drawable.snow_1, 6000L);
-        starEmitter = new ParticleSystem(this, 10, R.drawable.snow_2, 6000L);
-        leafEmitter = new ParticleSystem(this, 10, R.drawable.snow_3, 6000L);
+        leftEmitter = new ParticleSystem(this, 10, R.drawable.snow_1, 6000L);
+        rightEmitter = new ParticleSystem(this, 10, R.drawable.snow_2, 6000L);
+        centerEmitter = new ParticleSystem(this, 10, R.drawable.snow_3, 6000L);
 
         viewPager.setAdapter(new SlidePagerAdapter());
         viewPager.setPageTransformer(false, (page, position) -> page.setAlpha(1.0f - Math.abs(position)));
         updateIndicators(0); // Setup the indicator for first page
 
-        shopButton.setOnClickListener(new MainClickListener(0, Main.this));
-        rollButton.setOnClickListener(new MultiClickListener(0, Main.this));
+        nextButton.setOnClickListener(new MainClickListener(0, Main.this));
+        previousButton.setOnClickListener(new MultiClickListener(0, Main.this));
 
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -525,32 +525,32 @@ public class Main extends BaseActivity {
             @Override
             public final void onPageSelected(int position) {
                 updateIndicators(position);
-                if (position == colorIds.length - 1) { // User is in last page
-                    shopButton.setEnabled(false);
-                    rollButton.setEnabled(true);
+                if (position == slideLayoutIds.length - 1) { // User is in last page
+                    nextButton.setEnabled(false);
+                    previousButton.setEnabled(true);
                 } else if (position > 0) { // Not first page
-                    rollButton.setEnabled(true);
-                    shopButton.setEnabled(true);
+                    previousButton.setEnabled(true);
+                    nextButton.setEnabled(true);
                 }
                 if (position == 0) {
-                    titleText.setText(getResources().getString(R.string.spring_them));
+                    themeTitleText.setText(getResources().getString(R.string.spring_them));
                     theme = 0;
-                    profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
-                    gemButton.setBackgroundResource(R.drawable.btn_lang_spring_snake);
+                    backButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+                    chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_spring_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
                     else
-                        shareButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
                     else
-                        rateButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
                     if (helpEnabled == 0)
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_spring_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_off_spring_snake);
                     else
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_spring_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_spring_snake);
 
-                    backButton.setBackgroundResource(R.drawable.btn_save_spring);
+                    saveButton.setBackgroundResource(R.drawable.btn_save_spring);
 
                     musicOnBackground = R.drawable.btn_music_spring_snake;
                     musicOffBackground = R.drawable.btn_no_music_spring_snake;
@@ -559,24 +559,24 @@ public class Main extends BaseActivity {
                     helpOffBackground = R.drawable.btn_help_off_spring_snake;
                     helpOnBackground = R.drawable.btn_help_spring_snake;
                 } else if (position == 1) {
-                    titleText.setText(getResources().getString(R.string.summer_theme));
+                    themeTitleText.setText(getResources().getString(R.string.summer_theme));
                     theme = 1;
-                    profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-                    gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
+                    backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                    chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     else
-                        shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                     else
-                        rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                     if (helpEnabled != 0)
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
                     else
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
 
-                    backButton.setBackgroundResource(R.drawable.btn_save_summer);
+                    saveButton.setBackgroundResource(R.drawable.btn_save_summer);
 
                     musicOnBackground = R.drawable.btn_music_summer_snake;
                     musicOffBackground = R.drawable.btn_no_music_summer_snake;
@@ -585,24 +585,24 @@ public class Main extends BaseActivity {
                     helpOffBackground = R.drawable.btn_help_off_summer_snake;
                     helpOnBackground = R.drawable.btn_help_summer_snake;
                 } else if (position == 2) {
-                    titleText.setText(getResources().getString(R.string.autumn_theme));
+                    themeTitleText.setText(getResources().getString(R.string.autumn_theme));
                     theme = 2;
-                    profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
-                    gemButton.setBackgroundResource(R.drawable.btn_lang_fall_snake);
+                    backButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+                    chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_fall_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
                     else
-                        shareButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
                     else
-                        rateButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
                     if (helpEnabled == 0)
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_fall_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_off_fall_snake);
                     else
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_fall_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_fall_snake);
 
-                    backButton.setBackgroundResource(R.drawable.btn_save_fall);
+                    saveButton.setBackgroundResource(R.drawable.btn_save_fall);
 
                     musicOnBackground = R.drawable.btn_music_fall_snake;
                     musicOffBackground = R.drawable.btn_no_music_fall_snake;
@@ -611,24 +611,24 @@ public class Main extends BaseActivity {
                     helpOffBackground = R.drawable.btn_help_off_fall_snake;
                     helpOnBackground = R.drawable.btn_help_fall_snake;
                 } else if (position == 3) {
-                    titleText.setText(getResources().getString(R.string.winter_theme));
+                    themeTitleText.setText(getResources().getString(R.string.winter_theme));
                     theme = 3;
-                    profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
-                    gemButton.setBackgroundResource(R.drawable.btn_lang_winter_snake);
+                    backButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+                    chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_winter_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
                     else
-                        shareButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
                     else
-                        rateButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
                     if (helpEnabled == 0)
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_winter_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_off_winter_snake);
                     else
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_winter_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_winter_snake);
 
-                    backButton.setBackgroundResource(R.drawable.btn_save_winter);
+                    saveButton.setBackgroundResource(R.drawable.btn_save_winter);
 
                     musicOnBackground = R.drawable.btn_music_winter_snake;
                     musicOffBackground = R.drawable.btn_no_music_winter_snake;
@@ -637,24 +637,24 @@ public class Main extends BaseActivity {
                     helpOffBackground = R.drawable.btn_help_off_winter_snake;
                     helpOnBackground = R.drawable.btn_help_winter_snake;
                 } else if (position == 4) {
-                    titleText.setText(getResources().getString(R.string.classic_theme));
+                    themeTitleText.setText(getResources().getString(R.string.classic_theme));
                     theme = 4;
-                    profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-                    gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
+                    backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                    chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
                     if (soundEnabled == 0)
-                        shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     else
-                        shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
+                        soundButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     if (musicEnabled == 0)
-                        rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                     else
-                        rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
+                        musicButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                     if (helpEnabled != 0)
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
                     else
-                        aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
+                        helpButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
 
-                    backButton.setBackgroundResource(R.drawable.btn_save_summer);
+                    saveButton.setBackgroundResource(R.drawable.btn_save_summer);
 
                     musicOnBackground = R.drawable.btn_music_summer_snake;
                     musicOffBackground = R.drawable.btn_no_music_summer_snake;
@@ -671,7 +671,7 @@ public class Main extends BaseActivity {
         };
         viewPager.addOnPageChangeListener(pageChangeListener);
         applyBoldTypeface(new TextView[]{subtitleText});
-        applyTypeface(new Button[]{musicButton, playButton, exitButton});
+        applyTypeface(new Button[]{settingsButton, offlineGameButton, onlineGameButton});
         if (isNetworkAvailable()) {
             HttpRequest.GetParams adsParams = new HttpRequest.GetParams<>(
                     "http://gamehost.example/adv/get_ads_2.php");
@@ -685,7 +685,7 @@ public class Main extends BaseActivity {
     public static void recordAdView(Main main) {
         HttpRequest.GetParams params = new HttpRequest.GetParams<>(
                 "http://gamehost.example/adv/set_ads_view.php");
-        String countryName = main.countryName;
+        String countryName = main.adId;
         params.queryParams.put("ItemsID", countryName);
         params.tag = "setAds_view_php";
 
@@ -694,126 +694,126 @@ public class Main extends BaseActivity {
 
     @SuppressLint("ResourceAsColor")
     public final void updateIndicators(int count) {
-        scoreTexts = new TextView[colorIds.length];
+        indicatorDots = new TextView[slideLayoutIds.length];
         int[] colorsActive = getResources().getIntArray(R.array.array_dot_active);
         int[] colorsInactive = getResources().getIntArray(R.array.array_dot_inactive);
-        rightBar.removeAllViews();
-        for (int i = 0; i < scoreTexts.length; i++) {
+        dotsLayout.removeAllViews();
+        for (int i = 0; i < indicatorDots.length; i++) {
             // Populate page indicator dots
-            scoreTexts[i] = new TextView(this);
-            scoreTexts[i].setText(Html.fromHtml("&#8226;"));
-            scoreTexts[i].setTextSize(35);
-            scoreTexts[i].setTextColor(colorsInactive[0]);
-            rightBar.addView(scoreTexts[i]);
+            indicatorDots[i] = new TextView(this);
+            indicatorDots[i].setText(Html.fromHtml("&#8226;"));
+            indicatorDots[i].setTextSize(35);
+            indicatorDots[i].setTextColor(colorsInactive[0]);
+            dotsLayout.addView(indicatorDots[i]);
         }
-        if (scoreTexts.length > 0) scoreTexts[count].setTextColor(colorsActive[0]);
+        if (indicatorDots.length > 0) indicatorDots[count].setTextColor(colorsActive[0]);
     }
 
     public final void applyPageTheme() {
-        confettiEmitter.stopEmitting();
-        starEmitter.stopEmitting();
-        leafEmitter.stopEmitting();
+        leftEmitter.stopEmitting();
+        rightEmitter.stopEmitting();
+        centerEmitter.stopEmitting();
 
         headerImage.setBackgroundResource(maxPlayers == 1 ? R.drawable.splashtext : R.drawable.splashtext_snake);
-        musicButton.setText("");
-        exitButton.setText("");
-        playButton.setText("");
+        settingsButton.setText("");
+        onlineGameButton.setText("");
+        offlineGameButton.setText("");
 
         switch (theme) {
             case 3: {
-                boardRow = R.color.winter;
+                themeTextColor = R.color.winter;
 
-                if (starIndex == snowImages.length) starIndex = 0;
-                leafEmitter = new ParticleSystem(
+                if (particleImageIndex == snowImages.length) particleImageIndex = 0;
+                centerEmitter = new ParticleSystem(
                         Main.this,
                         10,
                         getResources().getIdentifier(
-                                snowImages[starIndex],
+                                snowImages[particleImageIndex],
                                 "drawable",
                                 getPackageName()
                         ),
                         9000L
                 );
-                leafEmitter.setSpeedAngleRange(0, 0);
-                leafEmitter.setRotationSpeed(4.0f * 36f);
-                leafEmitter.setAcceleration(90, 1.7e-05F);
+                centerEmitter.setSpeedAngleRange(0, 0);
+                centerEmitter.setRotationSpeed(4.0f * 36f);
+                centerEmitter.setAcceleration(90, 1.7e-05F);
 
-                confettiEmitter = new ParticleSystem(
+                leftEmitter = new ParticleSystem(
                         this,
                         10,
                         getResources().getIdentifier(
-                                snowImages[starIndex],
+                                snowImages[particleImageIndex],
                                 "drawable",
                                 getPackageName()
                         ),
                         9000L
                 );
-                confettiEmitter.setSpeedAngleRange(180, 180);
-                confettiEmitter.setRotationSpeed(4.0f * 36f);
-                confettiEmitter.setAcceleration(90, 1.7e-05F);
+                leftEmitter.setSpeedAngleRange(180, 180);
+                leftEmitter.setRotationSpeed(4.0f * 36f);
+                leftEmitter.setAcceleration(90, 1.7e-05F);
 
-                if (starIndex == snowImages.length) starIndex = 0;
-                starEmitter = new ParticleSystem(
+                if (particleImageIndex == snowImages.length) particleImageIndex = 0;
+                rightEmitter = new ParticleSystem(
                         this,
                         10,
                         getResources().getIdentifier(
-                                snowImages[starIndex],
+                                snowImages[particleImageIndex],
                                 "drawable",
                                 getPackageName()
                         ),
                         9000L
                 );
-                starEmitter.setSpeedAngleRange(0, 0);
-                starEmitter.setRotationSpeed(4.0f * 36f);
-                starEmitter.setAcceleration(90, 1.7e-05F);
-                starIndex++;
+                rightEmitter.setSpeedAngleRange(0, 0);
+                rightEmitter.setRotationSpeed(4.0f * 36f);
+                rightEmitter.setAcceleration(90, 1.7e-05F);
+                particleImageIndex++;
 
-                leafEmitter.startEmitting(findViewById(R.id.emiter_top_center));
-                confettiEmitter.startEmitting(findViewById(R.id.emiter_top_left));
-                starEmitter.startEmitting(findViewById(R.id.emiter_top_right));
+                centerEmitter.startEmitting(findViewById(R.id.emiter_top_center));
+                leftEmitter.startEmitting(findViewById(R.id.emiter_top_left));
+                rightEmitter.startEmitting(findViewById(R.id.emiter_top_right));
 
-                titleText.setText(getResources().getString(R.string.winter_theme));
+                themeTitleText.setText(getResources().getString(R.string.winter_theme));
                 headerImage.setBackgroundResource(R.drawable.splashtext_snake_winter);
                 viewPager.setCurrentItem(3);
-                bottomBar.setBackgroundResource(R.drawable.bg_winter_snake);
+                mainLayout.setBackgroundResource(R.drawable.bg_winter_snake);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_11);
-                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_22);
                     } else if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_1);
-                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_2);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_1);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_2);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_winter_snake_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_winter_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_11);
-                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_22);
                     } else if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_1);
-                        playButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_2);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_1);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_winter_snake_fa_2);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_winter_snake__fa_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_winter_snake__fa_3);
                 }
-                profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
-                backButton.setBackgroundResource(R.drawable.btn_save_winter);
-                gemButton.setBackgroundResource(R.drawable.btn_lang_winter_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+                saveButton.setBackgroundResource(R.drawable.btn_save_winter);
+                chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_winter_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
                 else
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
 
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
                 else
-                    rateButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_winter_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_off_winter_snake);
                 else
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_winter_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_winter_snake);
 
                 musicOnBackground = R.drawable.btn_music_winter_snake;
                 musicOffBackground = R.drawable.btn_no_music_winter_snake;
@@ -825,93 +825,93 @@ public class Main extends BaseActivity {
             }
 
             case 2: {
-                if (starIndex == leafImages.length) starIndex = 0;
-                leafEmitter = new ParticleSystem(
+                if (particleImageIndex == leafImages.length) particleImageIndex = 0;
+                centerEmitter = new ParticleSystem(
                         Main.this,
                         3,
                         getResources().getIdentifier(leafImages[1], "drawable", getPackageName()),
                         9000L
                 );
-                leafEmitter.setSpeedAngleRange(0, 0);
-                leafEmitter.setRotationSpeed(4.0f * 36f);
-                leafEmitter.parentView = particleContainer;
-                if (particleContainer != null) particleContainer.getLocationInWindow(leafEmitter.parentLocation);
-                leafEmitter.setAcceleration(90, 1.7e-05F);
+                centerEmitter.setSpeedAngleRange(0, 0);
+                centerEmitter.setRotationSpeed(4.0f * 36f);
+                centerEmitter.parentView = particleContainer;
+                if (particleContainer != null) particleContainer.getLocationInWindow(centerEmitter.parentLocation);
+                centerEmitter.setAcceleration(90, 1.7e-05F);
 
-                confettiEmitter = new ParticleSystem(
+                leftEmitter = new ParticleSystem(
                         this,
                         2,
                         getResources().getIdentifier(leafImages[1], "drawable", getPackageName()), 9000L
                 );
-                confettiEmitter.setSpeedAngleRange(180, 180);
-                confettiEmitter.setRotationSpeed(4.0f * 36f);
-                confettiEmitter.parentView = particleContainer;
-                if (particleContainer != null) particleContainer.getLocationInWindow(confettiEmitter.parentLocation);
-                confettiEmitter.setAcceleration(90, 1.7e-05F);
+                leftEmitter.setSpeedAngleRange(180, 180);
+                leftEmitter.setRotationSpeed(4.0f * 36f);
+                leftEmitter.parentView = particleContainer;
+                if (particleContainer != null) particleContainer.getLocationInWindow(leftEmitter.parentLocation);
+                leftEmitter.setAcceleration(90, 1.7e-05F);
 
-                if (starIndex == leafImages.length) starIndex = 0;
-                starEmitter = new ParticleSystem(
+                if (particleImageIndex == leafImages.length) particleImageIndex = 0;
+                rightEmitter = new ParticleSystem(
                         this,
                         3,
                         getResources().getIdentifier(
-                                leafImages[starIndex],
+                                leafImages[particleImageIndex],
                                 "drawable",
                                 getPackageName()
                         ),
                         9000L
                 );
-                starEmitter.setSpeedAngleRange(0, 0);
-                starEmitter.setRotationSpeed(4.0f * 36f);
-                starEmitter.parentView = particleContainer;
-                if (particleContainer != null) particleContainer.getLocationInWindow(starEmitter.parentLocation);
-                starEmitter.setAcceleration(90, 1.7e-05F);
-                starIndex++;
-                leafEmitter.startEmitting(findViewById(R.id.emiter_top_center));
-                starEmitter.startEmitting(findViewById(R.id.emiter_top_right));
+                rightEmitter.setSpeedAngleRange(0, 0);
+                rightEmitter.setRotationSpeed(4.0f * 36f);
+                rightEmitter.parentView = particleContainer;
+                if (particleContainer != null) particleContainer.getLocationInWindow(rightEmitter.parentLocation);
+                rightEmitter.setAcceleration(90, 1.7e-05F);
+                particleImageIndex++;
+                centerEmitter.startEmitting(findViewById(R.id.emiter_top_center));
+                rightEmitter.startEmitting(findViewById(R.id.emiter_top_right));
 
-                titleText.setText(getResources().getString(R.string.autumn_theme));
-                boardRow = R.color.fall;
+                themeTitleText.setText(getResources().getString(R.string.autumn_theme));
+                themeTextColor = R.color.fall;
                 viewPager.setCurrentItem(2);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_11);
-                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_22);
                     } else if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_1);
-                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_2);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_1);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_2);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_fall_snake_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_fall_snake_3);
                 } else {
                     if (maxPlayers == 1) {
-                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_1);
-                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_2);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_1);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_2);
                     } else if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_11);
-                        playButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_fall_snake_fa_3);
                 }
 
-                bottomBar.setBackgroundResource(R.drawable.bg_fall_snake);
-                profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
-                backButton.setBackgroundResource(R.drawable.btn_save_fall);
-                gemButton.setBackgroundResource(R.drawable.btn_lang_fall_snake);
+                mainLayout.setBackgroundResource(R.drawable.bg_fall_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+                saveButton.setBackgroundResource(R.drawable.btn_save_fall);
+                chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_fall_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
                 else
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
 
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
                 else
-                    rateButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_fall_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_off_fall_snake);
                 else
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_fall_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_fall_snake);
 
                 musicOnBackground = R.drawable.btn_music_fall_snake;
                 musicOffBackground = R.drawable.btn_no_music_fall_snake;
@@ -922,42 +922,42 @@ public class Main extends BaseActivity {
                 break;
             }
             case 4: {
-                boardRow = R.color.summer;
+                themeTextColor = R.color.summer;
                 viewPager.setCurrentItem(4);
-                bottomBar.setBackgroundResource(0);
-                titleText.setText(getResources().getString(R.string.classic_theme));
+                mainLayout.setBackgroundResource(0);
+                themeTitleText.setText(getResources().getString(R.string.classic_theme));
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_11);
-                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_22);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_summer_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_11);
-                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_3);
                 }
-                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-                backButton.setBackgroundResource(R.drawable.btn_save_summer);
-                gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                saveButton.setBackgroundResource(R.drawable.btn_save_summer);
+                chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                 else
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
                 else
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
 
                 if (musicEnabled != 0)
-                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 else
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
 
                 musicOnBackground = R.drawable.btn_music_summer_snake;
                 musicOffBackground = R.drawable.btn_no_music_summer_snake;
@@ -968,42 +968,42 @@ public class Main extends BaseActivity {
                 break;
             }
             case 0: {
-                titleText.setText(getResources().getString(R.string.spring_them));
-                boardRow = R.color.spring;
+                themeTitleText.setText(getResources().getString(R.string.spring_them));
+                themeTextColor = R.color.spring;
                 viewPager.setCurrentItem(0);
-                bottomBar.setBackgroundResource(R.drawable.bg_spring_snake);
+                mainLayout.setBackgroundResource(R.drawable.bg_spring_snake);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_spring_snake_11);
-                        playButton.setBackgroundResource(R.drawable.btn_spring_snake_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_spring_snake_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_spring_snake_22);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_spring_snake_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_spring_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_11);
-                        playButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_spring_snake_fa_3);
                 }
-                profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
-                backButton.setBackgroundResource(R.drawable.btn_save_spring);
-                gemButton.setBackgroundResource(R.drawable.btn_lang_spring_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+                saveButton.setBackgroundResource(R.drawable.btn_save_spring);
+                chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_spring_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
                 else
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_spring_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_off_spring_snake);
                 else
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_spring_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_spring_snake);
 
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
                 else
-                    rateButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
 
                 musicOnBackground = R.drawable.btn_music_spring_snake;
                 musicOffBackground = R.drawable.btn_no_music_spring_snake;
@@ -1014,43 +1014,43 @@ public class Main extends BaseActivity {
                 break;
             }
             case 1: {
-                titleText.setText(getResources().getString(R.string.summer_theme));
-                boardRow = R.color.summer;
+                themeTitleText.setText(getResources().getString(R.string.summer_theme));
+                themeTextColor = R.color.summer;
                 viewPager.setCurrentItem(1);
 
                 if (languageCode.equals("en")) {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_11);
-                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_22);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_summer_snake_3);
                 } else {
                     if (maxPlayers == 2 || storeName.equals("google")) {
-                        exitButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_11);
-                        playButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_22);
+                        onlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_11);
+                        offlineGameButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_22);
                     }
-                    musicButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_3);
+                    settingsButton.setBackgroundResource(R.drawable.btn_summer_snake_fa_3);
                 }
 
-                bottomBar.setBackgroundResource(R.drawable.bg_summer_snake);
-                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-                backButton.setBackgroundResource(R.drawable.btn_save_summer);
-                gemButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
+                mainLayout.setBackgroundResource(R.drawable.bg_summer_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                saveButton.setBackgroundResource(R.drawable.btn_save_summer);
+                chooseLanguageButton.setBackgroundResource(R.drawable.btn_lang_summer_snake);
 
                 if (soundEnabled == 0)
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                 else
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
 
                 if (helpEnabled == 0)
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_off_summer_snake);
                 else
-                    aboutButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
+                    helpButton.setBackgroundResource(R.drawable.btn_help_summer_snake);
 
                 if (musicEnabled != 0)
-                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 else
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
 
                 musicOnBackground = R.drawable.btn_music_summer_snake;
                 musicOffBackground = R.drawable.btn_no_music_summer_snake;
@@ -1062,12 +1062,12 @@ public class Main extends BaseActivity {
             }
         }
         if (maxPlayers == 1) {
-            availableCoinsText.setTextColor(getResources().getColor(boardRow));
+            availableCoinsText.setTextColor(getResources().getColor(themeTextColor));
             if (theme != 0)
                 return;
             availableCoinsText.setTextColor(getResources().getColor(R.color.white));
         } else {
-            subtitleText.setTextColor(getResources().getColor(boardRow));
+            subtitleText.setTextColor(getResources().getColor(themeTextColor));
             if (theme != 0)
                 return;
             subtitleText.setTextColor(getResources().getColor(R.color.white));

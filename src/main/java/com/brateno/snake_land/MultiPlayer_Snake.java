@@ -120,10 +120,10 @@ public class MultiPlayer_Snake extends BaseActivity {
         // Board cells are indexed 0 to 99, from the start cell to the final cell. A label is
         // "null" for an empty cell, "ladder_N" or "snake_N" for a jump to index N, or the color of
         // the piece standing there. Each color keeps its index and its remaining count in its own
-        // pair of fields: blue uses selectedDiceIndex and blueRemainingCells, red uses
-        // lastMoveIndex and rowHeight, green uses focusIndex and tileSize, orange uses dragIndex
-        // and dropSize.
-        ArrayList<BoardCell> cells = activity.snakeCells;
+        // pair of fields: blue uses blueCell and blueRemainingCells, red uses
+        // redCell and redRemainingCells, green uses greenCell and greenRemainingCells, orange uses orangeCell
+        // and orangeRemainingCells.
+        ArrayList<BoardCell> cells = activity.boardCells;
         String landedLabel = cells.get(toCell).label;
         // Plain empty cell: the mover's color label moves from fromCell to toCell. This method
         // leaves the index and remaining fields alone in this case.
@@ -132,9 +132,9 @@ public class MultiPlayer_Snake extends BaseActivity {
             cells.get(fromCell).label = "null";
             return;
         }
-        // maxDiceAttempts is also the period of the step timer in startMoveAnimation, so a jump
+        // stepMillis is also the period of the step timer in startMoveAnimation, so a jump
         // runs 200 ms longer than one step.
-        long duration = activity.maxDiceAttempts + 200;
+        long duration = activity.stepMillis + 200;
         boolean isLadder = landedLabel.contains("ladder_");
         if (isLadder || landedLabel.contains("snake_")) {
             // The number after the prefix is the target cell index, so "ladder_31" sends the piece
@@ -145,26 +145,26 @@ public class MultiPlayer_Snake extends BaseActivity {
                     // The remaining count is kept at 100 - (index + 1), so a piece on cell 99 has
                     // 0 left, which showWinnerDialog treats as a win. A jump to cell 31 gives 100
                     // - 32 = 68.
-                    activity.dropSize = 100 - (target + 1);
-                    activity.dragIndex = target;
+                    activity.orangeRemainingCells = 100 - (target + 1);
+                    activity.orangeCell = target;
                     break;
                 case "red":
-                    activity.rowHeight = 100 - (target + 1);
-                    activity.lastMoveIndex = target;
+                    activity.redRemainingCells = 100 - (target + 1);
+                    activity.redCell = target;
                     break;
                 case "blue":
                     activity.blueRemainingCells = 100 - (target + 1);
-                    activity.selectedDiceIndex = target;
+                    activity.blueCell = target;
                     break;
                 case "green":
-                    activity.tileSize = 100 - (target + 1);
-                    activity.focusIndex = target;
+                    activity.greenRemainingCells = 100 - (target + 1);
+                    activity.greenCell = target;
                     break;
             }
             // A cell's column and row are pixel translations set in buildBoard, so the piece view
             // animates straight to the target cell's position.
-            ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), cells.get(target).column).setDuration(duration).start();
-            ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), cells.get(target).row).setDuration(duration).start();
+            ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), cells.get(target).x).setDuration(duration).start();
+            ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), cells.get(target).y).setDuration(duration).start();
             // The ladder or snake cell keeps its label, so it still works for the next piece. Only
             // the cell the mover came from is cleared.
             cells.get(fromCell).label = "null";
@@ -190,23 +190,23 @@ public class MultiPlayer_Snake extends BaseActivity {
                     // A knocked-back piece gets index 0 and 99 remaining, not 100. It stays on the
                     // board at cell 0 and needs no 6 to move again. The label of cell 0 is not set
                     // for it.
-                    activity.dragIndex = 0;
-                    activity.dropSize = 99;
+                    activity.orangeCell = 0;
+                    activity.orangeRemainingCells = 99;
                     break;
                 case "red":
                     sentHome = activity.redPieceView;
-                    activity.lastMoveIndex = 0;
-                    activity.rowHeight = 99;
+                    activity.redCell = 0;
+                    activity.redRemainingCells = 99;
                     break;
                 case "blue":
                     sentHome = activity.bluePieceView;
-                    activity.selectedDiceIndex = 0;
+                    activity.blueCell = 0;
                     activity.blueRemainingCells = 99;
                     break;
                 case "green":
                     sentHome = activity.greenPieceView;
-                    activity.focusIndex = 0;
-                    activity.tileSize = 99;
+                    activity.greenCell = 0;
+                    activity.greenRemainingCells = 99;
                     break;
                 default:
                     captured = false;
@@ -217,30 +217,30 @@ public class MultiPlayer_Snake extends BaseActivity {
                 activity.soundPool.play(activity.removeDominoSoundId, activity.volume, activity.volume, 1, 0, 1f);
                 cells.get(fromCell).label = "null";
             }
-            ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).column).setDuration(duration).start();
-            ObjectAnimator.ofFloat(sentHome, "translationY", sentHome.getTranslationY(), cells.get(0).row).setDuration(duration).start();
+            ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).x).setDuration(duration).start();
+            ObjectAnimator.ofFloat(sentHome, "translationY", sentHome.getTranslationY(), cells.get(0).y).setDuration(duration).start();
         } else if (landedLabel.equals("blue") || landedLabel.equals("red") || landedLabel.equals("green") || landedLabel.equals("orange")) {
             View sentHome;
             switch (landedLabel) {
                 case "orange":
                     sentHome = activity.orangePieceView;
-                    activity.dragIndex = 0;
-                    activity.dropSize = 99;
+                    activity.orangeCell = 0;
+                    activity.orangeRemainingCells = 99;
                     break;
                 case "red":
                     sentHome = activity.redPieceView;
-                    activity.lastMoveIndex = 0;
-                    activity.rowHeight = 99;
+                    activity.redCell = 0;
+                    activity.redRemainingCells = 99;
                     break;
                 case "blue":
                     sentHome = activity.bluePieceView;
-                    activity.selectedDiceIndex = 0;
+                    activity.blueCell = 0;
                     activity.blueRemainingCells = 99;
                     break;
                 case "green":
                     sentHome = activity.greenPieceView;
-                    activity.focusIndex = 0;
-                    activity.tileSize = 99;
+                    activity.greenCell = 0;
+                    activity.greenRemainingCells = 99;
                     break;
                 default:
                     sentHome = view;
@@ -248,8 +248,8 @@ public class MultiPlayer_Snake extends BaseActivity {
             }
             cells.get(toCell).label = color;
             activity.soundPool.play(activity.removeDominoSoundId, activity.volume, activity.volume, 1, 0, 1f);
-            ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).column).setDuration(duration).start();
-            ObjectAnimator.ofFloat(sentHome, "translationY", sentHome.getTranslationY(), cells.get(0).row).setDuration(duration).start();
+            ObjectAnimator.ofFloat(sentHome, "translationX", sentHome.getTranslationX(), cells.get(0).x).setDuration(duration).start();
+            ObjectAnimator.ofFloat(sentHome, "translationY", sentHome.getTranslationY(), cells.get(0).y).setDuration(duration).start();
             cells.get(fromCell).label = "null";
         }
     }
@@ -263,11 +263,11 @@ public class MultiPlayer_Snake extends BaseActivity {
     public final void showWinnerDialog() {
         if (blueRemainingCells == 0) {
             winnerName = player1Name;
-        } else if (rowHeight == 0) {
+        } else if (redRemainingCells == 0) {
             winnerName = player3Name;
-        } else if (tileSize == 0) {
+        } else if (greenRemainingCells == 0) {
             winnerName = player2Name;
-        } else if (dropSize == 0) {
+        } else if (orangeRemainingCells == 0) {
             winnerName = player4Name;
         } else return;
 
@@ -281,10 +281,10 @@ public class MultiPlayer_Snake extends BaseActivity {
         TextView winnerText = winnerDialog.findViewById(R.id.winner_name_text);
         TextView congratsText = winnerDialog.findViewById(R.id.winner_message_text);
         Button okButton = winnerDialog.findViewById(R.id.dialog_close_button);
-        // isNewPlayer true marks the game as over. After it, onBackPressed leaves without asking,
+        // noGameRunning true marks the game as over. After it, onBackPressed leaves without asking,
         // onPause cancels moveTimer, and saveGameState drops the saved-game flag because
         // winnerName is set.
-        isNewPlayer = true;
+        noGameRunning = true;
         loadPreferences();
         winnerText.setText(winnerName + " " + getResources().getString(R.string.dialog_message_multiplayer));
         trophyImage.setBackgroundResource(R.drawable.ic_trophy_winner);
@@ -314,16 +314,16 @@ public class MultiPlayer_Snake extends BaseActivity {
         setContentView(R.layout.multi_player_ladder);
 
         rootLayout = findViewById(R.id.root_layout);
-        logoImage = findViewById(R.id.logo_image);
+        boardImage = findViewById(R.id.logo_image);
         scoreText = findViewById(R.id.dialog_title_text);
         headerText = findViewById(R.id.top_label);
         footerText = findViewById(R.id.bottom_label);
         menuText = findViewById(R.id.left_label);
         player4Text = findViewById(R.id.right_label);
         overlayLayout = findViewById(R.id.overlay_layout);
-        profileButton = findViewById(R.id.profile_button);
-        shareButton = findViewById(R.id.share_button);
-        rateButton = findViewById(R.id.rate_button);
+        backButton = findViewById(R.id.profile_button);
+        soundButton = findViewById(R.id.share_button);
+        musicButton = findViewById(R.id.rate_button);
         languageButton = findViewById(R.id.language_toggle_button);
         player1Panel = findViewById(R.id.top_player_panel);
         player2Panel = findViewById(R.id.bottom_player_panel);
@@ -442,15 +442,15 @@ public class MultiPlayer_Snake extends BaseActivity {
         // Seats 3 and 4 start disabled to match the two-player default set below.
         player3Input.setEnabled(false);
         player4Input.setEnabled(false);
-        // The default game has blue (isRolling) and green (isExploding) playing. 100 remaining
+        // The default game has blue (isPlayingBlue) and green (isPlayingGreen) playing. 100 remaining
         // means a piece is still off the board.
-        pendingCount = 2;
-        isRolling = true;
-        isExploding = true;
+        selectedPlayerCount = 2;
+        isPlayingBlue = true;
+        isPlayingGreen = true;
         blueRemainingCells = 100;
-        rowHeight = 100;
-        tileSize = 100;
-        dropSize = 100;
+        redRemainingCells = 100;
+        greenRemainingCells = 100;
+        orangeRemainingCells = 100;
         MultiplayerOptionClickListener optionListener = new MultiplayerOptionClickListener(this,
                 player1Input, avatarView1,
                 player2Input, avatarView2,
@@ -472,34 +472,34 @@ public class MultiPlayer_Snake extends BaseActivity {
     /**
      * Lays out the 10x10 board and one piece per playing color. It reads the root layout's size,
      * so it must run after layout, because getWidth returns 0 before that. It appends to
-     * snakeCells and the piece lists without clearing them, so it expects them empty, and every
+     * boardCells and the piece lists without clearing them, so it expects them empty, and every
      * move relies on cells 0 to 99 being at those indices.
      */
     public final void buildBoard() {
         switch (theme) {
             case 0:
-                logoImage.setBackgroundResource(R.drawable.bg_board_clasic);
+                boardImage.setBackgroundResource(R.drawable.bg_board_clasic);
 
                 break;
             case 1:
-                logoImage.setBackgroundResource(R.drawable.bg_board_japan);
+                boardImage.setBackgroundResource(R.drawable.bg_board_japan);
 
                 break;
             case 2:
-                logoImage.setBackgroundResource(R.drawable.bg_board_tajmahal);
+                boardImage.setBackgroundResource(R.drawable.bg_board_tajmahal);
 
                 break;
             case 3:
-                logoImage.setBackgroundResource(R.drawable.bg_board_neon);
+                boardImage.setBackgroundResource(R.drawable.bg_board_neon);
 
                 break;
             case 4:
-                logoImage.setBackgroundResource(R.drawable.bg_board_aschen);
+                boardImage.setBackgroundResource(R.drawable.bg_board_aschen);
 
                 break;
         }
-        isSaving = true;
-        isNewPlayer = false;
+        canSaveGame = true;
+        noGameRunning = false;
         // helpStep is the screen width and gameMode the height. The board is a width-sized square
         // centred vertically. On 1080x1920, cellSize is 108, trapCount (the top edge) is 420, and
         // snakeCount (the bottom edge) is 1500.
@@ -518,7 +518,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         // when height minus width is odd.
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(helpStep, gameMode - (trapCount * 2));
         logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        logoImage.setLayoutParams(logoParams);
+        boardImage.setLayoutParams(logoParams);
         // The dice is 1.4 cells square and centred on screen. (int)(108 * 1.4) = 151, so it sits
         // at x = 540 - 75 = 465.
         RelativeLayout.LayoutParams diceParams = new RelativeLayout.LayoutParams((int) (cellSize * 1.4), (int) (cellSize * 1.4));
@@ -529,136 +529,136 @@ public class MultiPlayer_Snake extends BaseActivity {
                 "dice");
         rootLayout.addView(diceView, diceParams);
         //1
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 9), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 9), "circle_white", "ladder_31"));
+        boardCells.add(new BoardCell(0, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 9), "circle_white", "ladder_31"));
 
         //2
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 8), "circle_white", "ladder_53"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 8), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 8), "circle_white", "ladder_53"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount + (cellSize * 8), "circle_white", "null"));
 
         //3
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 7), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 7), "circle_white", "null"));
 
         //4
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 6), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount + (cellSize * 6), "circle_white", "null"));
 
         //5
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 5), "circle_white", "snake_14"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 5), "circle_white", "ladder_64"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 5), "circle_white", "snake_5"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 5), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 5), "circle_white", "snake_14"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 5), "circle_white", "ladder_64"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 5), "circle_white", "snake_5"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 5), "circle_white", "null"));
 
         //6
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 4), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount+ (cellSize * 4), "circle_white", "null"));
 
         //7
-        snakeCells.add(new BoardCell(0, trapCount+ (cellSize * 3), "circle_white", "ladder_80"));
-        snakeCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 3), "circle_white", "snake_57"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 3), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 3), "circle_white", "snake_27"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount+ (cellSize * 3), "circle_white", "ladder_80"));
+        boardCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 3), "circle_white", "snake_57"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 3), "circle_white", "snake_27"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 3), "circle_white", "null"));
 
         //8
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 2), "circle_white", "ladder_90"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize * 2), "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 2), "circle_white", "ladder_90"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount + (cellSize * 2), "circle_white", "null"));
 
         //9
-        snakeCells.add(new BoardCell(0, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize), "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize), "circle_white", "null"));
 
         //10
-        snakeCells.add(new BoardCell(cellSize * 9, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 8, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 7, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 6, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 5, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 4, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 3, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(cellSize * 2, trapCount, "circle_white", "snake_74"));
-        snakeCells.add(new BoardCell(cellSize, trapCount, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, trapCount, "circle_white", "snake_74"));
+        boardCells.add(new BoardCell(cellSize, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, trapCount, "circle_white", "null"));
 
-        for (int i = 0; i < snakeCells.size(); i++) {
+        for (int i = 0; i < boardCells.size(); i++) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
             // Position of the cell on the board
-            int x = snakeCells.get(i).getColumn();
-            int y = snakeCells.get(i).getRow();
+            int x = boardCells.get(i).getX();
+            int y = boardCells.get(i).getY();
             // Cells are drawn without an image, and the label is kept only as the view tag.
-            View pieceView = createCellView(snakeCells.get(i).getLabel(), x, y);
+            View pieceView = createCellView(boardCells.get(i).getLabel(), x, y);
 
             rootLayout.addView(pieceView, layoutParams);
-            pieceView.setTag(snakeCells.get(i).getLabel());
-            pieceViews.add(pieceView);
+            pieceView.setTag(boardCells.get(i).getLabel());
+            cellViews.add(pieceView);
 
 
         }
@@ -667,62 +667,62 @@ public class MultiPlayer_Snake extends BaseActivity {
         RelativeLayout.LayoutParams coinsLayoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
         // The coin box sits on the last cell, nudged left by cellSize / 12 (9 px for a 108 px
         // cell).
-        View gifView = createPieceView((int) (snakeCells.get(99).getColumn() - cellSize / 12), snakeCells.get(99).getRow(), "coins", "coins");
+        View gifView = createPieceView((int) (boardCells.get(99).getX() - cellSize / 12), boardCells.get(99).getY(), "coins", "coins");
 
         rootLayout.addView(gifView, coinsLayoutParams);
 
         // Each color in play gets one piece created at the board centre, and the runnables posted
         // below handle it 1.5 s later.
-        if (isRolling)
+        if (isPlayingBlue)
             diceCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "blue_domino_1", "blue"));
 
 
-        if (isRolling)
+        if (isPlayingBlue)
             for (int i = 0; i < diceCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = diceCells.get(i).getKey();
-                View pieceView = createPieceView(diceCells.get(i).getColumn(), diceCells.get(i).getRow(), diceNumber, diceCells.get(i).getLabel());
+                String diceNumber = diceCells.get(i).getImageName();
+                View pieceView = createPieceView(diceCells.get(i).getX(), diceCells.get(i).getY(), diceNumber, diceCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(diceCells.get(i).getLabel());
-                tileViews.add(pieceView);
+                tokenViews.add(pieceView);
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 0), 1500);
             }
-        if (isMoving)
+        if (isPlayingRed)
             ladderCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "red_domino_1", "red"));
-        if (isMoving)
+        if (isPlayingRed)
             for (int i = 0; i < ladderCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = ladderCells.get(i).getKey();
-                View pieceView = createPieceView(ladderCells.get(i).getColumn(), ladderCells.get(i).getRow(), diceNumber, ladderCells.get(i).getLabel());
+                String diceNumber = ladderCells.get(i).getImageName();
+                View pieceView = createPieceView(ladderCells.get(i).getX(), ladderCells.get(i).getY(), diceNumber, ladderCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(ladderCells.get(i).getLabel());
-                tileViews.add(pieceView);
+                tokenViews.add(pieceView);
                 new Handler().postDelayed(new MultiPlayerRoundTask(MultiPlayer_Snake.this, pieceView, 0), 1500);
 
             }
 
-        if (isExploding)
+        if (isPlayingGreen)
             trapCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "green_domino_1", "green"));
-        if (isExploding)
+        if (isPlayingGreen)
             for (int i = 0; i < trapCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = trapCells.get(i).getKey();
-                View pieceView = createPieceView(trapCells.get(i).getColumn(), trapCells.get(i).getRow(), diceNumber, trapCells.get(i).getLabel());
+                String diceNumber = trapCells.get(i).getImageName();
+                View pieceView = createPieceView(trapCells.get(i).getX(), trapCells.get(i).getY(), diceNumber, trapCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(trapCells.get(i).getLabel());
-                tileViews.add(pieceView);
+                tokenViews.add(pieceView);
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 1), 1500);
             }
-        if (isLoading)
+        if (isPlayingOrange)
             gemCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "orange_domino_1", "orange"));
-        if (isLoading)
+        if (isPlayingOrange)
             for (int i = 0; i < gemCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = gemCells.get(i).getKey();
-                View pieceView = createPieceView(gemCells.get(i).getColumn(), gemCells.get(i).getRow(), diceNumber, gemCells.get(i).getLabel());
+                String diceNumber = gemCells.get(i).getImageName();
+                View pieceView = createPieceView(gemCells.get(i).getX(), gemCells.get(i).getY(), diceNumber, gemCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(gemCells.get(i).getLabel());
-                tileViews.add(pieceView);
+                tokenViews.add(pieceView);
                 new Handler().postDelayed(new MultiPlayerRoundTask(MultiPlayer_Snake.this, pieceView, 1), 1500);
             }
 
@@ -744,21 +744,21 @@ public class MultiPlayer_Snake extends BaseActivity {
                 turnBanner.setBackgroundResource(R.drawable.bg_round_yellow);
                 textColorRes = R.color.device_bg;
                 overlayLayout.setBackgroundResource(R.drawable.bg_panel);
-                profileButton.setBackgroundResource(R.drawable.button_theme_clasic_profile);
+                backButton.setBackgroundResource(R.drawable.button_theme_clasic_profile);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_clasic_language);
                 // soundEnabled 0 gives volume 0 and 1 gives volume 1, for every later
                 // soundPool.play call.
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_clasic_music_on);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_clasic_music_on);
                     volume = 0;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_clasic_music_off);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_clasic_music_off);
                     volume = 1;
                 }
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.button_theme_clasic_sound_on);
-                else rateButton.setBackgroundResource(R.drawable.button_theme_clasic_sound_off);
+                    musicButton.setBackgroundResource(R.drawable.button_theme_clasic_sound_on);
+                else musicButton.setBackgroundResource(R.drawable.button_theme_clasic_sound_off);
 
                 // These four hold the theme's toggle drawables for toolsClick, so toolsClick
                 // depends on onResume having run.
@@ -771,18 +771,18 @@ public class MultiPlayer_Snake extends BaseActivity {
                 turnBanner.setBackgroundResource(R.drawable.bg_round_orange);
                 textColorRes = R.color.black;
                 overlayLayout.setBackgroundResource(R.drawable.bg_panel_japan);
-                profileButton.setBackgroundResource(R.drawable.button_theme_car_profile);
+                backButton.setBackgroundResource(R.drawable.button_theme_car_profile);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_on);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_car_music_on);
                     volume = 0;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_off);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_car_music_off);
                     volume = 1;
                 }
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_on);
-                else rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
+                    musicButton.setBackgroundResource(R.drawable.button_theme_car_sound_on);
+                else musicButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_car_language);
                 bonusCount = R.drawable.button_theme_car_sound_off;
@@ -794,18 +794,18 @@ public class MultiPlayer_Snake extends BaseActivity {
                 turnBanner.setBackgroundResource(R.drawable.bg_round_red);
                 textColorRes = R.color.white;
                 overlayLayout.setBackgroundResource(R.drawable.bg_panel_tajmahal);
-                profileButton.setBackgroundResource(R.drawable.button_theme_tajmahal_profile);
+                backButton.setBackgroundResource(R.drawable.button_theme_tajmahal_profile);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_tajmahal_music_on);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_tajmahal_music_on);
                     volume = 0;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_tajmahal_music_off);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_tajmahal_music_off);
                     volume = 1;
                 }
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.button_theme_tajmahal_sound_on);
-                else rateButton.setBackgroundResource(R.drawable.button_theme_tajmahal_sound_off);
+                    musicButton.setBackgroundResource(R.drawable.button_theme_tajmahal_sound_on);
+                else musicButton.setBackgroundResource(R.drawable.button_theme_tajmahal_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_tajmahal_language);
                 bonusCount = R.drawable.button_theme_tajmahal_sound_off;
@@ -817,18 +817,18 @@ public class MultiPlayer_Snake extends BaseActivity {
                 turnBanner.setBackgroundResource(R.drawable.bg_round_dark);
                 textColorRes = R.color.orange;
                 overlayLayout.setBackgroundResource(R.drawable.bg_panel_dark);
-                profileButton.setBackgroundResource(R.drawable.button_theme_neon_profile);
+                backButton.setBackgroundResource(R.drawable.button_theme_neon_profile);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_neon_music_on);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_neon_music_on);
                     volume = 0;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_neon_music_off);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_neon_music_off);
                     volume = 1;
                 }
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.button_theme_neon_sound_on);
-                else rateButton.setBackgroundResource(R.drawable.button_theme_neon_sound_off);
+                    musicButton.setBackgroundResource(R.drawable.button_theme_neon_sound_on);
+                else musicButton.setBackgroundResource(R.drawable.button_theme_neon_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_neon_language);
                 bonusCount = R.drawable.button_theme_neon_sound_off;
@@ -841,18 +841,18 @@ public class MultiPlayer_Snake extends BaseActivity {
             // previous textColorRes.
             case 4:
                 textColorRes = R.color.device_bg_car;
-                profileButton.setBackgroundResource(R.drawable.button_theme_car_profile);
+                backButton.setBackgroundResource(R.drawable.button_theme_car_profile);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_on);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_car_music_on);
                     volume = 0;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.button_theme_car_music_off);
+                    soundButton.setBackgroundResource(R.drawable.button_theme_car_music_off);
                     volume = 1;
                 }
                 if (musicEnabled == 0)
-                    rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_on);
-                else rateButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
+                    musicButton.setBackgroundResource(R.drawable.button_theme_car_sound_on);
+                else musicButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_car_language);
                 bonusCount = R.drawable.button_theme_car_sound_off;
@@ -866,8 +866,8 @@ public class MultiPlayer_Snake extends BaseActivity {
         roundText.setText(getString(R.string.label_turn) + " : " + extraChanceQty);
         // A new timer on each resume ticks every 60 s, starting now. onPause cancels it, so only
         // one runs at a time.
-        countdownTimer = new Timer();
-        countdownTimer.schedule(new PlayTimeTask(this), defaultValue, 60 * 1000);
+        playTimeTimer = new Timer();
+        playTimeTimer.schedule(new PlayTimeTask(this), defaultValue, 60 * 1000);
         super.onResume();
     }
 
@@ -949,7 +949,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         int slot;
         // Turn numbers: 1 is blue, 2 is red, 3 is green, 4 is orange. Names follow seat order, so
         // turn 2 uses player3Name and turn 3 uses player2Name.
-        switch (difficulty) {
+        switch (whoseTurn) {
             case 1:
                 label = player1Name;
                 slot = player1Cell;
@@ -987,45 +987,45 @@ public class MultiPlayer_Snake extends BaseActivity {
                 break;
         }
         // Pass the turn to the next player still in the game
-        int turn = difficulty;
+        int turn = whoseTurn;
         // The order is 1, 2, 3, 4 and back to 1, skipping colors not in the game. If no other
-        // color plays, difficulty and slot stay as they were and the same player gets the prompt
+        // color plays, whoseTurn and slot stay as they were and the same player gets the prompt
         // again.
-        if (turn == 1 && isMoving) {
-            difficulty = 2;
+        if (turn == 1 && isPlayingRed) {
+            whoseTurn = 2;
             slot = player2Cell;
-        } else if (turn == 1 && isExploding) {
-            difficulty = 3;
+        } else if (turn == 1 && isPlayingGreen) {
+            whoseTurn = 3;
             slot = player3Cell;
-        } else if (turn == 1 && isLoading) {
-            difficulty = 4;
+        } else if (turn == 1 && isPlayingOrange) {
+            whoseTurn = 4;
             slot = player4Cell;
-        } else if (turn == 2 && isExploding) {
-            difficulty = 3;
+        } else if (turn == 2 && isPlayingGreen) {
+            whoseTurn = 3;
             slot = player3Cell;
-        } else if (turn == 2 && isLoading) {
-            difficulty = 4;
+        } else if (turn == 2 && isPlayingOrange) {
+            whoseTurn = 4;
             slot = player4Cell;
-        } else if (turn == 2 && isRolling) {
-            difficulty = 1;
+        } else if (turn == 2 && isPlayingBlue) {
+            whoseTurn = 1;
             slot = player1Cell;
-        } else if (turn == 3 && isLoading) {
-            difficulty = 4;
+        } else if (turn == 3 && isPlayingOrange) {
+            whoseTurn = 4;
             slot = player4Cell;
-        } else if (turn == 3 && isRolling) {
-            difficulty = 1;
+        } else if (turn == 3 && isPlayingBlue) {
+            whoseTurn = 1;
             slot = player1Cell;
-        } else if (turn == 3 && isMoving) {
-            difficulty = 2;
+        } else if (turn == 3 && isPlayingRed) {
+            whoseTurn = 2;
             slot = player2Cell;
-        } else if (turn == 4 && isRolling) {
-            difficulty = 1;
+        } else if (turn == 4 && isPlayingBlue) {
+            whoseTurn = 1;
             slot = player1Cell;
-        } else if (turn == 4 && isMoving) {
-            difficulty = 2;
+        } else if (turn == 4 && isPlayingRed) {
+            whoseTurn = 2;
             slot = player2Cell;
-        } else if (turn == 4 && isExploding) {
-            difficulty = 3;
+        } else if (turn == 4 && isPlayingGreen) {
+            whoseTurn = 3;
             slot = player3Cell;
         }
         switch (slot) {
@@ -1045,7 +1045,7 @@ public class MultiPlayer_Snake extends BaseActivity {
 
 
         // Clears the last roll and re-arms the dice for the player now on turn.
-        pieceCount = defaultValue;
+        diceValue = defaultValue;
         diceImage.setImageResource(R.drawable.dice_roll);
         diceImage.setEnabled(true);
 
@@ -1054,9 +1054,9 @@ public class MultiPlayer_Snake extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // A back press only asks for confirmation until isNewPlayer is set. After that, the stored
+        // A back press only asks for confirmation until noGameRunning is set. After that, the stored
         // flag makes the next onCreate ask before loading the saved game.
-        if (!isNewPlayer)
+        if (!noGameRunning)
             showMessageDialog(this.getResources().getString(R.string.message_it_was_your_first_game));
         else {
             isBackPressedSnake = true;
@@ -1069,11 +1069,11 @@ public class MultiPlayer_Snake extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (isNewPlayer)
+        if (noGameRunning)
             moveTimer.cancel();
-        // countdownTimer is null until the first onResume.
-        if (countdownTimer != null) {
-            countdownTimer.cancel(); // Stop the timer
+        // playTimeTimer is null until the first onResume.
+        if (playTimeTimer != null) {
+            playTimeTimer.cancel(); // Stop the timer
             totalPlayTimeSnake--;
             preferencesEditor.putLong("totalTimeSnake", totalPlayTimeSnake).apply();
         }
@@ -1107,10 +1107,10 @@ public class MultiPlayer_Snake extends BaseActivity {
      * default value.
      */
     public final void loadGameState() {
-        isRolling = preferences.getBoolean("isPlayingBlue_snake_multiplayer", isRolling);
-        isExploding = preferences.getBoolean("isPlayingGreen_snake_multiplayer", isExploding);
-        isMoving = preferences.getBoolean("isPlayingRed_snake_multiplayer", isMoving);
-        isLoading = preferences.getBoolean("isPlayingOrange_snake_multiplayer", isLoading);
+        isPlayingBlue = preferences.getBoolean("isPlayingBlue_snake_multiplayer", isPlayingBlue);
+        isPlayingGreen = preferences.getBoolean("isPlayingGreen_snake_multiplayer", isPlayingGreen);
+        isPlayingRed = preferences.getBoolean("isPlayingRed_snake_multiplayer", isPlayingRed);
+        isPlayingOrange = preferences.getBoolean("isPlayingOrange_snake_multiplayer", isPlayingOrange);
         blueSelected = preferences.getBoolean("blue_selected_snake_multiplayer", blueSelected);
         redSelected = preferences.getBoolean("red_selected_snake_multiplayer", redSelected);
         greenSelected = preferences.getBoolean("green_selected_snake_multiplayer", greenSelected);
@@ -1128,31 +1128,31 @@ public class MultiPlayer_Snake extends BaseActivity {
 
 
         giftAvailable = preferences.getBoolean("gift_snake_multiplayer", giftAvailable);
-        difficulty = preferences.getInt("turn_snake_multiplayer", difficulty);
+        whoseTurn = preferences.getInt("turn_snake_multiplayer", whoseTurn);
 
 
         // This runs 1.8 s later, after the positions and cell labels below have been restored.
         new Handler().postDelayed(new MultiPlayerDiceRunnable(this, 1), 1800);
 
-        selectedDiceIndex = preferences.getInt("home_player_blue_snake_multiplayer", selectedDiceIndex);
-        lastMoveIndex = preferences.getInt("home_player_red_snake_multiplayer", lastMoveIndex);
-        focusIndex = preferences.getInt("home_player_green_snake_multiplayer", focusIndex);
-        dragIndex = preferences.getInt("home_player_orange_snake_multiplayer", dragIndex);
+        blueCell = preferences.getInt("home_player_blue_snake_multiplayer", blueCell);
+        redCell = preferences.getInt("home_player_red_snake_multiplayer", redCell);
+        greenCell = preferences.getInt("home_player_green_snake_multiplayer", greenCell);
+        orangeCell = preferences.getInt("home_player_orange_snake_multiplayer", orangeCell);
 
         blueRemainingCells = preferences.getInt("remain_cell_blue_snake_multiplayer", blueRemainingCells);
-        rowHeight = preferences.getInt("remain_cell_red_snake_multiplayer", rowHeight);
-        tileSize = preferences.getInt("remain_cell_green_snake_multiplayer", tileSize);
-        dropSize = preferences.getInt("remain_cell_orange_snake_multiplayer", dropSize);
+        redRemainingCells = preferences.getInt("remain_cell_red_snake_multiplayer", redRemainingCells);
+        greenRemainingCells = preferences.getInt("remain_cell_green_snake_multiplayer", greenRemainingCells);
+        orangeRemainingCells = preferences.getInt("remain_cell_orange_snake_multiplayer", orangeRemainingCells);
 
 
         // The string is saveGameState's labels, each followed by "-". split drops the trailing
-        // empty piece, which leaves one entry per cell. It must hold at least snakeCells.size()
+        // empty piece, which leaves one entry per cell. It must hold at least boardCells.size()
         // entries or arr[i] throws ArrayIndexOutOfBoundsException, and the "0" default gives only
         // one. No label contains "-", which keeps the entries aligned with the cells.
         String remainCells = preferences.getString("str_xy_list_snake_multiplayer", "0");
         String[] arr = remainCells.split("-");
-        for (int i = defaultValue; i < snakeCells.size(); i++)
-            snakeCells.get(i).label = arr[i];
+        for (int i = defaultValue; i < boardCells.size(); i++)
+            boardCells.get(i).label = arr[i];
 
         // A loading dialog is shown only if none is already up.
         if (progressDialog == null)
@@ -1165,21 +1165,21 @@ public class MultiPlayer_Snake extends BaseActivity {
 
     /**
      * The key names say blue, red, green and orange, and each value is that color's field. For
-     * example, red's index is lastMoveIndex and red's remaining count is rowHeight.
+     * example, red's index is redCell and red's remaining count is redRemainingCells.
      */
     public final void saveGameState() {
-        preferencesEditor.putInt("home_player_blue_snake_multiplayer", selectedDiceIndex).apply();
-        preferencesEditor.putInt("home_player_red_snake_multiplayer", lastMoveIndex).apply();
-        preferencesEditor.putInt("home_player_green_snake_multiplayer", focusIndex).apply();
-        preferencesEditor.putInt("home_player_orange_snake_multiplayer", dragIndex).apply();
+        preferencesEditor.putInt("home_player_blue_snake_multiplayer", blueCell).apply();
+        preferencesEditor.putInt("home_player_red_snake_multiplayer", redCell).apply();
+        preferencesEditor.putInt("home_player_green_snake_multiplayer", greenCell).apply();
+        preferencesEditor.putInt("home_player_orange_snake_multiplayer", orangeCell).apply();
         preferencesEditor.putInt("remain_cell_blue_snake_multiplayer", blueRemainingCells).apply();
-        preferencesEditor.putInt("remain_cell_red_snake_multiplayer", rowHeight).apply();
-        preferencesEditor.putInt("remain_cell_green_snake_multiplayer", tileSize).apply();
-        preferencesEditor.putInt("remain_cell_orange_snake_multiplayer", dropSize).apply();
-        preferencesEditor.putBoolean("isPlayingBlue_snake_multiplayer", isRolling).apply();
-        preferencesEditor.putBoolean("isPlayingRed_snake_multiplayer", isMoving).apply();
-        preferencesEditor.putBoolean("isPlayingGreen_snake_multiplayer", isExploding).apply();
-        preferencesEditor.putBoolean("isPlayingOrange_snake_multiplayer", isLoading).apply();
+        preferencesEditor.putInt("remain_cell_red_snake_multiplayer", redRemainingCells).apply();
+        preferencesEditor.putInt("remain_cell_green_snake_multiplayer", greenRemainingCells).apply();
+        preferencesEditor.putInt("remain_cell_orange_snake_multiplayer", orangeRemainingCells).apply();
+        preferencesEditor.putBoolean("isPlayingBlue_snake_multiplayer", isPlayingBlue).apply();
+        preferencesEditor.putBoolean("isPlayingRed_snake_multiplayer", isPlayingRed).apply();
+        preferencesEditor.putBoolean("isPlayingGreen_snake_multiplayer", isPlayingGreen).apply();
+        preferencesEditor.putBoolean("isPlayingOrange_snake_multiplayer", isPlayingOrange).apply();
         preferencesEditor.putBoolean("gameStart_blue_snake_multiplayer", blueFinished).apply();
         preferencesEditor.putBoolean("gameStart_red_snake_multiplayer", redFinished).apply();
         preferencesEditor.putBoolean("gameStart_green_snake_multiplayer", greenFinished).apply();
@@ -1189,29 +1189,29 @@ public class MultiPlayer_Snake extends BaseActivity {
         preferencesEditor.putBoolean("green_selected_snake_multiplayer", greenSelected).apply();
         preferencesEditor.putBoolean("orange_selected_snake_multiplayer", orangeSelected).apply();
         preferencesEditor.putBoolean("gift_snake_multiplayer", giftAvailable).apply();
-        preferencesEditor.putInt("turn_snake_multiplayer", difficulty).apply();
+        preferencesEditor.putInt("turn_snake_multiplayer", whoseTurn).apply();
         preferencesEditor.putString("player1_name_snake_multiplayer", player1Name).apply();
         preferencesEditor.putString("player2_name_snake_multiplayer", player2Name).apply();
         preferencesEditor.putString("player3_name_snake_multiplayer", player3Name).apply();
         preferencesEditor.putString("player4_name_snake_multiplayer", player4Name).apply();
         // The flag is set true first and then cleared by any of the checks below, since the last
-        // put wins. It is cleared for a decided game while isNewPlayer is set, for a board that
-        // was never built (isSaving is set only in buildBoard), or when all four counts are 0.
+        // put wins. It is cleared for a decided game while noGameRunning is set, for a board that
+        // was never built (canSaveGame is set only in buildBoard), or when all four counts are 0.
         preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", true).apply();
-        if (!winnerName.equals("0") && isNewPlayer)
+        if (!winnerName.equals("0") && noGameRunning)
             preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", false).apply();
-        if (!isSaving)
+        if (!canSaveGame)
             preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", false).apply();
-        if ((blueRemainingCells == 0 && rowHeight == 0 && tileSize == 0 && dropSize == 0)) {
+        if ((blueRemainingCells == 0 && redRemainingCells == 0 && greenRemainingCells == 0 && orangeRemainingCells == 0)) {
             preferencesEditor.putBoolean("isSaveGame_multiPlayerSnake", false).apply();
         }
         // Each label is followed by one "-". The first ten cells give
         // "null-null-null-null-null-null-null-null-null-ladder_31-", and loadGameState splits on
         // the same character.
         StringBuilder remainCells = new StringBuilder();
-        for (int i = defaultValue; i < snakeCells.size(); i++) {
+        for (int i = defaultValue; i < boardCells.size(); i++) {
             // Append the label of each BoardCell
-            String x = snakeCells.get(i).getLabel();
+            String x = boardCells.get(i).getLabel();
             remainCells.append(x).append("-");
         }
         // Save the cell labels to preferences
@@ -1221,7 +1221,7 @@ public class MultiPlayer_Snake extends BaseActivity {
 
 
     /**
-     * Moves the piece matching the dice tag by pieceCount, the last roll. When a 6 is rolled with
+     * Moves the piece matching the dice tag by diceValue, the last roll. When a 6 is rolled with
      * 100 remaining, the piece is placed on cell 0 with 99 remaining, the roll is used up, and the
      * dice is re-armed without passing the turn here. Otherwise the target is the current index
      * plus the roll, so blue on cell 9 rolling 4 targets 13. Tags other than the four colors do
@@ -1233,114 +1233,114 @@ public class MultiPlayer_Snake extends BaseActivity {
         String key = "";
         int tempCell;
         if (dice.getTag().equals("blue")) {
-            if (pieceCount == 6) {
+            if (diceValue == 6) {
                 if (blueRemainingCells == 100) {
-                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
-                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), boardCells.get(0).y).setDuration(stepMillis + 100).start();
 
                     diceImage.setEnabled(true);
-                    pieceCount = 0;
+                    diceValue = 0;
 
 
                     giftAvailable = false;
                     diceImage.setImageResource(R.drawable.dice_roll);
                     // Index 0 with 99 remaining keeps remaining = 100 - (index + 1).
-                    selectedDiceIndex = defaultValue;
+                    blueCell = defaultValue;
                     blueRemainingCells = 99;
 
                 } else {
-                    tempCell = selectedDiceIndex + pieceCount;
+                    tempCell = blueCell + diceValue;
                     key = "blue";
                     startMoveAnimation(tempCell, view, key);
                 }
 
             } else {
-                tempCell = selectedDiceIndex + pieceCount;
+                tempCell = blueCell + diceValue;
                 key = "blue";
                 startMoveAnimation(tempCell, view, key);
             }
         } else if (dice.getTag().equals("red")) {
-            if (pieceCount == 6) {
-                if (rowHeight == 100) {
-                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
-                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+            if (diceValue == 6) {
+                if (redRemainingCells == 100) {
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), boardCells.get(0).y).setDuration(stepMillis + 100).start();
 
                     // Reset player's position and state
                     diceImage.setEnabled(true);
-                    pieceCount = 0;
+                    diceValue = 0;
 
 
                     giftAvailable = false;
                     diceImage.setImageResource(R.drawable.dice_roll);
-                    lastMoveIndex = defaultValue;
-                    rowHeight = 99;
+                    redCell = defaultValue;
+                    redRemainingCells = 99;
 
                 } else {
-                    tempCell = lastMoveIndex + pieceCount;
+                    tempCell = redCell + diceValue;
                     key = "red";
                     startMoveAnimation(tempCell, view, key);
                 }
             } else {
-                tempCell = lastMoveIndex + pieceCount;
+                tempCell = redCell + diceValue;
                 key = "red";
                 startMoveAnimation(tempCell, view, key);
             }
         } else if (dice.getTag().equals("green")) {
-            if (pieceCount == 6) {
-                if (tileSize == 100) {
-                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
-                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+            if (diceValue == 6) {
+                if (greenRemainingCells == 100) {
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), boardCells.get(0).y).setDuration(stepMillis + 100).start();
 
 
                     diceImage.setEnabled(true);
-                    pieceCount = 0;
+                    diceValue = 0;
 
 
                     giftAvailable = false;
                     diceImage.setImageResource(R.drawable.dice_roll);
-                    focusIndex = defaultValue;
-                    tileSize = 99;
+                    greenCell = defaultValue;
+                    greenRemainingCells = 99;
 
 
                 } else {
 
 
-                    tempCell = focusIndex + pieceCount;
+                    tempCell = greenCell + diceValue;
                     key = "green";
                     startMoveAnimation(tempCell, view, key);
                 }
             } else {
 
-                tempCell = focusIndex + pieceCount;
+                tempCell = greenCell + diceValue;
                 key = "green";
                 startMoveAnimation(tempCell, view, key);
             }
         } else if (dice.getTag().equals("orange")) {
-            if (pieceCount == 6) {
-                if (dropSize == 100) {
-                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
-                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), snakeCells.get(0).row).setDuration(maxDiceAttempts + 100).start();
+            if (diceValue == 6) {
+                if (orangeRemainingCells == 100) {
+                    ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), boardCells.get(0).y).setDuration(stepMillis + 100).start();
 
                     // Reset player's position and state
                     diceImage.setEnabled(true);
-                    pieceCount = 0;
+                    diceValue = 0;
 
 
                     giftAvailable = false;
 
 
                     diceImage.setImageResource(R.drawable.dice_roll);
-                    dragIndex = defaultValue;
-                    dropSize = 99;
+                    orangeCell = defaultValue;
+                    orangeRemainingCells = 99;
 
                 } else {
-                    tempCell = dragIndex + pieceCount;
+                    tempCell = orangeCell + diceValue;
                     key = "orange";
                     startMoveAnimation(tempCell, view, key);
 
                 }
             } else {
-                tempCell = dragIndex + pieceCount;
+                tempCell = orangeCell + diceValue;
                 key = "orange";
                 startMoveAnimation(tempCell, view, key);
             }
@@ -1360,13 +1360,13 @@ public class MultiPlayer_Snake extends BaseActivity {
 
 
         int slot;
-        if (difficulty == 1 && isRolling) {
+        if (whoseTurn == 1 && isPlayingBlue) {
             slot = player1Cell;
-        } else if (difficulty == 2 && isMoving) {
+        } else if (whoseTurn == 2 && isPlayingRed) {
             slot = player2Cell;
-        } else if (difficulty == 3 && isExploding) {
+        } else if (whoseTurn == 3 && isPlayingGreen) {
             slot = player3Cell;
-        } else if (difficulty == 4 && isLoading) {
+        } else if (whoseTurn == 4 && isPlayingOrange) {
             slot = player4Cell;
         } else {
             slot = 1;
@@ -1437,38 +1437,38 @@ public class MultiPlayer_Snake extends BaseActivity {
      * pulse.
      */
     public final void refreshPieceImages(boolean isMove) {
-        if (isRolling) {
+        if (isPlayingBlue) {
             bluePieceImage.clearAnimation();
             bluePieceImage.setImageResource(R.drawable.fig_blue_idle);
         }
-        if (isMoving) {
+        if (isPlayingRed) {
             redPieceImage.clearAnimation();
             redPieceImage.setImageResource(R.drawable.fig_red_idle);
         }
-        if (isExploding) {
+        if (isPlayingGreen) {
             greenPieceImage.clearAnimation();
             greenPieceImage.setImageResource(R.drawable.fig_green_idle);
         }
-        if (isLoading) {
+        if (isPlayingOrange) {
             orangePieceImage.clearAnimation();
             orangePieceImage.setImageResource(R.drawable.fig_orange_idle);
         }
 
 
         if (isMove)
-            if (difficulty == 1) {
+            if (whoseTurn == 1) {
                 bluePieceImage.setImageResource(R.drawable.fig_blue_move);
                 bluePieceImage.setAnimation(createScaleAnimation(200));
                 bluePieceImage.bringToFront();
-            } else if (difficulty == 2) {
+            } else if (whoseTurn == 2) {
                 redPieceImage.setImageResource(R.drawable.fig_red_move);
                 redPieceImage.setAnimation(createScaleAnimation(200));
                 redPieceImage.bringToFront();
-            } else if (difficulty == 3) {
+            } else if (whoseTurn == 3) {
                 greenPieceImage.setImageResource(R.drawable.fig_green_move);
                 greenPieceImage.setAnimation(createScaleAnimation(200));
                 greenPieceImage.bringToFront();
-            } else if (difficulty == 4) {
+            } else if (whoseTurn == 4) {
                 orangePieceImage.setImageResource(R.drawable.fig_orange_move);
                 orangePieceImage.setAnimation(createScaleAnimation(200));
                 orangePieceImage.bringToFront();
@@ -1480,7 +1480,7 @@ public class MultiPlayer_Snake extends BaseActivity {
      * destinationCell records the mover's index before the move, and targetCell is handed to
      * SnakeMoveTask. A cancelled Timer cannot take new tasks, so the old one is cancelled and
      * replaced, which also drops any earlier move still stepping. The task runs at once and then
-     * every maxDiceAttempts ms.
+     * every stepMillis ms.
      */
     public final synchronized void startMoveAnimation(int targetCell, View view, String tag) {
 
@@ -1490,19 +1490,19 @@ public class MultiPlayer_Snake extends BaseActivity {
         int destination = 0;
         switch (tag) {
             case "blue":
-                destination = selectedDiceIndex;
+                destination = blueCell;
                 destinationCell = destination;
                 break;
             case "red":
-                destination = lastMoveIndex;
+                destination = redCell;
                 destinationCell = destination;
                 break;
             case "green":
-                destination = focusIndex;
+                destination = greenCell;
                 destinationCell = destination;
                 break;
             case "orange":
-                destination = dragIndex;
+                destination = orangeCell;
                 destinationCell = destination;
                 break;
         }
@@ -1512,7 +1512,7 @@ public class MultiPlayer_Snake extends BaseActivity {
 
         moveTimer = new Timer();
         SnakeMoveTask snakeMoveTask = new SnakeMoveTask(this, tag, view, targetCell);
-        moveTimer.schedule(snakeMoveTask, defaultValue, (long) maxDiceAttempts);
+        moveTimer.schedule(snakeMoveTask, defaultValue, (long) stepMillis);
 
     }
 
@@ -1571,8 +1571,8 @@ public class MultiPlayer_Snake extends BaseActivity {
      * Given a single value, ObjectAnimator starts from the property's current value.
      */
     public final void animateTo(View view, int x, int y) {
-        ObjectAnimator.ofFloat(view, "translationX", x).setDuration(maxDiceAttempts + 300).start();
-        ObjectAnimator.ofFloat(view, "translationY", y).setDuration(maxDiceAttempts + 300).start();
+        ObjectAnimator.ofFloat(view, "translationX", x).setDuration(stepMillis + 300).start();
+        ObjectAnimator.ofFloat(view, "translationY", y).setDuration(stepMillis + 300).start();
     }
 
     /**
@@ -1589,14 +1589,14 @@ public class MultiPlayer_Snake extends BaseActivity {
 
     @SuppressLint("NonConstantResourceId")
     public void checkboxClick(View view) {
-        coinIcon.setBackgroundResource(R.drawable.item_unselected);
-        gemIcon.setBackgroundResource(R.drawable.item_unselected);
-        diceIcon.setBackgroundResource(R.drawable.item_unselected);
-        trophyIcon.setBackgroundResource(R.drawable.item_unselected);
-        crownIcon.setImageResource(R.drawable.fig_blue_unselected);
-        flagIcon.setImageResource(R.drawable.fig_red_unselected);
-        backgroundIcon.setImageResource(R.drawable.fig_green_unselected);
-        iconImage.setImageResource(R.drawable.fig_orange_unselected);
+        blueCheckbox.setBackgroundResource(R.drawable.item_unselected);
+        redCheckbox.setBackgroundResource(R.drawable.item_unselected);
+        greenCheckbox.setBackgroundResource(R.drawable.item_unselected);
+        orangeCheckbox.setBackgroundResource(R.drawable.item_unselected);
+        blueFigure.setImageResource(R.drawable.fig_blue_unselected);
+        redFigure.setImageResource(R.drawable.fig_red_unselected);
+        greenFigure.setImageResource(R.drawable.fig_green_unselected);
+        orangeFigure.setImageResource(R.drawable.fig_orange_unselected);
         blueSelected = false;
         redSelected = false;
         greenSelected = false;
@@ -1604,45 +1604,45 @@ public class MultiPlayer_Snake extends BaseActivity {
         switch (view.getId()) {
             case R.id.checkboxOne:
                 blueSelected = true;
-                coinIcon.setBackgroundResource(R.drawable.item_selected);
-                crownIcon.setImageResource(R.drawable.fig_blue_won);
+                blueCheckbox.setBackgroundResource(R.drawable.item_selected);
+                blueFigure.setImageResource(R.drawable.fig_blue_won);
                 break;
             case R.id.checkboxTwo:
                 redSelected = true;
-                gemIcon.setBackgroundResource(R.drawable.item_selected);
-                flagIcon.setImageResource(R.drawable.fig_red_won);
+                redCheckbox.setBackgroundResource(R.drawable.item_selected);
+                redFigure.setImageResource(R.drawable.fig_red_won);
                 break;
             case R.id.checkboxThree:
                 greenSelected = true;
-                diceIcon.setBackgroundResource(R.drawable.item_selected);
-                backgroundIcon.setImageResource(R.drawable.fig_green_won);
+                greenCheckbox.setBackgroundResource(R.drawable.item_selected);
+                greenFigure.setImageResource(R.drawable.fig_green_won);
                 break;
             case R.id.checkboxFour:
                 orangeSelected = true;
-                trophyIcon.setBackgroundResource(R.drawable.item_selected);
-                iconImage.setImageResource(R.drawable.fig_orange_won);
+                orangeCheckbox.setBackgroundResource(R.drawable.item_selected);
+                orangeFigure.setImageResource(R.drawable.fig_orange_won);
                 break;
         }
         switch (view.getId()) {
             case R.id.checkbox_one:
                 blueSelected = true;
-                coinIcon.setBackgroundResource(R.drawable.item_selected);
-                crownIcon.setImageResource(R.drawable.fig_blue_won);
+                blueCheckbox.setBackgroundResource(R.drawable.item_selected);
+                blueFigure.setImageResource(R.drawable.fig_blue_won);
                 break;
             case R.id.checkbox_two:
                 redSelected = true;
-                gemIcon.setBackgroundResource(R.drawable.item_selected);
-                flagIcon.setImageResource(R.drawable.fig_red_won);
+                redCheckbox.setBackgroundResource(R.drawable.item_selected);
+                redFigure.setImageResource(R.drawable.fig_red_won);
                 break;
             case R.id.checkbox_three:
                 greenSelected = true;
-                diceIcon.setBackgroundResource(R.drawable.item_selected);
-                backgroundIcon.setImageResource(R.drawable.fig_green_won);
+                greenCheckbox.setBackgroundResource(R.drawable.item_selected);
+                greenFigure.setImageResource(R.drawable.fig_green_won);
                 break;
             case R.id.checkbox_four:
                 orangeSelected = true;
-                trophyIcon.setBackgroundResource(R.drawable.item_selected);
-                iconImage.setImageResource(R.drawable.fig_orange_won);
+                orangeCheckbox.setBackgroundResource(R.drawable.item_selected);
+                orangeFigure.setImageResource(R.drawable.fig_orange_won);
                 break;
         }
     }
@@ -1660,14 +1660,14 @@ public class MultiPlayer_Snake extends BaseActivity {
                 if (soundEnabled == 0) {
                     soundEnabled = 1;
                     preferencesEditor.putInt("sound", 1).apply();
-                    shareButton.setBackgroundResource(boardSize);
+                    soundButton.setBackgroundResource(boardSize);
                     Toast.makeText(this, getResources().getString(R.string.label_sound_on), Toast.LENGTH_SHORT).show();
                     volume = 1;
 
                 } else {
                     soundEnabled = 0;
                     preferencesEditor.putInt("sound", 0).apply();
-                    shareButton.setBackgroundResource(skinIndex);
+                    soundButton.setBackgroundResource(skinIndex);
                     Toast.makeText(this, getResources().getString(R.string.label_sound_off), Toast.LENGTH_SHORT).show();
                     volume = 0;
 
@@ -1682,13 +1682,13 @@ public class MultiPlayer_Snake extends BaseActivity {
                 if (musicEnabled == 0) {
                     musicEnabled = 1;
                     preferencesEditor.putInt("music", 1).apply();
-                    rateButton.setBackgroundResource(bonusCount);
+                    musicButton.setBackgroundResource(bonusCount);
 
                     Toast.makeText(this, getResources().getString(R.string.label_music_on), Toast.LENGTH_SHORT).show();
                 } else {
                     musicEnabled = 0;
                     preferencesEditor.putInt("music", 0).apply();
-                    rateButton.setBackgroundResource(scoreBoost);
+                    musicButton.setBackgroundResource(scoreBoost);
                     Toast.makeText(this, getResources().getString(R.string.label_music_off), Toast.LENGTH_SHORT).show();
 
                 }

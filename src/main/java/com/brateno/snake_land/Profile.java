@@ -107,7 +107,7 @@ public class Profile extends BaseActivity {
                     break;
                 case R.id.avatarImage:
                     avatarPickerLayout.setVisibility(View.VISIBLE);
-                    backButton.setVisibility(View.GONE);
+                    saveButton.setVisibility(View.GONE);
                     editIcon.setVisibility(View.GONE);
                     break;
                 case R.id.btnSave:
@@ -125,7 +125,7 @@ public class Profile extends BaseActivity {
                         Toast.makeText(getApplicationContext(), getString(R.string.avatar_empty_alert), Toast.LENGTH_SHORT).show();
                         // No avatar chosen yet: open the avatar picker
                         avatarPickerLayout.setVisibility(View.VISIBLE);
-                        backButton.setVisibility(View.GONE);
+                        saveButton.setVisibility(View.GONE);
                         editIcon.setVisibility(View.GONE);
                         break;
                     }
@@ -247,7 +247,7 @@ public class Profile extends BaseActivity {
                     pickedImageFile = finalFile;
                     avatar = "pic_" + androidId + ".jpg";
                     avatarPickerLayout.setVisibility(View.GONE);
-                    backButton.setVisibility(View.VISIBLE);
+                    saveButton.setVisibility(View.VISIBLE);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -266,16 +266,16 @@ public class Profile extends BaseActivity {
         backIcon = findViewById(R.id.backIcon);
         nameField = findViewById(R.id.nameInput);
         recyclerView = findViewById(R.id.recyclerView);
-        backButton = findViewById(R.id.btnSave);
-        settingsButton = findViewById(R.id.settingsButton);
+        saveButton = findViewById(R.id.btnSave);
+        watchAdButton = findViewById(R.id.settingsButton);
         EditText countryInput = findViewById(R.id.countryInput);
         phoneField = findViewById(R.id.phone_input);
         titleView = findViewById(R.id.profileTitle);
         scoreText = findViewById(R.id.dialog_message);
-        timerText = findViewById(R.id.timerText);
-        playersText = findViewById(R.id.playersText);
+        nameLabel = findViewById(R.id.timerText);
+        mobileLabel = findViewById(R.id.playersText);
         overlayLayout = findViewById(R.id.overlayLayout);
-        statusText = findViewById(R.id.statusText);
+        countryLabel = findViewById(R.id.statusText);
         avatarView = findViewById(R.id.avatarImage);
         avatarPickerLayout = findViewById(R.id.avatarPickerLayout);
         avatarGrid = findViewById(R.id.avatarGrid);
@@ -410,45 +410,45 @@ public class Profile extends BaseActivity {
                 themeColor = R.color.default_color;
                 overlayLayout.setBackgroundResource(R.drawable.bg_gradient_aspen_river);
                 backIcon.setBackgroundResource(R.drawable.bg_level_background);
-                backButton.setBackgroundResource(R.drawable.bg_btn_default);
+                saveButton.setBackgroundResource(R.drawable.bg_btn_default);
                 labelView.setBackgroundResource(R.drawable.bg_btn_default);
-                settingsButton.setBackgroundResource(R.drawable.bg_btn_default);
+                watchAdButton.setBackgroundResource(R.drawable.bg_btn_default);
                 diceFaceIndex = R.drawable.australia;
                 break;
             case 1:
                 themeColor = R.color.red_color;
                 overlayLayout.setBackgroundResource(R.drawable.bg_gradient_king_yna);
                 backIcon.setBackgroundResource(R.drawable.bg_level_background_red);
-                backButton.setBackgroundResource(R.drawable.bg_btn_red);
+                saveButton.setBackgroundResource(R.drawable.bg_btn_red);
                 labelView.setBackgroundResource(R.drawable.bg_btn_red);
-                settingsButton.setBackgroundResource(R.drawable.bg_btn_red);
+                watchAdButton.setBackgroundResource(R.drawable.bg_btn_red);
                 diceFaceIndex = R.drawable.canada;
                 break;
             case 2:
                 themeColor = R.color.blue_color;
                 overlayLayout.setBackgroundResource(R.drawable.bg_gradient_nine_days);
                 backIcon.setBackgroundResource(R.drawable.bg_level_background_blue);
-                backButton.setBackgroundResource(R.drawable.bg_btn_blue);
+                saveButton.setBackgroundResource(R.drawable.bg_btn_blue);
                 labelView.setBackgroundResource(R.drawable.bg_btn_blue);
-                settingsButton.setBackgroundResource(R.drawable.bg_btn_blue);
+                watchAdButton.setBackgroundResource(R.drawable.bg_btn_blue);
                 diceFaceIndex = R.drawable.norway;
                 break;
             case 3:
                 themeColor = R.color.green_color;
                 overlayLayout.setBackgroundResource(R.drawable.bg_gradient_cool_sky);
                 backIcon.setBackgroundResource(R.drawable.bg_level_background_green);
-                backButton.setBackgroundResource(R.drawable.bg_btn_green);
+                saveButton.setBackgroundResource(R.drawable.bg_btn_green);
                 labelView.setBackgroundResource(R.drawable.bg_btn_green);
-                settingsButton.setBackgroundResource(R.drawable.bg_btn_green);
+                watchAdButton.setBackgroundResource(R.drawable.bg_btn_green);
                 diceFaceIndex = R.drawable.newzealand;
                 break;
             case 4:
                 themeColor = R.color.red_color;
                 overlayLayout.setBackgroundResource(0);
                 backIcon.setBackgroundResource(R.drawable.bg_level_background_red);
-                backButton.setBackgroundResource(R.drawable.bg_btn_red);
+                saveButton.setBackgroundResource(R.drawable.bg_btn_red);
                 labelView.setBackgroundResource(R.drawable.bg_btn_red);
-                settingsButton.setBackgroundResource(R.drawable.bg_btn_red);
+                watchAdButton.setBackgroundResource(R.drawable.bg_btn_red);
                 diceFaceIndex = R.drawable.canada;
                 break;
             default:
@@ -459,14 +459,14 @@ public class Profile extends BaseActivity {
         } else {
             scoreText.setTextColor(getResources().getColor(R.color.white));
         }
-        timerText.setTextColor(getResources().getColor(themeColor));
-        playersText.setTextColor(getResources().getColor(themeColor));
-        statusText.setTextColor(getResources().getColor(themeColor));
+        nameLabel.setTextColor(getResources().getColor(themeColor));
+        mobileLabel.setTextColor(getResources().getColor(themeColor));
+        countryLabel.setTextColor(getResources().getColor(themeColor));
         titleView.setTextColor(getResources().getColor(themeColor));
         statusView.setTextColor(getResources().getColor(themeColor));
 
-        applyBoldTypeface(new TextView[]{titleView, scoreText, playersText, labelView, backButton, statusView, timerText});
-        applyTypeface(new Button[]{backButton, settingsButton});
+        applyBoldTypeface(new TextView[]{titleView, scoreText, mobileLabel, labelView, saveButton, statusView, nameLabel});
+        applyTypeface(new Button[]{saveButton, watchAdButton});
 
         loadSounds();
 
@@ -505,21 +505,21 @@ public class Profile extends BaseActivity {
         avatarGrid.addOnItemTouchListener(new RankingTouchListener(this, new ItemClickAction(2, this)));
 
         backIcon.setOnClickListener(clickListener);
-        settingsButton.setOnClickListener(clickListener);
+        watchAdButton.setOnClickListener(clickListener);
         editIcon.setOnClickListener(clickListener);
         avatarView.setOnClickListener(clickListener);
-        backButton.setOnClickListener(clickListener);
+        saveButton.setOnClickListener(clickListener);
     }
 
     @Override
     public void onBackPressed() {
         if (avatarPickerLayout.getVisibility() == View.VISIBLE) {
             avatarPickerLayout.setVisibility(View.GONE);
-            backButton.setVisibility(View.VISIBLE);
+            saveButton.setVisibility(View.VISIBLE);
             editIcon.setVisibility(View.VISIBLE);
         } else if (dialogLayout.getVisibility() == View.VISIBLE) {
             dialogLayout.setVisibility(View.GONE);
-            backButton.setVisibility(View.VISIBLE);
+            saveButton.setVisibility(View.VISIBLE);
             editIcon.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();

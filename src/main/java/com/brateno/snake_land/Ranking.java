@@ -76,7 +76,7 @@ public class Ranking extends BaseActivity {
                             Integer.parseInt(jSONObject.getString("delete_of_competitor"));
                             int parseInt = Integer.parseInt(string3) + Integer.parseInt(string4);
                             int round = Math.round((((float) Integer.parseInt(string3)) * 100.0f) / ((float) parseInt));
-                            shopItems.add(new BaseActivity.ShopItem(string6, string, string2, "Iran", string5, round, 100 - round));
+                            rankingEntries.add(new BaseActivity.RankingEntry(string6, string, string2, "Iran", string5, round, 100 - round));
                             i++;
                         }
                         adapter.notifyDataSetChanged();
@@ -101,11 +101,11 @@ public class Ranking extends BaseActivity {
         scoreText = findViewById(R.id.txt_title);
         subtitleText = findViewById(R.id.txt_score);
         coinsText = findViewById(R.id.txt_all_users);
-        lossesText = findViewById(R.id.txt_rank);
+        rankHeaderText = findViewById(R.id.txt_rank);
         overlayLayout = findViewById(R.id.rlt_main);
-        profileButton = findViewById(R.id.btn_back);
-        coinsButton = findViewById(R.id.btn_profile);
-        messageText = findViewById(R.id.txt_your_record);
+        backButton = findViewById(R.id.btn_back);
+        profileButton = findViewById(R.id.btn_profile);
+        yourRecordText = findViewById(R.id.txt_your_record);
         CountAnimationTextView countAnimationTextView = findViewById(R.id.catxt_all_users);
         countView = countAnimationTextView;
         countAnimationTextView.setDecimalFormat(new DecimalFormat("###,###,###"));
@@ -117,46 +117,46 @@ public class Ranking extends BaseActivity {
         loadPreferences();
         // Apply the colour theme to the header, the buttons and the list items
         if (theme == 0) {
-            boardRow = R.color.spring;
+            themeTextColor = R.color.spring;
             overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
-            coinsButton.setBackgroundResource(R.drawable.btn_profile_spring_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_profile_spring_snake);
             itemBackground = R.drawable.back_btn_green;
         } else if (theme == 1) {
-            boardRow = R.color.summer;
+            themeTextColor = R.color.summer;
             overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-            coinsButton.setBackgroundResource(R.drawable.btn_profile_summer_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_profile_summer_snake);
             itemBackground = R.drawable.back_btn_red;
         } else if (theme == 2) {
-            boardRow = R.color.fall;
+            themeTextColor = R.color.fall;
             overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
-            coinsButton.setBackgroundResource(R.drawable.btn_profile_fall_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_profile_fall_snake);
             itemBackground = R.drawable.back_btn_yellow;
         } else if (theme == 3) {
-            boardRow = R.color.winter;
+            themeTextColor = R.color.winter;
             overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
-            coinsButton.setBackgroundResource(R.drawable.btn_profile_winter_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_profile_winter_snake);
             itemBackground = R.drawable.back_btn_blue;
         } else if (theme == 4) {
-            boardRow = R.color.summer;
+            themeTextColor = R.color.summer;
             overlayLayout.setBackgroundResource(0);
-            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-            coinsButton.setBackgroundResource(R.drawable.btn_profile_summer_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            profileButton.setBackgroundResource(R.drawable.btn_profile_summer_snake);
             itemBackground = R.drawable.back_btn_red;
         }
-        subtitleText.setTextColor(getResources().getColor(boardRow));
-        scoreText.setTextColor(getResources().getColor(boardRow));
-        lossesText.setTextColor(getResources().getColor(boardRow));
-        coinsText.setTextColor(getResources().getColor(boardRow));
-        countView.setTextColor(getResources().getColor(boardRow));
+        subtitleText.setTextColor(getResources().getColor(themeTextColor));
+        scoreText.setTextColor(getResources().getColor(themeTextColor));
+        rankHeaderText.setTextColor(getResources().getColor(themeTextColor));
+        coinsText.setTextColor(getResources().getColor(themeTextColor));
+        countView.setTextColor(getResources().getColor(themeTextColor));
         if (theme == 0) {
             scoreText.setTextColor(getResources().getColor(R.color.white));
         }
         loadSounds();
-        adapter = new RankingAdapter(this, shopItems, itemBackground);
+        adapter = new RankingAdapter(this, rankingEntries, itemBackground);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
         RankingAdapter.confirmMode = "no";
@@ -228,11 +228,11 @@ public class Ranking extends BaseActivity {
             }
             scoreText.setText(R.string.the_luckiest_users);
         }
-        applyBoldTypeface(new TextView[]{scoreText, subtitleText, coinsText, lossesText, messageText});
+        applyBoldTypeface(new TextView[]{scoreText, subtitleText, coinsText, rankHeaderText, yourRecordText});
         RankingTouchListener touchListener = new RankingTouchListener(this, new ItemClickAction(3, this));
         recyclerView.addOnItemTouchListener(touchListener);
-        profileButton.setOnClickListener(new RankingClickListener(this, 0));
-        coinsButton.setOnClickListener(new MultiClickListener(2, this));
-        messageText.setOnClickListener(new RankingClickListener(this, 1));
+        backButton.setOnClickListener(new RankingClickListener(this, 0));
+        profileButton.setOnClickListener(new MultiClickListener(2, this));
+        yourRecordText.setOnClickListener(new RankingClickListener(this, 1));
     }
 }

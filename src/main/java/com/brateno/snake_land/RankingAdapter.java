@@ -36,7 +36,7 @@ import errors.RequestError;
  */
 public final class RankingAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<BaseActivity.ShopItem> items;
+    public final ArrayList<BaseActivity.RankingEntry> items;
     public final int itemBackground;
 
     /**
@@ -85,12 +85,12 @@ public final class RankingAdapter extends RecyclerView.Adapter {
 
         // The resource name is lowercased with spaces turned into underscores, e.g. "Some Name"
         // becomes "some_name". The flag view is hidden right after being set.
-        String string3 = this.items.get(n).soundName.toLowerCase(Locale.ROOT).replace(" ", "_");
+        String string3 = this.items.get(n).country.toLowerCase(Locale.ROOT).replace(" ", "_");
         ImageView imageView = rankingViewHolder.flagView;
         imageView.setImageResource(this.context.getResources().getIdentifier(string3, "drawable", this.context.getPackageName()));
         imageView.setVisibility(View.GONE);
 
-        String string5 = this.items.get(n).thumbName;
+        String string5 = this.items.get(n).avatar;
         // A name containing "av_" is a bundled drawable and wins over "pic_". A name with neither
         // shows no avatar.
         if (string5.contains("av_")) {
@@ -112,8 +112,8 @@ public final class RankingAdapter extends RecyclerView.Adapter {
             rankingViewHolder.avatarView.setImageDrawable(null);
         }
 
-        rankingViewHolder.nameView.setText(this.items.get(n).imageName);
-        rankingViewHolder.scoreView.setText(this.items.get(n).description);
+        rankingViewHolder.nameView.setText(this.items.get(n).playerName);
+        rankingViewHolder.scoreView.setText(this.items.get(n).score);
         // Ranks are 1-based list positions, so they are only correct after the list has been
         // sorted.
         rankingViewHolder.rankView.setText(String.valueOf(n + 1));
@@ -170,7 +170,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public RankingAdapter(Context context, ArrayList<BaseActivity.ShopItem> arrayList, int n) {
+    public RankingAdapter(Context context, ArrayList<BaseActivity.RankingEntry> arrayList, int n) {
         this.context = context;
         this.items = arrayList;
         this.itemBackground = n;

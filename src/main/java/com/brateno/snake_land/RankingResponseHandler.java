@@ -58,14 +58,14 @@ public final class RankingResponseHandler implements ResponseListener {
                 int mLossPercent = 100 - mWinPercent;
                 // only players with a loss rate of at least 50% are listed
                 if (mLossPercent >= 50) {
-                    ArrayList arrayList = this.ranking.shopItems;
+                    ArrayList arrayList = this.ranking.rankingEntries;
                     // Entries are appended to the existing list, not replacing it.
-                    arrayList.add(new BaseActivity.ShopItem(string6, string, string2, "Iran", string5, mWinPercent, mLossPercent));
+                    arrayList.add(new BaseActivity.RankingEntry(string6, string, string2, "Iran", string5, mWinPercent, mLossPercent));
                 }
                 ++n;
             }
             // Sort before notifying so the adapter's rank numbers follow ScoreComparator order.
-            Collections.sort(this.ranking.shopItems, new ScoreComparator());
+            Collections.sort(this.ranking.rankingEntries, new ScoreComparator());
             this.ranking.adapter.notifyDataSetChanged();
             this.ranking.progressDialog.dismiss();
         } catch (JSONException exception) {

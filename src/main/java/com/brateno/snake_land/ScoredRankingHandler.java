@@ -48,7 +48,7 @@ public final class ScoredRankingHandler implements ResponseListener {
                 int round = Math.round((((float) Integer.parseInt(string4)) * 100.0f) / ((float) parseInt));
                 int i2 = 100 - round;
                 if (Integer.parseInt(string6) > 0) {
-                    ranking.shopItems.add(new BaseActivity.ShopItem(string7, string, string2, string3, string6, round, i2));
+                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(string7, string, string2, string3, string6, round, i2));
                 }
             }
             Ranking.refreshUserCount(ranking);

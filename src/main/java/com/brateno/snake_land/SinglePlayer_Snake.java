@@ -87,7 +87,7 @@ public class SinglePlayer_Snake extends BaseActivity {
     public int shieldCount = 0;
     public int bombCount = 0;
     /**
-     * One view per bomb placed by addBomb; each view's tag equals that bomb's goldCells label.
+     * One view per bomb placed by addBomb; each view's tag equals that bomb's bombCells label.
      */
     public final ArrayList<View> bombViews = new ArrayList<>();
 
@@ -102,12 +102,12 @@ public class SinglePlayer_Snake extends BaseActivity {
     /**
      * Moves one side's label in the board model from currentPos to offset, then resolves what the
      * landing cell holds: nothing, a ladder or snake head, or the other side's token. Both indices
-     * point into snakeCells, 0..99. The mover's own slide to offset is not started here; only the
+     * point into boardCells, 0..99. The mover's own slide to offset is not started here; only the
      * follow-up slides for a jump or a capture are. currentColor must be playerColor or
      * robotColor, since it is compared with both to pick which progress fields change.
      */
     public static void moveToken(int currentPos, int offset, View iconX, SinglePlayer_Snake singlePlayer_snakeX, String currentColor) {
-        ArrayList<BoardCell> boardCellList = singlePlayer_snakeX.snakeCells;
+        ArrayList<BoardCell> boardCellList = singlePlayer_snakeX.boardCells;
         boolean vIsChosen;
 
         // "null" is the string stored in an empty cell, not a Java null; every label comparison
@@ -118,39 +118,39 @@ public class SinglePlayer_Snake extends BaseActivity {
             return;
         }
 
-        // maxDiceAttempts doubles as the base animation time in milliseconds; every slide below
+        // stepMillis doubles as the base animation time in milliseconds; every slide below
         // takes it plus 200.
-        int animationDuration = singlePlayer_snakeX.maxDiceAttempts;
+        int animationDuration = singlePlayer_snakeX.stepMillis;
         ObjectAnimator[] objectAnimators_vibrate = new ObjectAnimator[2];
         if (boardCellList.get(offset).label.contains("snake_")) {
 
-            // difficulty equals turnTimeLimit on the competitor's turn (see switchTurn), so an
+            // whoseTurn equals robotTurn on the competitor's turn (see switchTurn), so an
             // active shield cancels a snake only on the player's turn. Returning here leaves both
             // labels untouched: the mover stays recorded on currentPos and the snake head keeps
             // its label.
-            if (singlePlayer_snakeX.shieldActive && singlePlayer_snakeX.difficulty != singlePlayer_snakeX.turnTimeLimit)
+            if (singlePlayer_snakeX.shieldActive && singlePlayer_snakeX.whoseTurn != singlePlayer_snakeX.robotTurn)
                 return;
 
             // The number after "snake_" is the destination cell index; "snake_14" parses to 14.
             // Anything non-numeric after the prefix throws NumberFormatException.
             int campTimerOffset = Integer.parseInt(boardCellList.get(offset).label.replace("snake_", ""));
 
-            // Each side keeps a pair: lastSelection/boardWidth for the player,
-            // hoverIndex/boardHeight for the competitor, with the second set to 99 minus the
+            // Each side keeps a pair: playerCell/playerRemainingCells for the player,
+            // robotCell/robotRemainingCells for the competitor, with the second set to 99 minus the
             // first. Landing on index 14 gives 100 - (1 + 14) = 85.
             if (currentColor.equals(singlePlayer_snakeX.playerColor)) {
-                singlePlayer_snakeX.boardWidth = 100 - (1 + campTimerOffset);
-                singlePlayer_snakeX.lastSelection = campTimerOffset;
+                singlePlayer_snakeX.playerRemainingCells = 100 - (1 + campTimerOffset);
+                singlePlayer_snakeX.playerCell = campTimerOffset;
             } else {
-                singlePlayer_snakeX.boardHeight = 100 - (1 + campTimerOffset);
-                singlePlayer_snakeX.hoverIndex = campTimerOffset;
+                singlePlayer_snakeX.robotRemainingCells = 100 - (1 + campTimerOffset);
+                singlePlayer_snakeX.robotCell = campTimerOffset;
             }
 
             // column and row hold pixel offsets, not grid indices, so the token slides straight
             // from its current translation to the destination cell.
-            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(campTimerOffset).column);
+            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(campTimerOffset).x);
             objectAnimators_vibrate[0].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(campTimerOffset).row).setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(campTimerOffset).y).setDuration(animationDuration + 200).start();
 
             boardCellList.get(currentPos).label = "null";
 
@@ -171,8 +171,8 @@ public class SinglePlayer_Snake extends BaseActivity {
                     return;
                 iconX = singlePlayer_snakeX.playerView;
 
-                singlePlayer_snakeX.lastSelection = 0;
-                singlePlayer_snakeX.boardWidth = 99;
+                singlePlayer_snakeX.playerCell = 0;
+                singlePlayer_snakeX.playerRemainingCells = 99;
 
                 boardCellList.get(campTimerOffset).label = currentColor;
                 boardCellList.get(currentPos).label = "null";
@@ -186,8 +186,8 @@ public class SinglePlayer_Snake extends BaseActivity {
 
                 iconX = singlePlayer_snakeX.competitorView;
 
-                singlePlayer_snakeX.hoverIndex = 0;
-                singlePlayer_snakeX.boardHeight = 99;
+                singlePlayer_snakeX.robotCell = 0;
+                singlePlayer_snakeX.robotRemainingCells = 99;
 
                 boardCellList.get(campTimerOffset).label = currentColor;
                 boardCellList.get(currentPos).label = "null";
@@ -200,9 +200,9 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             // In both capture cases iconX now refers to the captured token's view, so this slide
             // moves the captured token to cell 0, not the mover.
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
             objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
 
         } else if (boardCellList.get(offset).label.contains("ladder_")) {
 
@@ -211,16 +211,16 @@ public class SinglePlayer_Snake extends BaseActivity {
             int CellIndexOffset = Integer.parseInt(boardCellList.get(offset).label.replace("ladder_", ""));
 
             if (currentColor.equals(singlePlayer_snakeX.playerColor)) {
-                singlePlayer_snakeX.boardWidth = 100 - (1 + CellIndexOffset);
-                singlePlayer_snakeX.lastSelection = CellIndexOffset;
+                singlePlayer_snakeX.playerRemainingCells = 100 - (1 + CellIndexOffset);
+                singlePlayer_snakeX.playerCell = CellIndexOffset;
             } else {
-                singlePlayer_snakeX.boardHeight = 100 - (1 + CellIndexOffset);
-                singlePlayer_snakeX.hoverIndex = CellIndexOffset;
+                singlePlayer_snakeX.robotRemainingCells = 100 - (1 + CellIndexOffset);
+                singlePlayer_snakeX.robotCell = CellIndexOffset;
             }
 
-            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(CellIndexOffset).column);
+            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(CellIndexOffset).x);
             objectAnimators_vibrate[0].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(CellIndexOffset).row).setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(CellIndexOffset).y).setDuration(animationDuration + 200).start();
 
             boardCellList.get(currentPos).label = "null";
             singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.ladderSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
@@ -238,8 +238,8 @@ public class SinglePlayer_Snake extends BaseActivity {
                     return;
                 iconX = singlePlayer_snakeX.playerView;
 
-                singlePlayer_snakeX.lastSelection = 0;
-                singlePlayer_snakeX.boardWidth = 99;
+                singlePlayer_snakeX.playerCell = 0;
+                singlePlayer_snakeX.playerRemainingCells = 99;
 
                 boardCellList.get(CellIndexOffset).label = currentColor;
                 singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
@@ -250,8 +250,8 @@ public class SinglePlayer_Snake extends BaseActivity {
             } else if (boardCellList.get(CellIndexOffset).label.equals(singlePlayer_snakeX.robotColor)) {
                 iconX = singlePlayer_snakeX.competitorView;
 
-                singlePlayer_snakeX.hoverIndex = 0;
-                singlePlayer_snakeX.boardHeight = 99;
+                singlePlayer_snakeX.robotCell = 0;
+                singlePlayer_snakeX.robotRemainingCells = 99;
 
                 boardCellList.get(CellIndexOffset).label = currentColor;
                 boardCellList.get(currentPos).label = "null";
@@ -262,24 +262,24 @@ public class SinglePlayer_Snake extends BaseActivity {
                 singlePlayer_snakeX.showMessage("");
             }
 
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
             objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
 
         } else if (boardCellList.get(offset).label.equals(singlePlayer_snakeX.playerColor)) {
             if (singlePlayer_snakeX.shieldActive)
                 return;
             iconX = singlePlayer_snakeX.playerView;
 
-            singlePlayer_snakeX.lastSelection = 0;
-            singlePlayer_snakeX.boardWidth = 99;
+            singlePlayer_snakeX.playerCell = 0;
+            singlePlayer_snakeX.playerRemainingCells = 99;
 
             boardCellList.get(offset).label = currentColor;
             singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
 
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
             objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
 
             boardCellList.get(currentPos).label = "null";
             singlePlayer_snakeX.deletesOfYou += 1;
@@ -288,15 +288,15 @@ public class SinglePlayer_Snake extends BaseActivity {
         } else if (boardCellList.get(offset).label.equals(singlePlayer_snakeX.robotColor)) {
             iconX = singlePlayer_snakeX.competitorView;
 
-            singlePlayer_snakeX.hoverIndex = 0;
-            singlePlayer_snakeX.boardHeight = 99;
+            singlePlayer_snakeX.robotCell = 0;
+            singlePlayer_snakeX.robotRemainingCells = 99;
 
             boardCellList.get(offset).label = currentColor;
             singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.clapsSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
 
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).column);
+            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
             objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).row).setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
 
             boardCellList.get(currentPos).label = "null";
             singlePlayer_snakeX.showMessage("");
@@ -306,19 +306,19 @@ public class SinglePlayer_Snake extends BaseActivity {
     }
 
     /**
-     * Sets off the bomb stored on cell s. createCellView fills goldCells in the same order as
-     * snakeCells, so s names the same cell in both lists. If the goldCells label lacks "bomb_",
+     * Sets off the bomb stored on cell s. createCellView fills bombCells in the same order as
+     * boardCells, so s names the same cell in both lists. If the bombCells label lacks "bomb_",
      * nothing happens and no sound plays.
      */
     public final void detonateBomb(int s) {
-        if (!goldCells.get(s).label.contains("bomb_")) return;
+        if (!bombCells.get(s).label.contains("bomb_")) return;
 
 
         soundPool.play(explosionSoundId, volume, volume, 1, 0, 1f);
-        String bombText = goldCells.get(s).label;
+        String bombText = bombCells.get(s).label;
         // The label is copied before the cell is cleared, because it is also the tag of the bomb
         // view looked up below.
-        goldCells.get(s).label = "null";
+        bombCells.get(s).label = "null";
 
 
         // Every view whose tag equals the label is exploded, so bombs that share a label go off
@@ -333,47 +333,47 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
 
 
-        // Whose token stands on the bomb is read from snakeCells, not goldCells. On an empty cell
+        // Whose token stands on the bomb is read from boardCells, not bombCells. On an empty cell
         // the bomb is simply removed.
-        boolean isPlayerCell = snakeCells.get(s).label.equals(playerColor);
+        boolean isPlayerCell = boardCells.get(s).label.equals(playerColor);
         if (!isPlayerCell) {// bomb for computer
             // The competitor is hit whether or not shieldActive is set; the shield only protects
             // the player in the branch below.
-            if (snakeCells.get(s).label.equals(robotColor)) {
+            if (boardCells.get(s).label.equals(robotColor)) {
                 View view = competitorView;
-                hoverIndex = 0;
-                boardHeight = 99;
+                robotCell = 0;
+                robotRemainingCells = 99;
                 ObjectAnimator move1 = ObjectAnimator.ofFloat(view, "translationX",
-                        view.getTranslationX(), snakeCells.get(0).column)
-                        .setDuration(maxDiceAttempts + 200);
+                        view.getTranslationX(), boardCells.get(0).x)
+                        .setDuration(stepMillis + 200);
                 move1.start();
                 ObjectAnimator move2 = ObjectAnimator.ofFloat(view, "translationY",
-                        view.getTranslationY(), snakeCells.get(0).row)
-                        .setDuration(maxDiceAttempts + 200);
+                        view.getTranslationY(), boardCells.get(0).y)
+                        .setDuration(stepMillis + 200);
                 move2.start();
-                snakeCells.get(s).label = "null";
+                boardCells.get(s).label = "null";
                 showMessage(getString(R.string.bomb));
                 deletesOfCompetitor++;
                 preferencesEditor.putInt("deleteOfCompetitorSnake", deletesOfCompetitor).apply();
             }
         } else {// bomb for You
-            // With the shield up, the player stays put and the cell's snakeCells label is left as
+            // With the shield up, the player stays put and the cell's boardCells label is left as
             // it is.
             if (!shieldActive) {
                 deletesOfYou++;
                 preferencesEditor.putInt("deleteOfYouSnake", deletesOfYou).apply();
                 View view = playerView;
-                lastSelection = 0;
-                boardWidth = 99;
+                playerCell = 0;
+                playerRemainingCells = 99;
                 ObjectAnimator move1 = ObjectAnimator.ofFloat(view, "translationX",
-                        view.getTranslationX(), snakeCells.get(0).column)
-                        .setDuration(maxDiceAttempts + 200);
+                        view.getTranslationX(), boardCells.get(0).x)
+                        .setDuration(stepMillis + 200);
                 move1.start();
                 ObjectAnimator move2 = ObjectAnimator.ofFloat(view, "translationY",
-                        view.getTranslationY(), snakeCells.get(0).row)
-                        .setDuration(maxDiceAttempts + 200);
+                        view.getTranslationY(), boardCells.get(0).y)
+                        .setDuration(stepMillis + 200);
                 move2.start();
-                snakeCells.get(s).label = "null";
+                boardCells.get(s).label = "null";
                 showMessage(getString(R.string.bomb));
             }
         }
@@ -381,8 +381,8 @@ public class SinglePlayer_Snake extends BaseActivity {
 
     /**
      * Builds the board from rootLayout's measured size, so it must run after layout; before that
-     * getWidth() returns 0 and every cell collapses onto one point. snakeCells, goldCells (through
-     * createCellView), pieceViews and the colour lists are appended to, not cleared, so the
+     * getWidth() returns 0 and every cell collapses onto one point. boardCells, bombCells (through
+     * createCellView), cellViews and the colour lists are appended to, not cleared, so the
      * indices 0..99 hold only if they start out empty.
      */
     public final void setupBoard() {
@@ -391,23 +391,23 @@ public class SinglePlayer_Snake extends BaseActivity {
         // default.
         switch (theme) {
             case 0:
-                logoImage.setBackgroundResource(R.drawable.board_snake_spring);
+                boardImage.setBackgroundResource(R.drawable.board_snake_spring);
                 break;
             case 1:
-                logoImage.setBackgroundResource(R.drawable.board_snake_summer);
+                boardImage.setBackgroundResource(R.drawable.board_snake_summer);
                 break;
             case 2:
-                logoImage.setBackgroundResource(R.drawable.board_snake_fall);
+                boardImage.setBackgroundResource(R.drawable.board_snake_fall);
                 break;
             case 3:
-                logoImage.setBackgroundResource(R.drawable.board_snake_winter_2);
+                boardImage.setBackgroundResource(R.drawable.board_snake_winter_2);
                 break;
             case 4:
-                logoImage.setBackgroundResource(R.drawable.board_snake_classic);
+                boardImage.setBackgroundResource(R.drawable.board_snake_classic);
                 break;
         }
-        isSaving = true;
-        isNewPlayer = false;
+        canSaveGame = true;
+        noGameRunning = false;
         // animDuration serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
         // 10 square board centred vertically. At 1080 x 1920, cells are 108 px, boardTop = (1920 -
         // 1080) / 2 = 420 and boardBottom = 1500.
@@ -426,7 +426,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         RelativeLayout.LayoutParams logoParams =
                 new RelativeLayout.LayoutParams(viewWidth, viewHeight - boardTop * 2);
         logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        logoImage.setLayoutParams(logoParams);
+        boardImage.setLayoutParams(logoParams);
 
         // Dice Token
         RelativeLayout.LayoutParams paramsAbsolute =
@@ -437,134 +437,134 @@ public class SinglePlayer_Snake extends BaseActivity {
         rootLayout.addView(dice, paramsAbsolute);
 
         // 100 cells in a zigzag from the bottom-left corner; "ladder_n" and "snake_n" send a token to cell index n
-        snakeCells.add(new BoardCell(0, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 9 + boardTop, "circle_white", "null"));
         // Index 99 ends up at the top-left corner (x 0, y boardTop), where the coins marker is
         // placed.
-        snakeCells.add(new BoardCell(animDuration, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 9 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 9 + boardTop, "circle_white", "null"));
         // Jumps on this board are ladders 9→31, 13→53, 42→64, 60→80 and 72→90, and snakes 41→14,
         // 45→5, 63→57, 68→27 and 97→74. setCellsEnabled hard-codes these heads.
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 9 + boardTop, "circle_white", "ladder_31"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 8 + boardTop, "circle_white", "ladder_53"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 8 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 7 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 6 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 5 + boardTop, "circle_white", "snake_14"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 5 + boardTop, "circle_white", "ladder_64"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 5 + boardTop, "circle_white", "snake_5"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 5 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 4 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 3 + boardTop, "circle_white", "ladder_80"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 3 + boardTop, "circle_white", "snake_57"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 3 + boardTop, "circle_white", "snake_27"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 3 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 2 + boardTop, "circle_white", "ladder_90"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 2 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 9, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 8, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 7, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 6, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 5, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 4, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 3, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(animDuration * 2, animDuration * 0 + boardTop, "circle_white", "snake_74"));
-        snakeCells.add(new BoardCell(animDuration, animDuration * 0 + boardTop, "circle_white", "null"));
-        snakeCells.add(new BoardCell(0, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 9 + boardTop, "circle_white", "ladder_31"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 8 + boardTop, "circle_white", "ladder_53"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 5 + boardTop, "circle_white", "snake_14"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 5 + boardTop, "circle_white", "ladder_64"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 5 + boardTop, "circle_white", "snake_5"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 3 + boardTop, "circle_white", "ladder_80"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 3 + boardTop, "circle_white", "snake_57"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 3 + boardTop, "circle_white", "snake_27"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 2 + boardTop, "circle_white", "ladder_90"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 9, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 8, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 7, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 6, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 5, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 4, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 3, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(animDuration * 2, animDuration * 0 + boardTop, "circle_white", "snake_74"));
+        boardCells.add(new BoardCell(animDuration, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, animDuration * 0 + boardTop, "circle_white", "null"));
 
         // Each view's tag is the cell's initial label and is not updated when loadGame later
-        // restores labels. pieceViews gets one view per cell in index order, which setCellsEnabled
+        // restores labels. cellViews gets one view per cell in index order, which setCellsEnabled
         // relies on.
-        for (int i = 0; i < snakeCells.size(); i++) {
+        for (int i = 0; i < boardCells.size(); i++) {
             RelativeLayout.LayoutParams params2 =
                     new RelativeLayout.LayoutParams(animDuration, animDuration);
-            View view2 = createCellView(i, snakeCells.get(i).column, snakeCells.get(i).row, snakeCells.get(i).label);
+            View view2 = createCellView(i, boardCells.get(i).x, boardCells.get(i).y, boardCells.get(i).label);
             rootLayout.addView(view2, params2);
-            view2.setTag(snakeCells.get(i).label);
-            pieceViews.add(view2);
+            view2.setTag(boardCells.get(i).label);
+            cellViews.add(view2);
         }
 
         RelativeLayout.LayoutParams params2 =
                 new RelativeLayout.LayoutParams(animDuration, animDuration);
         // The coins marker sits on cell 99, nudged left by a twelfth of a cell.
-        View view2 = createSpecialView(snakeCells.get(99).column - animDuration / 12, snakeCells.get(99).row, "coins", "coins");
+        View view2 = createSpecialView(boardCells.get(99).x - animDuration / 12, boardCells.get(99).y, "coins", "coins");
         rootLayout.addView(view2, params2);
 
         // Each enabled colour gets one token at the centre of the screen. The token is labelled
         // robotColor if that colour belongs to the competitor and playerColor otherwise, and
         // createSpecialView binds competitorView or playerView from that label. The key names the
         // drawable; the label names the side.
-        if (isRolling) {
+        if (isPlayingBlue) {
             ArrayList<BoardCell> ladderCells = this.ladderCells;
             if (robotColor.equals("blue"))
                 ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", robotColor));
@@ -572,11 +572,11 @@ public class SinglePlayer_Snake extends BaseActivity {
                 ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", playerColor));
             for (int i = 0; i < ladderCells.size(); i++) {
                 RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
-                String key = ladderCells.get(i).key;
-                View viewDomino = createSpecialView(ladderCells.get(i).column, ladderCells.get(i).row, key, ladderCells.get(i).label);
+                String key = ladderCells.get(i).imageName;
+                View viewDomino = createSpecialView(ladderCells.get(i).x, ladderCells.get(i).y, key, ladderCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(ladderCells.get(i).label);
-                tileViews.add(viewDomino);
+                tokenViews.add(viewDomino);
 
                 // The token runnables fire at 1500 ms, before the SinglePlayerDiceRunnable posted at
                 // 1600 ms at the end of this method. All of them go through Handlers on the
@@ -584,7 +584,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                 new Handler().postDelayed(new SinglePlayerPositionRunnable(this, viewDomino, 0), 1500);
             }
         }
-        if (isMoving) {
+        if (isPlayingRed) {
             ArrayList<BoardCell> diceCells = this.diceCells;
             if (robotColor.equals("red"))
                 diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", robotColor));
@@ -592,15 +592,15 @@ public class SinglePlayer_Snake extends BaseActivity {
                 diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", playerColor));
             for (int i = 0; i < diceCells.size(); i++) {
                 RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
-                String key = diceCells.get(i).key;
-                View viewDomino = createSpecialView(diceCells.get(i).column, diceCells.get(i).row, key, diceCells.get(i).label);
+                String key = diceCells.get(i).imageName;
+                View viewDomino = createSpecialView(diceCells.get(i).x, diceCells.get(i).y, key, diceCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(diceCells.get(i).label);
-                tileViews.add(viewDomino);
+                tokenViews.add(viewDomino);
                 new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, viewDomino, 0), 1500);
             }
         }
-        if (isExploding) {
+        if (isPlayingGreen) {
 
             ArrayList<BoardCell> trapCells = this.trapCells;
             if (robotColor.equals("green"))
@@ -609,16 +609,16 @@ public class SinglePlayer_Snake extends BaseActivity {
                 trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", playerColor));
             for (int i = 0; i < trapCells.size(); i++) {
                 RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
-                String key = trapCells.get(i).key;
-                View viewDomino = createSpecialView(trapCells.get(i).column, trapCells.get(i).row, key, trapCells.get(i).label);
+                String key = trapCells.get(i).imageName;
+                View viewDomino = createSpecialView(trapCells.get(i).x, trapCells.get(i).y, key, trapCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(trapCells.get(i).label);
-                tileViews.add(viewDomino);
+                tokenViews.add(viewDomino);
                 new Handler().postDelayed(new SinglePlayerPositionRunnable(this, viewDomino, 1), 1500);
             }
         }
 
-        if (isLoading) {
+        if (isPlayingOrange) {
 
             ArrayList<BoardCell> gemCells = this.gemCells;
             if (robotColor.equals("orange"))
@@ -627,22 +627,22 @@ public class SinglePlayer_Snake extends BaseActivity {
                 gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", playerColor));
             for (int i = 0; i < gemCells.size(); i++) {
                 RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
-                String key = gemCells.get(i).key;
-                View viewDomino = createSpecialView(gemCells.get(i).column, gemCells.get(i).row, key, gemCells.get(i).label);
+                String key = gemCells.get(i).imageName;
+                View viewDomino = createSpecialView(gemCells.get(i).x, gemCells.get(i).y, key, gemCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
                 viewDomino.setTag(gemCells.get(i).label);
-                tileViews.add(viewDomino);
+                tokenViews.add(viewDomino);
                 new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, viewDomino, 1), 1500);
             }
         }
         // Tokens wait for the first roll, which enables them (a tap with no roll would walk off the board).
-        for (View tile : tileViews) tile.findViewById(R.id.img_main).setEnabled(false);
+        for (View tile : tokenViews) tile.findViewById(R.id.img_main).setEnabled(false);
         showMessage(getString(R.string.ready));
         new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 1), 1600);
     }
 
     /**
-     * Turns a finished roll (pieceCount) into a move for the side whose token was tapped, chosen
+     * Turns a finished roll (diceValue) into a move for the side whose token was tapped, chosen
      * by the image tag. It is synchronized like the other turn methods, so two of them never run
      * at once on this activity.
      */
@@ -650,41 +650,41 @@ public class SinglePlayer_Snake extends BaseActivity {
         myView.bringToFront();
         if (vTag.getTag().equals(robotColor)) {
             // A remaining count of 100 together with a roll of 6 puts the token on cell 0. The
-            // player then gets the dice back enabled, with pieceCount reset and giftUsed cleared;
+            // player then gets the dice back enabled, with diceValue reset and giftUsed cleared;
             // on the competitor's side the turn goes on through onDiceRollEnd.
-            if (pieceCount == 6) {
-                if (boardHeight == 100) {
-                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
-                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), snakeCells.get(0).row);
-                    moveY2.setDuration(maxDiceAttempts + 100).start();
-                    hoverIndex = 0;
-                    boardHeight = 99;
+            if (diceValue == 6) {
+                if (robotRemainingCells == 100) {
+                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), boardCells.get(0).y);
+                    moveY2.setDuration(stepMillis + 100).start();
+                    robotCell = 0;
+                    robotRemainingCells = 99;
                     onDiceRollEnd();
                 } else {
                     // The target index is the current index plus the roll: a competitor on 40
                     // rolling 5 aims for 45, a snake head.
-                    startMoveTimer(pieceCount + hoverIndex, myView, robotColor);
+                    startMoveTimer(diceValue + robotCell, myView, robotColor);
                 }
             } else {
-                startMoveTimer(pieceCount + hoverIndex, myView, robotColor);
+                startMoveTimer(diceValue + robotCell, myView, robotColor);
             }
         } else if (vTag.getTag().equals(playerColor)) {
-            if (pieceCount == 6) {
-                if (boardWidth == 100) {
-                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), snakeCells.get(0).column).setDuration(maxDiceAttempts + 100).start();
-                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), snakeCells.get(0).row);
-                    moveY2.setDuration(maxDiceAttempts + 100).start();
+            if (diceValue == 6) {
+                if (playerRemainingCells == 100) {
+                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), boardCells.get(0).y);
+                    moveY2.setDuration(stepMillis + 100).start();
                     diceIcon2.setEnabled(true);
-                    pieceCount = 0;
+                    diceValue = 0;
                     giftUsed = false;
                     diceIcon2.setImageResource(R.drawable.dice_roll);
-                    lastSelection = 0;
-                    boardWidth = 99;
+                    playerCell = 0;
+                    playerRemainingCells = 99;
                 } else {
-                    startMoveTimer(pieceCount + lastSelection, myView, playerColor);
+                    startMoveTimer(diceValue + playerCell, myView, playerColor);
                 }
             } else {
-                startMoveTimer(pieceCount + lastSelection, myView, playerColor);
+                startMoveTimer(diceValue + playerCell, myView, playerColor);
             }
         }
     }
@@ -692,18 +692,18 @@ public class SinglePlayer_Snake extends BaseActivity {
     /**
      * Restores a single-player game from preferences. Colours and flags are read before
      * setupBoard, which uses them to place the tokens. Cell labels must be read after it, because
-     * setupBoard fills snakeCells with fresh default labels that the saved ones have to overwrite.
+     * setupBoard fills boardCells with fresh default labels that the saved ones have to overwrite.
      * The progress pairs are also restored after setupBoard.
      */
     public final void loadGame() {
         // The key names, not the field names, tie these flags to colours: "isPlayingBlue" fills
-        // isRolling, red fills isMoving, green isExploding and orange isLoading, matching the
+        // isPlayingBlue, red fills isPlayingRed, green isPlayingGreen and orange isPlayingOrange, matching the
         // token each flag builds in setupBoard. saveGame writes the same pairs, so a rename has to
         // be made in both.
-        isRolling = preferences.getBoolean("isPlayingBlue_snake_single", isRolling);
-        isMoving = preferences.getBoolean("isPlayingRed_snake_single", isMoving);
-        isExploding = preferences.getBoolean("isPlayingGreen_snake_single", isExploding);
-        isLoading = preferences.getBoolean("isPlayingOrange_snake_single", isLoading);
+        isPlayingBlue = preferences.getBoolean("isPlayingBlue_snake_single", isPlayingBlue);
+        isPlayingRed = preferences.getBoolean("isPlayingRed_snake_single", isPlayingRed);
+        isPlayingGreen = preferences.getBoolean("isPlayingGreen_snake_single", isPlayingGreen);
+        isPlayingOrange = preferences.getBoolean("isPlayingOrange_snake_single", isPlayingOrange);
 
         blueSelected = preferences.getBoolean("blue_selected_snake_single", blueSelected);
         redSelected = preferences.getBoolean("red_selected_snake_single", redSelected);
@@ -711,12 +711,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         orangeSelected = preferences.getBoolean("orange_selected_snake_single", orangeSelected);
 
         giftUsed = preferences.getBoolean("gift_snake_single", giftUsed);
-        difficulty = preferences.getInt("turn_snake_single", difficulty);
+        whoseTurn = preferences.getInt("turn_snake_single", whoseTurn);
 
         robotColor = preferences.getString("ROBOT_snake_single", robotColor);
         playerColor = preferences.getString("Player_snake_single", playerColor);
 
-        turnTimeLimit = preferences.getInt("ROBOT_TURN_snake_single", turnTimeLimit);
+        robotTurn = preferences.getInt("ROBOT_TURN_snake_single", robotTurn);
 
         // The "gameStart_<colour>" keys follow the same pattern and land in blueFinished, redFinished,
         // greenFinished and orangeFinished, in that order.
@@ -727,20 +727,20 @@ public class SinglePlayer_Snake extends BaseActivity {
 
 
         setupBoard();
-        // animateDiceToHome reads difficulty, restored above, to choose the side of the board for
+        // animateDiceToHome reads whoseTurn, restored above, to choose the side of the board for
         // the dice.
         animateDiceToHome();
-        lastSelection = preferences.getInt("home_player_snake_single", lastSelection);
-        boardWidth = preferences.getInt("remain_cell_player_snake_single", boardWidth);
+        playerCell = preferences.getInt("home_player_snake_single", playerCell);
+        playerRemainingCells = preferences.getInt("remain_cell_player_snake_single", playerRemainingCells);
 
-        hoverIndex = preferences.getInt("home_robot_snake_single", hoverIndex);
-        boardHeight = preferences.getInt("remain_cell_robot_snake_single", boardHeight);
+        robotCell = preferences.getInt("home_robot_snake_single", robotCell);
+        robotRemainingCells = preferences.getInt("remain_cell_robot_snake_single", robotRemainingCells);
 
         usingBomb = preferences.getBoolean("USING_BOMB_single", usingBomb);
         bombCount = preferences.getInt("counter_bomb_single", bombCount);
 
         shieldActive = preferences.getBoolean("USING_SHIELD_snake_single", shieldActive);
-        currentTurn = preferences.getInt("counter_shield_snake_single", currentTurn);
+        shieldRollCount = preferences.getInt("counter_shield_snake_single", shieldRollCount);
 
 
         // The board string holds one label per cell joined by "-", as written by saveGame; split
@@ -750,25 +750,25 @@ public class SinglePlayer_Snake extends BaseActivity {
         String savedCells = preferences.getString("str_xy_list_snake_single", "0");
         String[] ar = savedCells.split("-");
 
-        for (int i = 0; i < snakeCells.size(); i++) {
-            snakeCells.get(i).label = (ar[i]);
+        for (int i = 0; i < boardCells.size(); i++) {
+            boardCells.get(i).label = (ar[i]);
         }
 
-        // Bomb labels use the same format and the same index rule against goldCells, which
+        // Bomb labels use the same format and the same index rule against bombCells, which
         // setupBoard has filled with one entry per cell.
         String savedBombs = preferences.getString("str_xy_bomb_list_single", "0");
         String[] bb = savedBombs.split("-");
 
-        for (int i = 0; i < goldCells.size(); i++) {
-            goldCells.get(i).label = (bb[i]);
+        for (int i = 0; i < bombCells.size(); i++) {
+            bombCells.get(i).label = (bb[i]);
         }
 
 
         // Restored bombs are added with add = true, so addBomb does not bump bombCount again after
         // it was restored above.
-        for (int i = 0; i < goldCells.size(); i++) {
-            if (goldCells.get(i).label.contains("bomb_")) {
-                addBomb(goldCells.get(i).column, goldCells.get(i).row, goldCells.get(i).label, true);
+        for (int i = 0; i < bombCells.size(); i++) {
+            if (bombCells.get(i).label.contains("bomb_")) {
+                addBomb(bombCells.get(i).x, bombCells.get(i).y, bombCells.get(i).label, true);
             }
         }
 
@@ -782,15 +782,15 @@ public class SinglePlayer_Snake extends BaseActivity {
      * so the order of the writes to "isSaveGame_singlePlayerSnake" below decides its final value.
      */
     public final void saveGame() {
-        preferencesEditor.putInt("home_player_snake_single", lastSelection).apply();
-        preferencesEditor.putInt("remain_cell_player_snake_single", boardWidth).apply();
-        preferencesEditor.putInt("home_robot_snake_single", hoverIndex).apply();
-        preferencesEditor.putInt("remain_cell_robot_snake_single", boardHeight).apply();
+        preferencesEditor.putInt("home_player_snake_single", playerCell).apply();
+        preferencesEditor.putInt("remain_cell_player_snake_single", playerRemainingCells).apply();
+        preferencesEditor.putInt("home_robot_snake_single", robotCell).apply();
+        preferencesEditor.putInt("remain_cell_robot_snake_single", robotRemainingCells).apply();
 
-        preferencesEditor.putBoolean("isPlayingBlue_snake_single", isRolling).apply();
-        preferencesEditor.putBoolean("isPlayingRed_snake_single", isMoving).apply();
-        preferencesEditor.putBoolean("isPlayingGreen_snake_single", isExploding).apply();
-        preferencesEditor.putBoolean("isPlayingOrange_snake_single", isLoading).apply();
+        preferencesEditor.putBoolean("isPlayingBlue_snake_single", isPlayingBlue).apply();
+        preferencesEditor.putBoolean("isPlayingRed_snake_single", isPlayingRed).apply();
+        preferencesEditor.putBoolean("isPlayingGreen_snake_single", isPlayingGreen).apply();
+        preferencesEditor.putBoolean("isPlayingOrange_snake_single", isPlayingOrange).apply();
 
         preferencesEditor.putBoolean("gameStart_blue_snake_single", blueFinished).apply();
         preferencesEditor.putBoolean("gameStart_red_snake_single", redFinished).apply();
@@ -803,46 +803,46 @@ public class SinglePlayer_Snake extends BaseActivity {
         preferencesEditor.putBoolean("orange_selected_snake_single", orangeSelected).apply();
 
         preferencesEditor.putBoolean("gift_snake_single", giftUsed).apply();
-        preferencesEditor.putInt("turn_snake_single", difficulty).apply();
+        preferencesEditor.putInt("turn_snake_single", whoseTurn).apply();
 
         preferencesEditor.putString("ROBOT_snake_single", robotColor).apply();
         preferencesEditor.putString("Player_snake_single", playerColor).apply();
 
 
-        preferencesEditor.putInt("ROBOT_TURN_snake_single", turnTimeLimit).apply();
+        preferencesEditor.putInt("ROBOT_TURN_snake_single", robotTurn).apply();
 
         preferencesEditor.putBoolean("USING_BOMB_single", usingBomb).apply();
         preferencesEditor.putInt("counter_bomb_single", bombCount).apply();
 
-        preferencesEditor.putInt("counter_shield_snake_single", currentTurn).apply();
+        preferencesEditor.putInt("counter_shield_snake_single", shieldRollCount).apply();
         preferencesEditor.putBoolean("USING_SHIELD_snake_single", shieldActive).apply();
 
         // Marked as saved first, then cleared by any of three cases: a savedGameId other than "0"
-        // while isNewPlayer is still true; isSaving false (showCharacterPicker clears it and only
+        // while noGameRunning is still true; canSaveGame false (showCharacterPicker clears it and only
         // setupBoard sets it); or both remaining counts at 0.
         preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", true).apply();
 
-        if (!savedGameId.equals("0") && isNewPlayer) {
+        if (!savedGameId.equals("0") && noGameRunning) {
             preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", false).apply();
         }
-        if (!isSaving) {
+        if (!canSaveGame) {
             preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", false).apply();
         }
-        if (boardWidth == 0 && boardHeight == 0) {
+        if (playerRemainingCells == 0 && robotRemainingCells == 0) {
             preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", false).apply();
         }
 
         // Each label is followed by "-", e.g. "null-null-blue-...-". A label must therefore never
         // contain "-", or loadGame would split it apart.
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < snakeCells.size(); i++) {
-            sb.append(snakeCells.get(i).label).append("-");
+        for (int i = 0; i < boardCells.size(); i++) {
+            sb.append(boardCells.get(i).label).append("-");
         }
         preferencesEditor.putString("str_xy_list_snake_single", sb.toString()).apply();
 
         StringBuilder sbb = new StringBuilder();
-        for (int i = 0; i < goldCells.size(); i++) {
-            sbb.append(goldCells.get(i).label).append("-");
+        for (int i = 0; i < bombCells.size(); i++) {
+            sbb.append(bombCells.get(i).label).append("-");
         }
         preferencesEditor.putString("str_xy_bomb_list_single", sbb.toString()).apply();
 
@@ -862,7 +862,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         setContentView(R.layout.activity_single_player);
 
         rootLayout = findViewById(R.id.drawing);
-        logoImage = findViewById(R.id.img_board);
+        boardImage = findViewById(R.id.img_board);
         scoreText = findViewById(R.id.txt_title);
         headerText = findViewById(R.id.txt_player1);
         footerText = findViewById(R.id.txt_player2);
@@ -870,9 +870,9 @@ public class SinglePlayer_Snake extends BaseActivity {
         detailText = findViewById(R.id.txt_player4);
 
         overlayLayout = findViewById(R.id.rlt_main);
-        profileButton = findViewById(R.id.btn_back);
-        shareButton = findViewById(R.id.btn_sound);
-        rateButton = findViewById(R.id.btn_music);
+        backButton = findViewById(R.id.btn_back);
+        soundButton = findViewById(R.id.btn_sound);
+        musicButton = findViewById(R.id.btn_music);
         languageButton = findViewById(R.id.btn_video);
 
         scoreRow1 = findViewById(R.id.lin_txt_p_1);
@@ -884,7 +884,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         extraChanceText = findViewById(R.id.txt_extra_chance);
 
-        infoButton = findViewById(R.id.txt_roll_again);
+        rollAgainButton = findViewById(R.id.txt_roll_again);
 
         loadingAnimation = findViewById(R.id.lotti_golden_dice);
         coinsText = findViewById(R.id.txt_coins);
@@ -894,11 +894,11 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         winAnimation = findViewById(R.id.img_shield);
 
-        bottomRowLayout = findViewById(R.id.lin_coins);
+        coinsLayout = findViewById(R.id.lin_coins);
 
 
         loadingAnimation.setVisibility(View.VISIBLE);
-        bottomRowLayout.setVisibility(View.VISIBLE);
+        coinsLayout.setVisibility(View.VISIBLE);
 
         loadAnimationFromUrl(loadingAnimation, "http://assets.example/snake/stickers/golden_dice.json");
         loadAnimationFromUrl(winAnimation, "http://assets.example/snake/stickers/shield.json");
@@ -1011,26 +1011,26 @@ public class SinglePlayer_Snake extends BaseActivity {
         // Each theme sets the toolbar icons and stores its on/off backgrounds in
         // musicOn/OffBackground and soundOn/OffBackground; toolsClick uses these to swap icons
         // without knowing the theme. volume becomes 0 or 1 from soundEnabled and is passed to
-        // every soundPool.play call. Theme 4 leaves infoButton and overlayLayout as they were.
+        // every soundPool.play call. Theme 4 leaves rollAgainButton and overlayLayout as they were.
         switch (theme) {
             case 0:
-                infoButton.setBackgroundResource(R.drawable.btn_save_spring);
+                rollAgainButton.setBackgroundResource(R.drawable.btn_save_spring);
                 textColor = R.color.spring;
                 overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
-                profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
                 languageButton.setBackgroundResource(R.drawable.btn_video_spring);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_spring_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_spring_snake);
                     volume = 1f;
                 }
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_spring_snake);
                 } else {
-                    rateButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_spring_snake);
                 }
 
                 musicOnBackground = R.drawable.btn_music_spring_snake;
@@ -1039,23 +1039,23 @@ public class SinglePlayer_Snake extends BaseActivity {
                 soundOnBackground = R.drawable.btn_sound_spring_snake;
                 break;
             case 1:
-                infoButton.setBackgroundResource(R.drawable.btn_save_summer);
+                rollAgainButton.setBackgroundResource(R.drawable.btn_save_summer);
                 textColor = R.color.summer;
                 overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
-                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                 } else {
-                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 }
                 languageButton.setBackgroundResource(R.drawable.btn_video_summer);
                 musicOnBackground = R.drawable.btn_music_summer_snake;
@@ -1064,23 +1064,23 @@ public class SinglePlayer_Snake extends BaseActivity {
                 soundOnBackground = R.drawable.btn_sound_summer_snake;
                 break;
             case 2:
-                infoButton.setBackgroundResource(R.drawable.btn_save_fall);
+                rollAgainButton.setBackgroundResource(R.drawable.btn_save_fall);
                 textColor = R.color.fall;
                 overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
-                profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_fall_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_fall_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_fall_snake);
                 } else {
-                    rateButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_fall_snake);
                 }
                 languageButton.setBackgroundResource(R.drawable.btn_video_fall);
                 musicOnBackground = R.drawable.btn_music_fall_snake;
@@ -1089,23 +1089,23 @@ public class SinglePlayer_Snake extends BaseActivity {
                 soundOnBackground = R.drawable.btn_sound_fall_snake;
                 break;
             case 3:
-                infoButton.setBackgroundResource(R.drawable.btn_save_winter);
+                rollAgainButton.setBackgroundResource(R.drawable.btn_save_winter);
                 textColor = R.color.winter;
                 overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
-                profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_winter_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_winter_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_winter_snake);
                 } else {
-                    rateButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_winter_snake);
                 }
                 languageButton.setBackgroundResource(R.drawable.btn_video_winter);
                 musicOnBackground = R.drawable.btn_music_winter_snake;
@@ -1115,20 +1115,20 @@ public class SinglePlayer_Snake extends BaseActivity {
                 break;
             case 4:
                 textColor = R.color.black;
-                profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+                backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
 
                 if (soundEnabled == 0) {
-                    shareButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_no_sound_summer_snake);
                     volume = 0f;
                 } else {
-                    shareButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
+                    soundButton.setBackgroundResource(R.drawable.btn_sound_summer_snake);
                     volume = 1f;
                 }
 
                 if (musicEnabled == 0) {
-                    rateButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_no_music_summer_snake);
                 } else {
-                    rateButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
+                    musicButton.setBackgroundResource(R.drawable.btn_music_summer_snake);
                 }
                 languageButton.setBackgroundResource(R.drawable.btn_video_summer);
                 musicOnBackground = R.drawable.btn_music_summer_snake;
@@ -1141,8 +1141,8 @@ public class SinglePlayer_Snake extends BaseActivity {
         extraChanceText.setText(getString(R.string.extra_chance) + " : " + extraChanceQty);
         // SnakeTimerTask runs at once and then every 60 000 ms. onPause cancels this timer, so each
         // resume creates a new one.
-        countdownTimer = new Timer();
-        countdownTimer.schedule(new SnakeTimerTask(this), 0, 60000);
+        playTimeTimer = new Timer();
+        playTimeTimer.schedule(new SnakeTimerTask(this), 0, 60000);
         super.onResume();
     }
 
@@ -1162,13 +1162,13 @@ public class SinglePlayer_Snake extends BaseActivity {
             if (soundEnabled == 0) {
                 soundEnabled = 1;
                 preferencesEditor.putInt("sound", 1).apply();
-                shareButton.setBackgroundResource(soundOnBackground);
+                soundButton.setBackgroundResource(soundOnBackground);
                 Toast.makeText(this, getResources().getString(R.string.sound_enabled), Toast.LENGTH_SHORT).show();
                 volume = 1f;
             } else {
                 soundEnabled = 0;
                 preferencesEditor.putInt("sound", 0).apply();
-                shareButton.setBackgroundResource(soundOffBackground);
+                soundButton.setBackgroundResource(soundOffBackground);
                 Toast.makeText(this, getResources().getString(R.string.sound_disabled), Toast.LENGTH_SHORT).show();
                 volume = 0f;
             }
@@ -1178,12 +1178,12 @@ public class SinglePlayer_Snake extends BaseActivity {
             if (musicEnabled == 0) {
                 musicEnabled = 1;
                 preferencesEditor.putInt("music", 1).apply();
-                rateButton.setBackgroundResource(musicOnBackground);
+                musicButton.setBackgroundResource(musicOnBackground);
                 Toast.makeText(this, getResources().getString(R.string.music_enabled), Toast.LENGTH_SHORT).show();
             } else {
                 musicEnabled = 0;
                 preferencesEditor.putInt("music", 0).apply();
-                rateButton.setBackgroundResource(musicOffBackground);
+                musicButton.setBackgroundResource(musicOffBackground);
 
                 Toast.makeText(this, getResources().getString(R.string.music_disabled), Toast.LENGTH_SHORT).show();
             }
@@ -1243,7 +1243,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
     /**
      * Places a bomb view on a cell. h and v are the cell's pixel offsets, and the view is shifted
-     * right by a sixth of a cell. s becomes the view's tag and must equal the goldCells label for
+     * right by a sixth of a cell. s becomes the view's tag and must equal the bombCells label for
      * detonateBomb to find it. add is true when a saved bomb is restored, which leaves bombCount
      * unchanged; otherwise bombCount goes up by one.
      */
@@ -1302,7 +1302,7 @@ public class SinglePlayer_Snake extends BaseActivity {
     /**
      * Builds the tap target for cell z at pixel offsets h, v, pushed down by a twentieth of a
      * cell, using the "null_image" drawable. Each call also appends a matching "null" entry to
-     * goldCells, which keeps goldCells index-aligned with snakeCells.
+     * bombCells, which keeps bombCells index-aligned with boardCells.
      */
     public final View createCellView(int z, int h, int v, String s) {
         View vTag=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
@@ -1318,7 +1318,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             diceIcon2 = imageView;
             diceView = vTag;
         }
-        goldCells.add(new BoardCell(h, v, "circle_white", "null"));
+        bombCells.add(new BoardCell(h, v, "circle_white", "null"));
 
         imageView.setOnClickListener(new BombPlaceClickListener(this, s, z));
         imageView.setAnimation(createScaleAnimation2(800));
@@ -1378,22 +1378,22 @@ public class SinglePlayer_Snake extends BaseActivity {
     }
 
     /**
-     * Flips difficulty between turnTimeLimit (competitor) and startPlayer (player). Any value
-     * other than turnTimeLimit counts as the player's turn and becomes turnTimeLimit. pieceCount
+     * Flips whoseTurn between robotTurn (competitor) and playerTurn (player). Any value
+     * other than robotTurn counts as the player's turn and becomes robotTurn. diceValue
      * resets so the next roll starts from zero.
      */
     public final void switchTurn() {
-        if (difficulty != turnTimeLimit) {
+        if (whoseTurn != robotTurn) {
             // its competitorView's turn!
-            difficulty = turnTimeLimit;
+            whoseTurn = robotTurn;
         } else {
             // its player's turn!
-            difficulty = startPlayer;
+            whoseTurn = playerTurn;
         }
-        pieceCount = 0;
+        diceValue = 0;
         diceIcon2.setImageResource(R.drawable.dice_roll);
 
-        if (difficulty == turnTimeLimit) {
+        if (whoseTurn == robotTurn) {
             menuText.setText(getResources().getString(R.string.you));
             footerText.setText(getResources().getString(R.string.computer));
             // loadingAnimation carries the id toolsClick maps to the golden dice dialog, so that
@@ -1461,15 +1461,15 @@ public class SinglePlayer_Snake extends BaseActivity {
     }
 
     /**
-     * Does nothing while isNewPlayer is true; setupBoard sets it to false. Otherwise input is
-     * disabled at once and SinglePlayerDiceRunnable(2) runs maxDiceAttempts + 900 ms later.
+     * Does nothing while noGameRunning is true; setupBoard sets it to false. Otherwise input is
+     * disabled at once and SinglePlayerDiceRunnable(2) runs stepMillis + 900 ms later.
      */
     public final synchronized void onDiceRollEnd() {
 
-        if (isNewPlayer) return;
+        if (noGameRunning) return;
         disableDice();
         soundPool.play(rollDiceSoundId, volume, volume, 1, 0, 1f);
-        new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 2), maxDiceAttempts + 900);
+        new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 2), stepMillis + 900);
     }
 
     public final void showCharacterPicker() {
@@ -1481,33 +1481,33 @@ public class SinglePlayer_Snake extends BaseActivity {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         closeButton = dialog.findViewById(R.id.btn_start);
-        coinIcon = dialog.findViewById(R.id.imageView_blue);
-        gemIcon = dialog.findViewById(R.id.imageView_red);
-        diceIcon = dialog.findViewById(R.id.imageView_green);
-        trophyIcon = dialog.findViewById(R.id.imageView_orange);
+        blueCheckbox = dialog.findViewById(R.id.imageView_blue);
+        redCheckbox = dialog.findViewById(R.id.imageView_red);
+        greenCheckbox = dialog.findViewById(R.id.imageView_green);
+        orangeCheckbox = dialog.findViewById(R.id.imageView_orange);
 
-        crownIcon = dialog.findViewById(R.id.img_blue);
-        flagIcon = dialog.findViewById(R.id.img_red);
-        backgroundIcon = dialog.findViewById(R.id.img_green);
-        iconImage = dialog.findViewById(R.id.img_orange);
+        blueFigure = dialog.findViewById(R.id.img_blue);
+        redFigure = dialog.findViewById(R.id.img_red);
+        greenFigure = dialog.findViewById(R.id.img_green);
+        orangeFigure = dialog.findViewById(R.id.img_orange);
 
 
-        // Cleared so that saveGame does not mark a game as saved until setupBoard sets isSaving
+        // Cleared so that saveGame does not mark a game as saved until setupBoard sets canSaveGame
         // again.
-        isSaving = false;
+        canSaveGame = false;
 
         // One listener serves all eight views, two per colour; checkboxClick pairs them by id.
         SinglePlayerConfirmClickListener characterClickListener = new SinglePlayerConfirmClickListener(this, 2);
 
-        coinIcon.setOnClickListener(characterClickListener);
-        gemIcon.setOnClickListener(characterClickListener);
-        diceIcon.setOnClickListener(characterClickListener);
-        trophyIcon.setOnClickListener(characterClickListener);
+        blueCheckbox.setOnClickListener(characterClickListener);
+        redCheckbox.setOnClickListener(characterClickListener);
+        greenCheckbox.setOnClickListener(characterClickListener);
+        orangeCheckbox.setOnClickListener(characterClickListener);
 
-        crownIcon.setOnClickListener(characterClickListener);
-        flagIcon.setOnClickListener(characterClickListener);
-        backgroundIcon.setOnClickListener(characterClickListener);
-        iconImage.setOnClickListener(characterClickListener);
+        blueFigure.setOnClickListener(characterClickListener);
+        redFigure.setOnClickListener(characterClickListener);
+        greenFigure.setOnClickListener(characterClickListener);
+        orangeFigure.setOnClickListener(characterClickListener);
         closeButton.setOnClickListener(new SinglePlayerRollClickListener(this, dialog, 1));
         dialog.show();
     }
@@ -1532,8 +1532,8 @@ public class SinglePlayer_Snake extends BaseActivity {
      * disabled. Cell animations are cleared in both modes.
      */
     public final void setCellsEnabled(boolean enabled) {
-        ArrayList<View> tiles = tileViews;
-        ArrayList<View> pieces = pieceViews;
+        ArrayList<View> tiles = tokenViews;
+        ArrayList<View> pieces = cellViews;
         if (!enabled) {
             for (View piece : pieces) {
                 ImageView imageView = piece.findViewById(R.id.img_main);
@@ -1555,7 +1555,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             imageView.setEnabled(false);
         }
 
-        // i is the cell index because setupBoard fills pieceViews in index order. The excluded
+        // i is the cell index because setupBoard fills cellViews in index order. The excluded
         // indices are cell 0, cell 99 and every ladder and snake head from setupBoard (9, 13, 42,
         // 60, 72 and 41, 45, 63, 68, 97). Moving a jump on the board means updating this list as
         // well.
@@ -1625,7 +1625,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             playerIcon.setImageResource(R.drawable.orange_domino_1);
 
         if (highlightTurn) {
-            if (difficulty == startPlayer) {
+            if (whoseTurn == playerTurn) {
                 if (playerColor.contains("blue"))
                     playerIcon.setImageResource(R.drawable.blue_domino_bright);
                 else if (playerColor.contains("green"))
@@ -1637,7 +1637,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
                 playerIcon.setAnimation(BaseActivity.createScaleAnimation(200));
                 playerIcon.bringToFront();
-            } else if (difficulty == turnTimeLimit) {
+            } else if (whoseTurn == robotTurn) {
                 if (robotColor.contains("blue"))
                     competitorIcon.setImageResource(R.drawable.blue_domino_bright);
                 else if (robotColor.contains("green"))
@@ -1685,12 +1685,12 @@ public class SinglePlayer_Snake extends BaseActivity {
     }
 
     /**
-     * isNewPlayer stays true until setupBoard runs. A back press before the board exists closes
+     * noGameRunning stays true until setupBoard runs. A back press before the board exists closes
      * the activity and stores "is_back_pressedSnake", and onCreate then shows the resume dialog
      * instead of reloading at once. During a game, back opens a dialog instead.
      */
     public final void handleBack() {
-        if (isNewPlayer) {
+        if (noGameRunning) {
             isBackPressedSnake = true;
             preferencesEditor.putBoolean("is_back_pressedSnake", true).apply();
             finish();
@@ -1701,12 +1701,12 @@ public class SinglePlayer_Snake extends BaseActivity {
 
 	//Logic for Moving pieces
     public final synchronized void startMoveTimer(int target, View myView, String robotColor) {
-        infoButton.setVisibility(View.GONE);
+        rollAgainButton.setVisibility(View.GONE);
         updatePlayerIcons(true);
 
         // The parameter robotColor shadows the field. Comparing it with this.robotColor decides
-        // whether the walk starts from hoverIndex (competitor) or lastSelection (player).
-        int start = robotColor.equals(this.robotColor) ? hoverIndex : lastSelection;
+        // whether the walk starts from robotCell (competitor) or playerCell (player).
+        int start = robotColor.equals(this.robotColor) ? robotCell : playerCell;
 
         // A cancelled java.util.Timer accepts no new tasks, so the old timer is stopped and
         // replaced; this also stops any walk still running.
@@ -1716,9 +1716,9 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
 
         moveTimer = new Timer();
-        // DelayedUiUpdateTask runs at once and then every maxDiceAttempts ms, the same value
+        // DelayedUiUpdateTask runs at once and then every stepMillis ms, the same value
         // moveToken uses as its base animation time.
-        moveTimer.schedule(new DelayedUiUpdateTask(target, start, myView, this, robotColor), 0, maxDiceAttempts);
+        moveTimer.schedule(new DelayedUiUpdateTask(target, start, myView, this, robotColor), 0, stepMillis);
 
     }
 
@@ -1730,16 +1730,16 @@ public class SinglePlayer_Snake extends BaseActivity {
     public void checkboxClick(View view) {
 
 
-        coinIcon.setBackgroundResource(R.drawable.checkbox_unselected);
-        gemIcon.setBackgroundResource(R.drawable.checkbox_unselected);
-        diceIcon.setBackgroundResource(R.drawable.checkbox_unselected);
-        trophyIcon.setBackgroundResource(R.drawable.checkbox_unselected);
+        blueCheckbox.setBackgroundResource(R.drawable.checkbox_unselected);
+        redCheckbox.setBackgroundResource(R.drawable.checkbox_unselected);
+        greenCheckbox.setBackgroundResource(R.drawable.checkbox_unselected);
+        orangeCheckbox.setBackgroundResource(R.drawable.checkbox_unselected);
 
-        crownIcon.setImageResource(R.drawable.blue_domino);
-        flagIcon.setImageResource(R.drawable.red_domino_dig);
+        blueFigure.setImageResource(R.drawable.blue_domino);
+        redFigure.setImageResource(R.drawable.red_domino_dig);
 
-        backgroundIcon.setImageResource(R.drawable.green_domino_dig);
-        iconImage.setImageResource(R.drawable.orange_domino_dig);
+        greenFigure.setImageResource(R.drawable.green_domino_dig);
+        orangeFigure.setImageResource(R.drawable.orange_domino_dig);
 
         blueSelected = false;
         redSelected = false;
@@ -1749,20 +1749,20 @@ public class SinglePlayer_Snake extends BaseActivity {
         int id = view.getId();
         if (id == R.id.imageView_blue || id == R.id.img_blue) {
             blueSelected = true;
-            coinIcon.setBackgroundResource(R.drawable.checkbox_selected);
-            crownIcon.setImageResource(R.drawable.shiny_blue);
+            blueCheckbox.setBackgroundResource(R.drawable.checkbox_selected);
+            blueFigure.setImageResource(R.drawable.shiny_blue);
         } else if (id == R.id.imageView_red || id == R.id.img_red) {
             redSelected = true;
-            gemIcon.setBackgroundResource(R.drawable.checkbox_selected);
-            flagIcon.setImageResource(R.drawable.shiny_red);
+            redCheckbox.setBackgroundResource(R.drawable.checkbox_selected);
+            redFigure.setImageResource(R.drawable.shiny_red);
         } else if (id == R.id.imageView_green || id == R.id.img_green) {
             greenSelected = true;
-            diceIcon.setBackgroundResource(R.drawable.checkbox_selected);
-            backgroundIcon.setImageResource(R.drawable.shiny_green);
+            greenCheckbox.setBackgroundResource(R.drawable.checkbox_selected);
+            greenFigure.setImageResource(R.drawable.shiny_green);
         } else if (id == R.id.imageView_orange || id == R.id.img_orange) {
             orangeSelected = true;
-            trophyIcon.setBackgroundResource(R.drawable.checkbox_selected);
-            iconImage.setImageResource(R.drawable.shiny_yellow);
+            orangeCheckbox.setBackgroundResource(R.drawable.checkbox_selected);
+            orangeFigure.setImageResource(R.drawable.shiny_yellow);
         }
     }
 
@@ -1774,7 +1774,7 @@ public class SinglePlayer_Snake extends BaseActivity {
      */
     public final synchronized void animateDiceToHome() {
         soundPool.play(pingSoundId, volume, volume, 1, 0, 1f);
-        if (difficulty == turnTimeLimit) {
+        if (whoseTurn == robotTurn) {
             ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - animDuration / 2f).setDuration(300).start();
             ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - animDuration * 1.4)).setDuration(300).start();
 
@@ -1861,12 +1861,12 @@ public class SinglePlayer_Snake extends BaseActivity {
 
     /**
      * Unlike moveToken, this animates from the view's current translation to absolute targets,
-     * over maxDiceAttempts + 300 ms.
+     * over stepMillis + 300 ms.
      */
     public final void animateTo(View myView, int cx, int yx) {
-        ObjectAnimator pTransX = ObjectAnimator.ofFloat(myView, "translationX", cx).setDuration(maxDiceAttempts + 300);
+        ObjectAnimator pTransX = ObjectAnimator.ofFloat(myView, "translationX", cx).setDuration(stepMillis + 300);
         pTransX.start();
-        ObjectAnimator pTransY = ObjectAnimator.ofFloat(myView, "translationY", yx).setDuration(maxDiceAttempts + 300);
+        ObjectAnimator pTransY = ObjectAnimator.ofFloat(myView, "translationY", yx).setDuration(stepMillis + 300);
         pTransY.start();
     }
 
@@ -1892,15 +1892,15 @@ public class SinglePlayer_Snake extends BaseActivity {
     public final void onPause() {
         super.onPause();
 
-        // moveTimer is cancelled here only while isNewPlayer is true.
-        if (isNewPlayer) {
+        // moveTimer is cancelled here only while noGameRunning is true.
+        if (noGameRunning) {
             moveTimer.cancel();
         }
 
         // Cancelling stops SnakeTimerTask until onResume schedules a new timer. Each pause also
         // subtracts one from totalPlayTimeSnake and stores the result.
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
+        if (playTimeTimer != null) {
+            playTimeTimer.cancel();
             totalPlayTimeSnake -= 1;
             preferencesEditor.putLong("totalTimeSnake", totalPlayTimeSnake).apply();
         }

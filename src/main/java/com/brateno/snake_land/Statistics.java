@@ -103,8 +103,8 @@ public class Statistics extends BaseActivity {
         sixDiceView = findViewById(R.id.txt_delete_of_you);
         deleteView = findViewById(R.id.txt_delete_of_competitor);
         overlayLayout = findViewById(R.id.rlt_main);
-        profileButton = findViewById(R.id.btn_back);
-        onlineButton = findViewById(R.id.btn_alert);
+        backButton = findViewById(R.id.btn_back);
+        alertButton = findViewById(R.id.btn_alert);
         rankTitleView = findViewById(R.id.txt_date);
         competitorDeleteView = findViewById(R.id.txt_brain_usage);
         sizeView = findViewById(R.id.txt_percentage_of_chance);
@@ -112,47 +112,47 @@ public class Statistics extends BaseActivity {
         iconImage2 = findViewById(R.id.img_per_brain);
         rootLayout2 = findViewById(R.id.rlt_brain_usage);
         contentLayout = findViewById(R.id.lin_per_chance);
-        messageText = findViewById(R.id.txt_your_record);
-        messageText.setAnimation(createScaleAnimation(1000));
+        yourRecordText = findViewById(R.id.txt_your_record);
+        yourRecordText.setAnimation(createScaleAnimation(1000));
         loadPreferences();
         // Apply the colour theme to the header, the buttons and the list items
         if (theme == 0) {
-            boardRow = R.color.spring;
+            themeTextColor = R.color.spring;
             overlayLayout.setBackgroundResource(R.drawable.bg_spring_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
-            onlineButton.setBackgroundResource(R.drawable.btn_alert_spring_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_spring_snake);
+            alertButton.setBackgroundResource(R.drawable.btn_alert_spring_snake);
             itemBackground = R.drawable.back_btn_green;
         } else if (theme == 1) {
-            boardRow = R.color.summer;
+            themeTextColor = R.color.summer;
             overlayLayout.setBackgroundResource(R.drawable.bg_summer_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-            onlineButton.setBackgroundResource(R.drawable.btn_alert_summer_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            alertButton.setBackgroundResource(R.drawable.btn_alert_summer_snake);
             itemBackground = R.drawable.back_btn_red;
         } else if (theme == 2) {
-            boardRow = R.color.fall;
+            themeTextColor = R.color.fall;
             overlayLayout.setBackgroundResource(R.drawable.bg_fall_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
-            onlineButton.setBackgroundResource(R.drawable.btn_alert_fall_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_fall_snake);
+            alertButton.setBackgroundResource(R.drawable.btn_alert_fall_snake);
             itemBackground = R.drawable.back_btn_yellow;
         } else if (theme == 3) {
-            boardRow = R.color.winter;
+            themeTextColor = R.color.winter;
             overlayLayout.setBackgroundResource(R.drawable.bg_winter_snake);
-            profileButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
-            onlineButton.setBackgroundResource(R.drawable.btn_alert_winter_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_winter_snake);
+            alertButton.setBackgroundResource(R.drawable.btn_alert_winter_snake);
             itemBackground = R.drawable.back_btn_blue;
         } else if (theme == 4) {
-            boardRow = R.color.summer;
+            themeTextColor = R.color.summer;
             overlayLayout.setBackgroundResource(0);
-            profileButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
-            onlineButton.setBackgroundResource(R.drawable.btn_alert_summer_snake);
+            backButton.setBackgroundResource(R.drawable.btn_back_summer_snake);
+            alertButton.setBackgroundResource(R.drawable.btn_alert_summer_snake);
             itemBackground = R.drawable.back_btn_red;
         }
-        applyBoldTypeface(new TextView[]{titleView, nameView, countryView, scoreView, rankValueView, winsView, lossesView, winRateView, timeView, diceView, sixDiceView, deleteView, rankTitleView, competitorDeleteView, sizeView, extraView, messageText});
-        userAvatarUrl = getIntent().getStringExtra("user_id");
-        playerTurn = getIntent().getIntExtra("all_user", 0);
+        applyBoldTypeface(new TextView[]{titleView, nameView, countryView, scoreView, rankValueView, winsView, lossesView, winRateView, timeView, diceView, sixDiceView, deleteView, rankTitleView, competitorDeleteView, sizeView, extraView, yourRecordText});
+        statsUserId = getIntent().getStringExtra("user_id");
+        userCount = getIntent().getIntExtra("all_user", 0);
         networkMode = getIntent().getStringExtra("game_mode");
         if (networkMode.equals("offline")) {
-            String str = userAvatarUrl;
+            String str = statsUserId;
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MINUTES;
             builder.readTimeout(1L, timeUnit);
@@ -167,8 +167,8 @@ public class Statistics extends BaseActivity {
             createGetRequest.priority = Priority.HIGH;
             new HttpRequest<>(createGetRequest).getAsJSONArray(new StatisticsLoadCallback(this, str));
         }
-        profileButton.setOnClickListener(new StatisticsClickListener(this, 0));
-        onlineButton.setOnClickListener(new MultiClickListener(3, this));
-        messageText.setOnClickListener(new StatisticsClickListener(this, 1));
+        backButton.setOnClickListener(new StatisticsClickListener(this, 0));
+        alertButton.setOnClickListener(new MultiClickListener(3, this));
+        yourRecordText.setOnClickListener(new StatisticsClickListener(this, 1));
     }
 }

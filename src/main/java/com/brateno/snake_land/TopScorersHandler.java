@@ -50,10 +50,10 @@ public final class TopScorersHandler implements ResponseListener {
                 int round = Math.round((((float) Integer.parseInt(string3)) * 100.0f) / ((float) parseInt));
                 int i2 = 100 - round;
                 if (round > 80) {
-                    ranking.shopItems.add(new BaseActivity.ShopItem(string6, string, string2, "Iran", string5, round, i2));
+                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(string6, string, string2, "Iran", string5, round, i2));
                 }
             }
-            Collections.sort(ranking.shopItems, new ScoreComparator());
+            Collections.sort(ranking.rankingEntries, new ScoreComparator());
             ranking.adapter.notifyDataSetChanged();
             ranking.progressDialog.dismiss();
         } catch (JSONException unused) {

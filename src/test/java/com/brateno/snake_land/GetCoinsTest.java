@@ -82,14 +82,14 @@ public class GetCoinsTest {
         MainTest.waitFor(() -> coins.statusText2.getText().toString().startsWith("10:59:"));
         assertFalse(coins.spinButton.isEnabled());
         assertFalse(coins.adButton.isEnabled());
-        assertEquals(coins.getString(R.string.text_get_coins_info), coins.winsText.getText().toString());
+        assertEquals(coins.getString(R.string.text_get_coins_info), coins.spinInfoText.getText().toString());
 
         // The last tick of the wait opens the wheel again.
-        coins.startTimeMillis = 0;
+        coins.spinWaitSeconds = 0;
         MainTest.waitFor(() -> coins.adButton.isEnabled());
         assertEquals(0, preferences.getInt("counterShowVideo", -1));
         assertEquals(coins.getString(R.string.the_wheel_of_fortune_is_activated_you_can_spin),
-                coins.winsText.getText().toString());
+                coins.spinInfoText.getText().toString());
     }
 
     @Test

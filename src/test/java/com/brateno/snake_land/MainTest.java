@@ -87,10 +87,10 @@ public class MainTest {
 
         Main main = launch(context);
         assertEquals(View.GONE, main.progressBar.getVisibility());
-        assertEquals(View.VISIBLE, main.bottomBar.getVisibility());
-        assertEquals(View.VISIBLE, main.playButton.getVisibility());
+        assertEquals(View.VISIBLE, main.mainLayout.getVisibility());
+        assertEquals(View.VISIBLE, main.offlineGameButton.getVisibility());
         assertEquals(5, main.viewPager.getAdapter().getCount());
-        assertEquals(5, main.rightBar.getChildCount());
+        assertEquals(5, main.dotsLayout.getChildCount());
 
         waitFor(() -> main.availableCoinsText.getText().toString().equals("400"));
         String line = main.subtitleText.getText().toString();
@@ -99,29 +99,29 @@ public class MainTest {
 
         main.viewPager.setCurrentItem(3);
         assertEquals(3, main.theme);
-        assertEquals(main.getString(R.string.winter_theme), main.titleText.getText().toString());
-        assertEquals(R.drawable.btn_sound_winter_snake, shadowOf(main.shareButton.getBackground()).getCreatedFromResId());
+        assertEquals(main.getString(R.string.winter_theme), main.themeTitleText.getText().toString());
+        assertEquals(R.drawable.btn_sound_winter_snake, shadowOf(main.soundButton.getBackground()).getCreatedFromResId());
     }
 
     @Test
     public void settingsTogglesFlipToastAndPersistWithTheme() throws Exception {
         Main main = launch(context);
-        main.musicButton.performClick();
-        assertEquals(View.VISIBLE, main.topBar.getVisibility());
+        main.settingsButton.performClick();
+        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
 
-        main.shareButton.performClick();
+        main.soundButton.performClick();
         assertEquals(0, main.soundEnabled);
         assertEquals(main.getString(R.string.sound_disabled), ShadowToast.getTextOfLatestToast());
-        main.rateButton.performClick();
+        main.musicButton.performClick();
         assertEquals(0, main.musicEnabled);
-        main.aboutButton.performClick();
+        main.helpButton.performClick();
         assertEquals(0, main.helpEnabled);
-        main.aboutButton.performClick();
+        main.helpButton.performClick();
         assertEquals(main.getString(R.string.help_enabled), ShadowToast.getTextOfLatestToast());
         main.viewPager.setCurrentItem(2);
 
-        main.backButton.performClick();
-        assertEquals(View.GONE, main.topBar.getVisibility());
+        main.saveButton.performClick();
+        assertEquals(View.GONE, main.settingsLayout.getVisibility());
         assertEquals(0, preferences().getInt("sound", 1));
         assertEquals(0, preferences().getInt("music", 1));
         assertEquals(1, preferences().getInt("help", 0));
@@ -131,8 +131,8 @@ public class MainTest {
     @Test
     public void languageDialogStoresAndAppliesTheChoice() throws Exception {
         Main main = launch(context);
-        main.musicButton.performClick();
-        main.gemButton.performClick();
+        main.settingsButton.performClick();
+        main.chooseLanguageButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_persian).performClick();
         assertFalse(dialog.isShowing());
@@ -141,17 +141,17 @@ public class MainTest {
         assertEquals("fa", main.getResources().getConfiguration().locale.getLanguage());
         assertTrue(main.restartPending);
 
-        main.gemButton.performClick();
+        main.chooseLanguageButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_english).performClick();
         assertEquals("en", preferences().getString("language", ""));
-        main.backButton.performClick();
-        assertEquals(View.GONE, main.topBar.getVisibility());
+        main.saveButton.performClick();
+        assertEquals(View.GONE, main.settingsLayout.getVisibility());
     }
 
     @Test
     public void backOpensExitDialogWithAdWhoseTapRecordsClickAndOpensLink() throws Exception {
         Main main = launch(context);
-        waitFor(() -> "Snake Land".equals(main.selectedAvatar));
+        waitFor(() -> "Snake Land".equals(main.adTitle));
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Snake Land", ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
@@ -191,7 +191,7 @@ public class MainTest {
         int version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         server.ad.put("last_version_update", String.valueOf(version));
         Main main = launch(context);
-        waitFor(() -> "Snake Land".equals(main.selectedAvatar));
+        waitFor(() -> "Snake Land".equals(main.adTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(null, server.adViews.get("1"));
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -201,11 +201,11 @@ public class MainTest {
     public void aNonNumericVersionAndAnErrorWithoutMessageLeaveTheMenuRunning() throws Exception {
         server.ad.put("last_version_update", "");
         Main main = launch(context);
-        waitFor(() -> "Snake Land".equals(main.selectedAvatar));
+        waitFor(() -> "Snake Land".equals(main.adTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(null, ShadowDialog.getLatestDialog());
         new UserInfoCallback(main).onError(new RequestError(null));
-        assertTrue(main.playButton.isShown());
+        assertTrue(main.offlineGameButton.isShown());
     }
 
     @Test

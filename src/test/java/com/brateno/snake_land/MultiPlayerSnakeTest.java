@@ -56,7 +56,7 @@ public class MultiPlayerSnakeTest {
     private static void roll(MultiPlayer_Snake game, int face) {
         game.diceImage.performClick();
         idle(400);
-        game.pieceCount = face;
+        game.diceValue = face;
         game.giftAvailable = face == 6;
         idle(700);
     }
@@ -102,26 +102,26 @@ public class MultiPlayerSnakeTest {
         }
         ActivityController<MultiPlayer_Snake> controller = startGame(Robolectric.buildActivity(MultiPlayer_Snake.class, intent));
         MultiPlayer_Snake game = controller.get();
-        assertEquals(100, game.snakeCells.size());
+        assertEquals(100, game.boardCells.size());
         assertEquals("Ann", game.menuText.getText().toString());
         assertEquals("Bob", game.footerText.getText().toString());
 
         // A 6 brings blue in on cell 0 and blue rolls again; 3 then moves it to cell 3 and passes the turn.
         roll(game, 6);
-        assertEquals(0, game.selectedDiceIndex);
+        assertEquals(0, game.blueCell);
         assertEquals(99, game.blueRemainingCells);
-        assertEquals(1, game.difficulty);
-        rollAndMove(game, 3, "blue", game.bluePieceView, () -> game.selectedDiceIndex, 3);
+        assertEquals(1, game.whoseTurn);
+        rollAndMove(game, 3, "blue", game.bluePieceView, () -> game.blueCell, 3);
         assertEquals(96, game.blueRemainingCells);
-        assertEquals("blue", game.snakeCells.get(3).label);
-        assertEquals(3, game.difficulty);
+        assertEquals("blue", game.boardCells.get(3).label);
+        assertEquals(3, game.whoseTurn);
 
         // Green stands 4 cells before the end and rolls exactly 4.
-        game.focusIndex = 95;
-        game.tileSize = 4;
-        game.snakeCells.get(95).label = "green";
-        rollAndMove(game, 4, "green", game.greenPieceView, () -> game.focusIndex, 99);
-        assertEquals(0, game.tileSize);
+        game.greenCell = 95;
+        game.greenRemainingCells = 4;
+        game.boardCells.get(95).label = "green";
+        rollAndMove(game, 4, "green", game.greenPieceView, () -> game.greenCell, 99);
+        assertEquals(0, game.greenRemainingCells);
         assertEquals(1, winnerDialogs());
         Dialog winner = ShadowDialog.getLatestDialog();
         assertEquals("Bob won the game!", ((TextView) winner.findViewById(R.id.winner_name_text)).getText().toString());
@@ -136,46 +136,46 @@ public class MultiPlayerSnakeTest {
     @Test
     public void laddersLiftSnakesDropAndLandingOnAPieceSendsItHome() {
         MultiPlayer_Snake game = startGame().get();
-        game.selectedDiceIndex = 5;
+        game.blueCell = 5;
         MultiPlayer_Snake.movePiece(game, game.bluePieceView, 5, 9, "blue");
-        assertEquals(31, game.selectedDiceIndex);
+        assertEquals(31, game.blueCell);
         assertEquals(68, game.blueRemainingCells);
-        assertEquals("blue", game.snakeCells.get(31).label);
-        assertEquals("ladder_31", game.snakeCells.get(9).label);
+        assertEquals("blue", game.boardCells.get(31).label);
+        assertEquals("ladder_31", game.boardCells.get(9).label);
 
         MultiPlayer_Snake.movePiece(game, game.greenPieceView, 38, 41, "green");
-        assertEquals(14, game.focusIndex);
-        assertEquals(85, game.tileSize);
-        assertEquals("green", game.snakeCells.get(14).label);
+        assertEquals(14, game.greenCell);
+        assertEquals(85, game.greenRemainingCells);
+        assertEquals("green", game.boardCells.get(14).label);
 
         // Blue lands on green's cell: green goes back to cell 0 with 99 to go.
         MultiPlayer_Snake.movePiece(game, game.bluePieceView, 31, 14, "blue");
-        assertEquals("blue", game.snakeCells.get(14).label);
-        assertEquals("null", game.snakeCells.get(31).label);
-        assertEquals(0, game.focusIndex);
-        assertEquals(99, game.tileSize);
+        assertEquals("blue", game.boardCells.get(14).label);
+        assertEquals("null", game.boardCells.get(31).label);
+        assertEquals(0, game.greenCell);
+        assertEquals(99, game.greenRemainingCells);
     }
 
     @Test
     public void turnsSkipAbsentColoursAndAPieceOffTheBoardNeedsASix() {
         // Blue's seat is left and orange's taken: green gets slot 1 and the first turn, orange slot 2.
         MultiPlayer_Snake game = startGame(R.id.player_one_avatar, R.id.player_four_avatar).get();
-        assertEquals(2, game.pendingCount);
+        assertEquals(2, game.selectedPlayerCount);
         assertEquals(null, game.bluePieceView);
         assertEquals(1, game.player3Cell);
         assertEquals("Bob", game.menuText.getText().toString());
         assertEquals(View.VISIBLE, game.firstBadge.getVisibility());
         assertEquals(2, game.player4Cell);
         assertEquals(View.VISIBLE, game.secondBadge.getVisibility());
-        assertEquals(3, game.difficulty);
+        assertEquals(3, game.whoseTurn);
 
         // A 5 moves no piece off the board; the turn passes between the two seated colours only.
         for (int turn : new int[]{4, 3, 4}) {
             roll(game, 5);
-            assertEquals(turn, game.difficulty);
+            assertEquals(turn, game.whoseTurn);
         }
-        assertEquals(100, game.tileSize);
-        assertEquals(-1, game.focusIndex);
+        assertEquals(100, game.greenRemainingCells);
+        assertEquals(-1, game.greenCell);
         assertEquals(game.getString(R.string.label_your_turn), game.footerText.getText().toString());
     }
 
@@ -187,32 +187,32 @@ public class MultiPlayerSnakeTest {
         setup.findViewById(R.id.dialog_confirm_button).performClick();
         assertEquals(game.getString(R.string.num_of_player_must), ShadowToast.getTextOfLatestToast());
         assertTrue(setup.isShowing());
-        assertEquals(0, game.snakeCells.size());
+        assertEquals(0, game.boardCells.size());
     }
 
     @Test
     public void aLeftGameResumesWithBoardSeatsNamesAndTurn() {
         ActivityController<MultiPlayer_Snake> first = startGame();
         MultiPlayer_Snake game = first.get();
-        game.selectedDiceIndex = 12;
+        game.blueCell = 12;
         game.blueRemainingCells = 87;
-        game.snakeCells.get(12).label = "blue";
-        game.difficulty = 3;
+        game.boardCells.get(12).label = "blue";
+        game.whoseTurn = 3;
         first.pause().stop().destroy();
 
         MultiPlayer_Snake resumed = Robolectric.buildActivity(MultiPlayer_Snake.class).setup().get();
         idle(4500);
         assertEquals("Ann", resumed.player1Name);
         assertEquals("Bob", resumed.player2Name);
-        assertTrue(resumed.isRolling && resumed.isExploding);
-        assertFalse(resumed.isMoving || resumed.isLoading);
-        assertEquals(3, resumed.difficulty);
-        assertEquals(12, resumed.selectedDiceIndex);
+        assertTrue(resumed.isPlayingBlue && resumed.isPlayingGreen);
+        assertFalse(resumed.isPlayingRed || resumed.isPlayingOrange);
+        assertEquals(3, resumed.whoseTurn);
+        assertEquals(12, resumed.blueCell);
         assertEquals(87, resumed.blueRemainingCells);
-        assertEquals("blue", resumed.snakeCells.get(12).label);
-        assertEquals("ladder_31", resumed.snakeCells.get(9).label);
+        assertEquals("blue", resumed.boardCells.get(12).label);
+        assertEquals("ladder_31", resumed.boardCells.get(9).label);
         assertEquals(2, resumed.player3Cell);
         assertEquals("Bob", resumed.footerText.getText().toString());
-        assertEquals((float) resumed.snakeCells.get(12).column, resumed.bluePieceView.getTranslationX(), 0.5f);
+        assertEquals((float) resumed.boardCells.get(12).x, resumed.bluePieceView.getTranslationX(), 0.5f);
     }
 }

@@ -73,7 +73,7 @@ public class ProfileTest {
     private static Profile fillForm(String name, String mobile) throws InterruptedException {
         Profile profile = Robolectric.buildActivity(Profile.class).setup().get();
         RankingTest.tapRow(profile.recyclerView, 0);
-        assertEquals(View.VISIBLE, profile.backButton.getVisibility());
+        assertEquals(View.VISIBLE, profile.saveButton.getVisibility());
         profile.nameField.setText(name);
         profile.phoneField.setText(mobile);
         return profile;
@@ -92,7 +92,7 @@ public class ProfileTest {
         profile.phoneField.setText("09121234567");
         assertEquals(View.VISIBLE, profile.dialogLayout.getVisibility());
         RankingTest.tapRow(profile.recyclerView, 6);
-        assertEquals("Australia", profile.defaultCountry);
+        assertEquals("Australia", profile.selectedCountry);
         assertEquals(View.GONE, profile.dialogLayout.getVisibility());
 
         profile.avatarView.performClick();
@@ -101,7 +101,7 @@ public class ProfileTest {
         assertEquals("av_5", profile.avatar);
         assertEquals(View.GONE, profile.avatarPickerLayout.getVisibility());
 
-        profile.backButton.performClick();
+        profile.saveButton.performClick();
         MainTest.waitFor(profile::isFinishing);
         assertEquals("Sara", preferences.getString("name", null));
         assertEquals("av_5", preferences.getString("avatar", null));
@@ -114,23 +114,23 @@ public class ProfileTest {
         assertEquals("0", stored.get("pic_state"));
 
         menu.pause().resume();
-        menu.get().exitButton.performClick();
+        menu.get().onlineGameButton.performClick();
         assertEquals(SinglePlayer_Snake.class.getName(), shadowOf(menu.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void formWithoutNameFullMobileOrAvatarIsRefused() throws Exception {
         Profile profile = fillForm("  ", "09121234567");
-        profile.backButton.performClick();
+        profile.saveButton.performClick();
         assertEquals(profile.getString(R.string.name_empty_warn), ShadowToast.getTextOfLatestToast());
 
         profile.nameField.setText("Sara");
         profile.phoneField.setText("0912123456");
-        profile.backButton.performClick();
+        profile.saveButton.performClick();
         assertEquals(profile.getString(R.string.number_empty_warn), ShadowToast.getTextOfLatestToast());
 
         profile.phoneField.setText("09121234567");
-        profile.backButton.performClick();
+        profile.saveButton.performClick();
         assertEquals(profile.getString(R.string.avatar_empty_alert), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, profile.avatarPickerLayout.getVisibility());
 
@@ -147,7 +147,7 @@ public class ProfileTest {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        profile.settingsButton.performClick();
+        profile.watchAdButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_agree).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
@@ -169,7 +169,7 @@ public class ProfileTest {
             }
         });
         HttpRequest.setClient(new OkHttpClient.Builder().dispatcher(new Dispatcher(callThread)).build());
-        profile.backButton.performClick();
+        profile.saveButton.performClick();
         profile.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(profile.progressDialog.isShowing());
@@ -182,7 +182,7 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, preferences.getInt("s_coins", 0));
 
-        profile.backButton.performClick();
+        profile.saveButton.performClick();
         MainTest.waitFor(profile::isFinishing);
         byte[] photo = server.photos.get("pic_" + PLAYER + ".jpg");
         assertEquals((byte) 0xFF, photo[0]);

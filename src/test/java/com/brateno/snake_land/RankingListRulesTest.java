@@ -49,13 +49,13 @@ public class RankingListRulesTest {
 
     private static List<String> ids(Ranking ranking) {
         List<String> ids = new ArrayList<>();
-        for (BaseActivity.ShopItem item : ranking.shopItems) ids.add(item.name);
+        for (BaseActivity.RankingEntry item : ranking.rankingEntries) ids.add(item.userId);
         return ids;
     }
 
     private static void assertByWinRate(Ranking ranking) {
-        for (int i = 1; i < ranking.shopItems.size(); i++) {
-            assertTrue(ranking.shopItems.get(i - 1).coinsCost >= ranking.shopItems.get(i).coinsCost);
+        for (int i = 1; i < ranking.rankingEntries.size(); i++) {
+            assertTrue(ranking.rankingEntries.get(i - 1).winPercent >= ranking.rankingEntries.get(i).winPercent);
         }
     }
 
@@ -64,7 +64,7 @@ public class RankingListRulesTest {
         Ranking ranking = RankingTest.openList("smartest_users");
         assertTrue(ids(ranking).contains("edge-81-percent"));
         assertTrue(!ids(ranking).contains("edge-80-percent"));
-        for (BaseActivity.ShopItem item : ranking.shopItems) assertTrue(item.coinsCost > 80);
+        for (BaseActivity.RankingEntry item : ranking.rankingEntries) assertTrue(item.winPercent > 80);
         assertByWinRate(ranking);
     }
 
@@ -74,7 +74,7 @@ public class RankingListRulesTest {
         for (String mode : new String[]{"top_100_score", "smartest_users"}) {
             Ranking ranking = RankingTest.openList(mode);
             MainTest.waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(0) != null);
-            assertEquals(ranking.shopItems.size(), ranking.recyclerView.getAdapter().getItemCount());
+            assertEquals(ranking.rankingEntries.size(), ranking.recyclerView.getAdapter().getItemCount());
             assertTrue(ids(ranking).contains("edge-81-percent"));
         }
     }
@@ -84,8 +84,8 @@ public class RankingListRulesTest {
         Ranking ranking = RankingTest.openList("newest_users");
         assertTrue(ids(ranking).contains("edge-loses-half"));
         assertTrue(!ids(ranking).contains("edge-score-0"));
-        assertEquals(server.users.size() - 1, ranking.shopItems.size());
-        for (BaseActivity.ShopItem item : ranking.shopItems) assertTrue(Integer.parseInt(item.description) > 0);
+        assertEquals(server.users.size() - 1, ranking.rankingEntries.size());
+        for (BaseActivity.RankingEntry item : ranking.rankingEntries) assertTrue(Integer.parseInt(item.score) > 0);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class RankingListRulesTest {
         Ranking ranking = RankingTest.openList("luckiest_users");
         assertTrue(ids(ranking).contains("edge-loses-half"));
         assertTrue(!ids(ranking).contains("edge-loses-49"));
-        for (BaseActivity.ShopItem item : ranking.shopItems) assertTrue(item.secondNumber >= 50);
+        for (BaseActivity.RankingEntry item : ranking.rankingEntries) assertTrue(item.lossPercent >= 50);
         assertByWinRate(ranking);
     }
 }

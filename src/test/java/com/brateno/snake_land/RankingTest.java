@@ -60,7 +60,7 @@ public class RankingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ranking.class)
                 .putExtra("mode", mode).putExtra("game_mode", "offline");
         Ranking ranking = Robolectric.buildActivity(Ranking.class, intent).setup().get();
-        MainTest.waitFor(() -> !ranking.progressDialog.isShowing() && ranking.playerTurn > 0);
+        MainTest.waitFor(() -> !ranking.progressDialog.isShowing() && ranking.userCount > 0);
         return ranking;
     }
 
@@ -89,14 +89,14 @@ public class RankingTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("top_100_score", opened.getStringExtra("mode"));
         Ranking ranking = Robolectric.buildActivity(Ranking.class, opened).setup().get();
-        MainTest.waitFor(() -> !ranking.progressDialog.isShowing() && ranking.playerTurn > 0);
+        MainTest.waitFor(() -> !ranking.progressDialog.isShowing() && ranking.userCount > 0);
 
-        assertEquals(100, ranking.shopItems.size());
+        assertEquals(100, ranking.rankingEntries.size());
         for (int i = 0; i < 100; i++) {
-            assertEquals(expected.get(i).get("user_id"), ranking.shopItems.get(i).name);
-            assertEquals(expected.get(i).get("score"), ranking.shopItems.get(i).description);
+            assertEquals(expected.get(i).get("user_id"), ranking.rankingEntries.get(i).userId);
+            assertEquals(expected.get(i).get("score"), ranking.rankingEntries.get(i).score);
         }
-        assertEquals(server.users.size(), ranking.playerTurn);
+        assertEquals(server.users.size(), ranking.userCount);
         MainTest.waitFor(() -> ranking.countView.getText().toString().equals(String.valueOf(server.users.size())));
         MainTest.waitFor(() -> ranking.recyclerView.findViewHolderForAdapterPosition(0) != null);
         View firstRow = ranking.recyclerView.findViewHolderForAdapterPosition(0).itemView;
@@ -126,14 +126,14 @@ public class RankingTest {
     public void ownRecordAsksAnUnregisteredPlayerToSignUpAndOpensARegisteredPlayersStatistics() throws Exception {
         Ranking ranking = openList("newest_users");
         ranking.isRegistered = false;
-        ranking.messageText.performClick();
+        ranking.yourRecordText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(ranking.getString(R.string.sign_up_dialog), ((TextView) dialog.findViewById(R.id.btn_dialog)).getText().toString());
         assertEquals(null, shadowOf(ranking).getNextStartedActivity());
 
         ranking.isRegistered = true;
-        ranking.messageText.performClick();
+        ranking.yourRecordText.performClick();
         Intent statistics = shadowOf(ranking).getNextStartedActivity();
         assertEquals(Statistics.class.getName(), statistics.getComponent().getClassName());
         assertEquals("h7-ranking-viewer", statistics.getStringExtra("user_id"));
@@ -150,13 +150,13 @@ public class RankingTest {
         View accept = ranking.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.acceptProfileButton);
         View decline = ranking.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.declineProfileButton);
         assertEquals(View.VISIBLE, accept.getVisibility());
-        Map<String, String> first = server.users.get(ranking.shopItems.get(0).name);
-        Map<String, String> second = server.users.get(ranking.shopItems.get(1).name);
+        Map<String, String> first = server.users.get(ranking.rankingEntries.get(0).userId);
+        Map<String, String> second = server.users.get(ranking.rankingEntries.get(1).userId);
 
         accept.performClick();
         decline.performClick();
         MainTest.waitFor(() -> "2".equals(first.get("pic_state")) && "av_0".equals(second.get("avatar")));
-        assertEquals(ranking.shopItems.get(0).thumbName, first.get("avatar"));
+        assertEquals(ranking.rankingEntries.get(0).avatar, first.get("avatar"));
         assertEquals("0", second.get("pic_state"));
         MainTest.waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(ranking.getString(2131886514), ShadowToast.getTextOfLatestToast());

@@ -83,6 +83,6 @@ public class ServerCallsTest {
         Intent intent = new Intent(context, Ranking.class).putExtra("mode", "top_100_score").putExtra("game_mode", "offline");
         Ranking ranking = Robolectric.buildActivity(Ranking.class, intent).setup().get();
         MainTest.waitFor(() -> !ranking.progressDialog.isShowing());
-        assertEquals(0, ranking.shopItems.size());
+        assertEquals(0, ranking.rankingEntries.size());
     }
 }

@@ -92,18 +92,18 @@ public class SinglePlayerSnakeTest {
         SinglePlayer_Snake game = newGame(Robolectric.buildActivity(SinglePlayer_Snake.class, intent), R.id.img_red);
         assertEquals("red", game.playerColor);
         assertEquals("blue", game.robotColor);
-        assertEquals(100, game.snakeCells.size());
+        assertEquals(100, game.boardCells.size());
 
         // The player's token stands 6 cells before the end; the golden dice makes the roll a 6.
-        game.lastSelection = 93;
-        game.boardWidth = 6;
-        game.snakeCells.get(93).label = "red";
+        game.playerCell = 93;
+        game.playerRemainingCells = 6;
+        game.boardCells.get(93).label = "red";
         game.findViewById(R.id.lotti_golden_dice).performClick();
         game.dialog.findViewById(R.id.btn_start).performClick();
         assertFalse(game.playerIcon.isEnabled());
         game.diceIcon2.performClick();
-        waitFor(() -> game.infoButton.isShown());
-        assertEquals(6, game.pieceCount);
+        waitFor(() -> game.rollAgainButton.isShown());
+        assertEquals(6, game.diceValue);
         assertTrue(game.playerIcon.isEnabled());
         assertEquals(0, preferences.getInt("goldenDice", -1));
 
@@ -125,25 +125,25 @@ public class SinglePlayerSnakeTest {
     @Test
     public void laddersLiftSnakesDropAndLandingOnTheOpponentSendsItHome() {
         SinglePlayer_Snake game = newGame();
-        game.snakeCells.get(5).label = "blue";
+        game.boardCells.get(5).label = "blue";
         SinglePlayer_Snake.moveToken(5, 9, game.playerView, game, "blue");
-        assertEquals(31, game.lastSelection);
-        assertEquals(68, game.boardWidth);
-        assertEquals("blue", game.snakeCells.get(31).label);
-        assertEquals("null", game.snakeCells.get(5).label);
+        assertEquals(31, game.playerCell);
+        assertEquals(68, game.playerRemainingCells);
+        assertEquals("blue", game.boardCells.get(31).label);
+        assertEquals("null", game.boardCells.get(5).label);
 
         SinglePlayer_Snake.moveToken(31, 41, game.playerView, game, "blue");
-        assertEquals(14, game.lastSelection);
-        assertEquals(85, game.boardWidth);
-        assertEquals("blue", game.snakeCells.get(14).label);
+        assertEquals(14, game.playerCell);
+        assertEquals(85, game.playerRemainingCells);
+        assertEquals("blue", game.boardCells.get(14).label);
 
-        game.hoverIndex = 20;
-        game.boardHeight = 79;
-        game.snakeCells.get(20).label = "red";
+        game.robotCell = 20;
+        game.robotRemainingCells = 79;
+        game.boardCells.get(20).label = "red";
         SinglePlayer_Snake.moveToken(14, 20, game.playerView, game, "blue");
-        assertEquals(0, game.hoverIndex);
-        assertEquals(99, game.boardHeight);
-        assertEquals("blue", game.snakeCells.get(20).label);
+        assertEquals(0, game.robotCell);
+        assertEquals(99, game.robotRemainingCells);
+        assertEquals("blue", game.boardCells.get(20).label);
         assertEquals(1, preferences.getInt("deleteOfCompetitorSnake", 0));
     }
 
@@ -151,55 +151,55 @@ public class SinglePlayerSnakeTest {
     public void shieldKeepsThePlayerWhenTheCompetitorClimbsOrSlidesOntoIt() {
         SinglePlayer_Snake game = newGame();
         game.shieldActive = true;
-        game.difficulty = game.turnTimeLimit;
-        game.lastSelection = 31;
-        game.snakeCells.get(31).label = "blue";
-        game.snakeCells.get(5).label = "red";
+        game.whoseTurn = game.robotTurn;
+        game.playerCell = 31;
+        game.boardCells.get(31).label = "blue";
+        game.boardCells.get(5).label = "red";
         SinglePlayer_Snake.moveToken(5, 9, game.competitorView, game, "red");
-        game.snakeCells.get(31).label = "null";
-        game.lastSelection = 14;
-        game.snakeCells.get(14).label = "blue";
-        game.snakeCells.get(30).label = "red";
+        game.boardCells.get(31).label = "null";
+        game.playerCell = 14;
+        game.boardCells.get(14).label = "blue";
+        game.boardCells.get(30).label = "red";
         SinglePlayer_Snake.moveToken(30, 41, game.competitorView, game, "red");
-        assertEquals(14, game.lastSelection);
-        assertEquals("blue", game.snakeCells.get(14).label);
+        assertEquals(14, game.playerCell);
+        assertEquals("blue", game.boardCells.get(14).label);
         assertEquals(0, preferences.getInt("deleteOfYouSnake", 0));
     }
 
     @Test
     public void overshootPassesTheTurnAndASixEntersTheTokenWithAnotherRoll() throws Exception {
         SinglePlayer_Snake game = newGame();
-        game.pieceCount = 6;
+        game.diceValue = 6;
         new SnakeDelayedTask(game, 3).run();
-        assertEquals(game.startPlayer, game.difficulty);
+        assertEquals(game.playerTurn, game.whoseTurn);
         game.playerIcon.performClick();
-        assertEquals(0, game.lastSelection);
-        assertEquals(99, game.boardWidth);
-        assertEquals(0, game.pieceCount);
+        assertEquals(0, game.playerCell);
+        assertEquals(99, game.playerRemainingCells);
+        assertEquals(0, game.diceValue);
         assertTrue(game.diceIcon2.isEnabled());
 
-        game.lastSelection = 97;
-        game.boardWidth = 2;
-        game.pieceCount = 4;
-        game.hoverIndex = 50;
-        game.boardHeight = 49;
-        game.snakeCells.get(50).label = "red";
+        game.playerCell = 97;
+        game.playerRemainingCells = 2;
+        game.diceValue = 4;
+        game.robotCell = 50;
+        game.robotRemainingCells = 49;
+        game.boardCells.get(50).label = "red";
         new SnakeDelayedTask(game, 3).run();
-        assertEquals(game.turnTimeLimit, game.difficulty);
+        assertEquals(game.robotTurn, game.whoseTurn);
 
         // The computer rolls, moves its token and hands the dice back.
-        waitFor(() -> game.difficulty == game.startPlayer);
-        assertTrue(game.hoverIndex != 50);
-        assertEquals(99 - game.hoverIndex, game.boardHeight);
-        assertEquals("red", game.snakeCells.get(game.hoverIndex).label);
-        assertEquals("null", game.snakeCells.get(50).label);
+        waitFor(() -> game.whoseTurn == game.playerTurn);
+        assertTrue(game.robotCell != 50);
+        assertEquals(99 - game.robotCell, game.robotRemainingCells);
+        assertEquals("red", game.boardCells.get(game.robotCell).label);
+        assertEquals("null", game.boardCells.get(50).label);
     }
 
     @Test
     public void leavingMidGameOffersToResumeAndRestoresTheBoard() {
         ActivityController<SinglePlayer_Snake> first = Robolectric.buildActivity(SinglePlayer_Snake.class);
         SinglePlayer_Snake game = newGame(first, R.id.img_blue);
-        game.snakeCells.get(5).label = "blue";
+        game.boardCells.get(5).label = "blue";
         SinglePlayer_Snake.moveToken(5, 9, game.playerView, game, "blue");
         game.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_start).performClick();
@@ -211,10 +211,10 @@ public class SinglePlayerSnakeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_start).performClick();
         idle(3000);
         assertEquals("blue", resumed.playerColor);
-        assertEquals(31, resumed.lastSelection);
-        assertEquals(68, resumed.boardWidth);
-        assertEquals("blue", resumed.snakeCells.get(31).label);
-        assertEquals(resumed.snakeCells.get(31).column, resumed.playerView.getTranslationX(), 0.5f);
+        assertEquals(31, resumed.playerCell);
+        assertEquals(68, resumed.playerRemainingCells);
+        assertEquals("blue", resumed.boardCells.get(31).label);
+        assertEquals(resumed.boardCells.get(31).x, resumed.playerView.getTranslationX(), 0.5f);
     }
 
     @Test
@@ -224,16 +224,16 @@ public class SinglePlayerSnakeTest {
         game.findViewById(R.id.img_bomb).performClick();
         game.dialog.findViewById(R.id.btn_start).performClick();
         assertTrue(game.usingBomb);
-        game.pieceViews.get(20).findViewById(R.id.img_main).performClick();
-        assertEquals("bomb_0", game.goldCells.get(20).label);
+        game.cellViews.get(20).findViewById(R.id.img_main).performClick();
+        assertEquals("bomb_0", game.bombCells.get(20).label);
         assertEquals(0, preferences.getInt("bombqty", -1));
         assertFalse(game.usingBomb);
 
-        game.hoverIndex = 20;
-        game.snakeCells.get(20).label = "red";
+        game.robotCell = 20;
+        game.boardCells.get(20).label = "red";
         game.detonateBomb(20);
-        assertEquals(0, game.hoverIndex);
-        assertEquals("null", game.goldCells.get(20).label);
+        assertEquals(0, game.robotCell);
+        assertEquals("null", game.bombCells.get(20).label);
 
         game.findViewById(R.id.img_bomb).performClick();
         game.dialog.findViewById(R.id.btn_start).performClick();

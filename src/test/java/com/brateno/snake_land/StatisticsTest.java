@@ -84,7 +84,7 @@ public class StatisticsTest {
         assertEquals(statistics.getString(R.string.wins) + " : " + winRate + " % ", text(statistics.competitorDeleteView));
         assertEquals(View.VISIBLE, statistics.contentLayout.getVisibility());
 
-        statistics.messageText.performClick();
+        statistics.yourRecordText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String rank = String.valueOf(ranked.indexOf(user) + 1);
         MainTest.waitFor(() -> text(dialog.findViewById(R.id.dialog_rank)).equals(rank));
