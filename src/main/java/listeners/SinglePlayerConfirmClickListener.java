@@ -29,8 +29,8 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
                 if (snake.goldenDiceQty == 0) {
                     snake.toolsClick(snake.coinsLayout);
                 } else {
-                    snake.gameOverFlag = true;
-                    snake.diceIcon2.setAnimation(BaseActivity.createScaleAnimation(200));
+                    snake.goldenDiceActive = true;
+                    snake.diceImage.setAnimation(BaseActivity.createScaleAnimation(200));
                 }
                 break;
             case 1:
@@ -72,8 +72,8 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
                         ImageView tileIcon = tileView.findViewById(R.id.img_main);
                         tileIcon.setEnabled(false);
                     }
-                    snake.diceIcon2.setImageResource(R.drawable.dice_roll);
-                    snake.diceIcon2.setEnabled(true);
+                    snake.diceImage.setImageResource(R.drawable.dice_roll);
+                    snake.diceImage.setEnabled(true);
                 }
                 break;
             default:
@@ -81,7 +81,7 @@ public final class SinglePlayerConfirmClickListener implements View.OnClickListe
                 if (snake.hammerQty == 0) {
                     snake.toolsClick(snake.coinsLayout);
                 } else {
-                    snake.competitorHighlight = true;
+                    snake.hammerActive = true;
                     snake.competitorIcon.setEnabled(true);
                     snake.updatePlayerIcons(false);
                 }

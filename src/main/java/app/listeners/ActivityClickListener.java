@@ -86,23 +86,23 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (diceIcon.getTag().equals("dice")) {
                     // The dice is disabled before the delayed check. SnakeDelayedTask mode 3 then
                     // runs after stepMillis + 400 ms, e.g. 600 gives 1000 ms.
-                    snake.disableDice();
+                    snake.lockControls();
                     snake.soundPool.play(snake.rollDiceSoundId, snake.volume, snake.volume, 1, 0, 1f);
                     // If the competitor is highlighted, remove the highlight
-                    if (snake.competitorHighlight) {
-                        snake.competitorHighlight = false;
+                    if (snake.hammerActive) {
+                        snake.hammerActive = false;
                     }
                     // Schedule a delayed task to handle the dice roll
                     new Handler().postDelayed(new SnakeDelayedTask(snake, 3), snake.stepMillis + 400);
                 } else if (diceIcon.getTag().equals(snake.robotColor)) {
                     // Check if the competitor is highlighted
-                    if (snake.competitorHighlight) {
+                    if (snake.hammerActive) {
                         snake.soundPool.play(snake.removeDominoSoundId, snake.volume, snake.volume, 1, 0, 1f);
                         // Increase the competitor deletion count
                         snake.deletesOfCompetitor++;
                         snake.preferencesEditor.putInt("deleteOfCompetitorSnake", snake.deletesOfCompetitor).apply();
                         // Remove the highlight from the competitor
-                        snake.competitorHighlight = false;
+                        snake.hammerActive = false;
                         // Decrease the hammer quantity
                         snake.hammerQty--;
                         snake.preferencesEditor.putInt("hammerqty", snake.hammerQty).apply();
@@ -117,7 +117,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // Animate the competitor's movement
                         ObjectAnimator.ofFloat(competitorView, "translationX", competitorView.getTranslationX(), snake.boardCells.get(0).x).setDuration(snake.stepMillis + 200).start();
                         // Same duration as the X animation, stepMillis + 200 ms, so both axes
-                        // reach the first cell's column and row together.
+                        // reach the first cell's x and y together.
                         ObjectAnimator.ofFloat(competitorView, "translationY", competitorView.getTranslationY(), snake.boardCells.get(0).y).setDuration(snake.stepMillis + 200).start();
                         // Update the board cell label
                         snake.boardCells.get(hoverPosition).label = "null";
@@ -132,8 +132,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // token stays put and the second dice is enabled.
                     if ((diceValue == 6) && (diceValue > snake.playerRemainingCells)) {
                         snake.menuText.setText(snake.getString(R.string.roll_dice));
-                        snake.diceIcon2.setEnabled(true);
-                        snake.giftUsed = false;
+                        snake.diceImage.setEnabled(true);
+                        snake.giftAvailable = false;
                     } else {
                         // Tiles are disabled after the move so they cannot start another move this
                         // turn.

@@ -16,9 +16,9 @@ implements View.OnClickListener {
     public final String tag;
     public final View view;
 
-    public DiceClickListener(MultiPlayer_Snake multiPlayerSnake, String string, View view, ImageView imageView) {
-        this.snake = multiPlayerSnake;
-        this.tag = string;
+    public DiceClickListener(MultiPlayer_Snake game, String tag, View view, ImageView imageView) {
+        this.snake = game;
+        this.tag = tag;
         this.view = view;
         this.imageView = imageView;
     }

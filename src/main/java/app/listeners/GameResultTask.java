@@ -22,26 +22,26 @@ import java.util.Objects;
  */
 public final class GameResultTask
 implements Runnable {
-    public final DelayedUiUpdateTask snake;
-    public final int index;
+    public final DelayedUiUpdateTask task;
+    public final int startIndex;
     public final View view;
-    public final String tag;
+    public final String color;
 
-    public GameResultTask(DelayedUiUpdateTask delayedUiUpdateTask, View view, int n, String string) {
-        this.snake = delayedUiUpdateTask;
+    public GameResultTask(DelayedUiUpdateTask task, View view, int startIndex, String color) {
+        this.task = task;
         this.view = view;
-        this.index = n;
-        this.tag = string;
+        this.startIndex = startIndex;
+        this.color = color;
     }
 
     @Override
     public final void run() {
-        DelayedUiUpdateTask delayedUiUpdateTask = this.snake;
+        DelayedUiUpdateTask delayedUiUpdateTask = this.task;
         SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-        SinglePlayer_Snake.moveToken(this.index, singlePlayerSnake.robotCell, this.view, singlePlayerSnake, this.tag);
-        // The turn passes unless the roll was 6 with giftUsed set. In that case the same side
+        SinglePlayer_Snake.moveToken(this.startIndex, singlePlayerSnake.robotCell, this.view, singlePlayerSnake, this.color);
+        // The turn passes unless the roll was 6 with giftAvailable set. In that case the same side
         // moves again.
-        if (singlePlayerSnake.diceValue != 6 || !singlePlayerSnake.giftUsed) {
+        if (singlePlayerSnake.diceValue != 6 || !singlePlayerSnake.giftAvailable) {
             singlePlayerSnake.switchTurn();
             singlePlayerSnake.animateDiceToHome();
         }
@@ -49,23 +49,23 @@ implements Runnable {
         // reset happens at the end of that chain, not here.
         if (singlePlayerSnake.bombCells.get((int)singlePlayerSnake.robotCell).label.contains("bomb_")) {
             new Handler().postDelayed((Runnable)new SinglePlayerDelayedTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.stepMillis + 200));
-        } else if (singlePlayerSnake.giftUsed) {
+        } else if (singlePlayerSnake.giftAvailable) {
             singlePlayerSnake.diceValue = 0;
-            singlePlayerSnake.giftUsed = false;
-            singlePlayerSnake.onDiceRollEnd();
+            singlePlayerSnake.giftAvailable = false;
+            singlePlayerSnake.rollCompetitorDice();
         }
         // When playerRemainingCells is 0, playerColor is recorded. When only robotRemainingCells is 0, robotColor is
         // recorded. When neither is 0, the game goes on and only the icons refresh.
         if (singlePlayerSnake.playerRemainingCells == 0) {
             String string = singlePlayerSnake.playerColor;
-            singlePlayerSnake.savedGameId = string;
+            singlePlayerSnake.winnerColor = string;
         } else {
             if (singlePlayerSnake.robotRemainingCells != 0) {
                 singlePlayerSnake.updatePlayerIcons(false);
                 return;
             }
             String string = singlePlayerSnake.robotColor;
-            singlePlayerSnake.savedGameId = string;
+            singlePlayerSnake.winnerColor = string;
         }
         Dialog dialog = new Dialog(singlePlayerSnake);
         dialog.setCancelable(false);
@@ -80,7 +80,7 @@ implements Runnable {
         ImageView imageView = (ImageView)dialog.findViewById(R.id.ribbon);
         singlePlayerSnake.noGameRunning = true;
         singlePlayerSnake.loadPreferences();
-        if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+        if (singlePlayerSnake.winnerColor.equals(singlePlayerSnake.robotColor)) {
             // Loss: losses goes up by 1 and score down by 2, clamped at 0. For example, a score of
             // 1 becomes 0.
             int n = ++singlePlayerSnake.losses;
@@ -103,7 +103,7 @@ implements Runnable {
         singlePlayerSnake.preferencesEditor.putInt("Totalcoins", singlePlayerSnake.totalCoins).apply();
         singlePlayerSnake.coinsText.setText((CharSequence)String.valueOf(singlePlayerSnake.availableCoins));
         int n;
-        if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+        if (singlePlayerSnake.winnerColor.equals(singlePlayerSnake.robotColor)) {
             textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer_win));
             n = R.drawable.ribbon_loser;
         } else {

@@ -30,34 +30,34 @@ implements Runnable {
     public final TimerTask task;
     public final String tag;
     public final View view;
-    public final int count;
+    public final int cellIndex;
 
     /**
      * Mode 0: count is the cell index at which the token stops and the timer is cancelled.
      */
-    public MoveAnimationTask(int n, View view, SnakeMoveTask snakeMoveTask, String string) {
+    public MoveAnimationTask(int cellIndex, View view, SnakeMoveTask snakeMoveTask, String tag) {
         this.mode = 0;
         this.task = snakeMoveTask;
-        this.tag = string;
+        this.tag = tag;
         this.view = view;
-        this.count = n;
+        this.cellIndex = cellIndex;
     }
 
     /**
      * Mode 1: count is passed to moveToken unchanged.
      */
-    public MoveAnimationTask(DelayedUiUpdateTask delayedUiUpdateTask, View view, int n, String string) {
+    public MoveAnimationTask(DelayedUiUpdateTask delayedUiUpdateTask, View view, int cellIndex, String tag) {
         this.mode = 1;
         this.task = delayedUiUpdateTask;
         this.view = view;
-        this.count = n;
-        this.tag = string;
+        this.cellIndex = cellIndex;
+        this.tag = tag;
     }
 
     @Override
     public final void run() {
         int n = this.mode;
-        int count = this.count;
+        int cellIndex = this.cellIndex;
         View view = this.view;
         String tag = this.tag;
         TimerTask timerTask = this.task;
@@ -99,7 +99,7 @@ implements Runnable {
                     ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.orangeCell + 1).y + 10}).setDuration(duration).start();
                     // The timer is cancelled only when the position equals count exactly. So count
                     // must be greater than the starting position, or this branch never stops it.
-                    if (++multiPlayerSnake.orangeCell == count) {
+                    if (++multiPlayerSnake.orangeCell == cellIndex) {
                         multiPlayerSnake.moveTimer.cancel();
                         // Each colour subtracts diceValue from its own field: orangeRemainingCells,
                         // redRemainingCells, blueRemainingCells or greenRemainingCells.
@@ -114,7 +114,7 @@ implements Runnable {
                     long duration = multiPlayerSnake.stepMillis - 100;
                     animator.setDuration(duration).start();
                     ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.redCell + 1).y + 10}).setDuration(duration).start();
-                    if (++multiPlayerSnake.redCell == count) {
+                    if (++multiPlayerSnake.redCell == cellIndex) {
                         multiPlayerSnake.moveTimer.cancel();
                         multiPlayerSnake.redRemainingCells -= multiPlayerSnake.diceValue;
                         new Handler().postDelayed((Runnable)new TaskRunnable(snakeMoveTask, view, tag, 0), (long)(multiPlayerSnake.stepMillis + 100));
@@ -126,7 +126,7 @@ implements Runnable {
                     long duration = multiPlayerSnake.stepMillis - 100;
                     animator.setDuration(duration).start();
                     ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.blueCell + 1).y + 10}).setDuration(duration).start();
-                    if (++multiPlayerSnake.blueCell == count) {
+                    if (++multiPlayerSnake.blueCell == cellIndex) {
                         multiPlayerSnake.moveTimer.cancel();
                         multiPlayerSnake.blueRemainingCells -= multiPlayerSnake.diceValue;
                         new Handler().postDelayed((Runnable)new MultiPlayerEndTask(0, view, snakeMoveTask, tag), (long)(multiPlayerSnake.stepMillis + 100));
@@ -136,7 +136,7 @@ implements Runnable {
                     long duration = multiPlayerSnake.stepMillis - 100;
                     animator.setDuration(duration).start();
                     ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), multiPlayerSnake.boardCells.get(multiPlayerSnake.greenCell + 1).y + 10}).setDuration(duration).start();
-                    if (++multiPlayerSnake.greenCell == count) {
+                    if (++multiPlayerSnake.greenCell == cellIndex) {
                         multiPlayerSnake.moveTimer.cancel();
                         multiPlayerSnake.greenRemainingCells -= multiPlayerSnake.diceValue;
                         new Handler().postDelayed((Runnable)new MultiPlayerEndTask(1, view, snakeMoveTask, tag), (long)(multiPlayerSnake.stepMillis + 100));
@@ -149,9 +149,9 @@ implements Runnable {
             default: {
                 DelayedUiUpdateTask delayedUiUpdateTask = (DelayedUiUpdateTask)timerTask;
                 SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-                SinglePlayer_Snake.moveToken(count, singlePlayerSnake.playerCell, view, singlePlayerSnake, tag);
-                // A 6 with giftUsed keeps the turn; any other roll passes it.
-                if (singlePlayerSnake.diceValue != 6 || !singlePlayerSnake.giftUsed) {
+                SinglePlayer_Snake.moveToken(cellIndex, singlePlayerSnake.playerCell, view, singlePlayerSnake, tag);
+                // A 6 with giftAvailable keeps the turn; any other roll passes it.
+                if (singlePlayerSnake.diceValue != 6 || !singlePlayerSnake.giftAvailable) {
                     singlePlayerSnake.switchTurn();
                     singlePlayerSnake.animateDiceToHome();
                 }
@@ -159,24 +159,24 @@ implements Runnable {
                 // detonates at playerCell.
                 if (singlePlayerSnake.bombCells.get((int)singlePlayerSnake.playerCell).label.contains("bomb_")) {
                     new Handler().postDelayed((Runnable)new SinglePlayerPostTask(delayedUiUpdateTask, 0), (long)(singlePlayerSnake.stepMillis + 200));
-                } else if (singlePlayerSnake.giftUsed) {
+                } else if (singlePlayerSnake.giftAvailable) {
                     singlePlayerSnake.diceValue = 0;
-                    singlePlayerSnake.giftUsed = false;
-                    singlePlayerSnake.diceIcon2.setEnabled(true);
-                    singlePlayerSnake.diceIcon2.setImageResource(R.drawable.dice_roll);
+                    singlePlayerSnake.giftAvailable = false;
+                    singlePlayerSnake.diceImage.setEnabled(true);
+                    singlePlayerSnake.diceImage.setImageResource(R.drawable.dice_roll);
                     singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.roll_dice));
                     singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer));
                 }
                 // When playerRemainingCells is 0, playerColor is recorded. When only robotRemainingCells is 0,
                 // robotColor is recorded. Otherwise play continues and only the icons refresh.
                 if (singlePlayerSnake.playerRemainingCells == 0) {
-                    singlePlayerSnake.savedGameId = singlePlayerSnake.playerColor;
+                    singlePlayerSnake.winnerColor = singlePlayerSnake.playerColor;
                 } else {
                     if (singlePlayerSnake.robotRemainingCells != 0) {
                         singlePlayerSnake.updatePlayerIcons(false);
                         return;
                     }
-                    singlePlayerSnake.savedGameId = singlePlayerSnake.robotColor;
+                    singlePlayerSnake.winnerColor = singlePlayerSnake.robotColor;
                 }
                 Dialog dialog = new Dialog(singlePlayerSnake);
                 dialog.setCancelable(false);
@@ -191,7 +191,7 @@ implements Runnable {
                 ImageView imageView = (ImageView)dialog.findViewById(R.id.ribbon);
                 singlePlayerSnake.noGameRunning = true;
                 singlePlayerSnake.loadPreferences();
-                if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+                if (singlePlayerSnake.winnerColor.equals(singlePlayerSnake.robotColor)) {
                     int losses = ++singlePlayerSnake.losses;
                     singlePlayerSnake.preferencesEditor.putInt("lossesSnake", losses).apply();
                     // Loss: score drops by 2 and is clamped at 0, so 1 becomes 0.
@@ -211,7 +211,7 @@ implements Runnable {
                 singlePlayerSnake.preferencesEditor.putInt("Totalcoins", singlePlayerSnake.totalCoins).apply();
                 singlePlayerSnake.coinsText.setText((CharSequence)String.valueOf(singlePlayerSnake.availableCoins));
                 int resultImage;
-                if (singlePlayerSnake.savedGameId.equals(singlePlayerSnake.robotColor)) {
+                if (singlePlayerSnake.winnerColor.equals(singlePlayerSnake.robotColor)) {
                     textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer_win));
                     resultImage = R.drawable.ribbon_loser;
                 } else {

@@ -59,7 +59,7 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
                 }
                 break;
             case 1:
-                // An index of -1 leaves that piece where it is. The cell's column and row become
+                // An index of -1 leaves that piece where it is. The cell's x and y become
                 // its X and Y translation.
                 if (snake.blueCell > -1) {
                     snake.bluePieceView.setTranslationX(snake.boardCells.get(snake.blueCell).x);

@@ -14,17 +14,17 @@ import com.brateno.snake_land.SinglePlayer_Snake;
 public final class SinglePlayerDelayedTask
 implements Runnable {
     public final int mode;
-    public final DelayedUiUpdateTask holder;
+    public final DelayedUiUpdateTask task;
 
-    public SinglePlayerDelayedTask(DelayedUiUpdateTask delayedUiUpdateTask, int n) {
-        this.mode = n;
-        this.holder = delayedUiUpdateTask;
+    public SinglePlayerDelayedTask(DelayedUiUpdateTask task, int mode) {
+        this.mode = mode;
+        this.task = task;
     }
 
     @Override
     public final void run() {
         int n = this.mode;
-        DelayedUiUpdateTask delayedUiUpdateTask = this.holder;
+        DelayedUiUpdateTask delayedUiUpdateTask = this.task;
         switch (n) {
             case 0: {
                 SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
@@ -36,12 +36,12 @@ implements Runnable {
             default: 
         }
         SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-        // Without giftUsed set, the non-zero mode changes nothing.
-        if (singlePlayerSnake.giftUsed) {
+        // Without giftAvailable set, the non-zero mode changes nothing.
+        if (singlePlayerSnake.giftAvailable) {
             singlePlayerSnake.diceValue = 0;
-            singlePlayerSnake.giftUsed = false;
-            singlePlayerSnake.diceIcon2.setEnabled(true);
-            singlePlayerSnake.diceIcon2.setImageResource(R.drawable.dice_roll);
+            singlePlayerSnake.giftAvailable = false;
+            singlePlayerSnake.diceImage.setEnabled(true);
+            singlePlayerSnake.diceImage.setImageResource(R.drawable.dice_roll);
             singlePlayerSnake.menuText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.roll_dice));
             singlePlayerSnake.footerText.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer));
         }

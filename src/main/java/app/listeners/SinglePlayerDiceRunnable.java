@@ -52,30 +52,30 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                     snake.switchTurn();
                     snake.animateDiceToHome();
                 } else if (snake.diceValue == 6 && snake.diceValue > snake.robotRemainingCells) {
-                    snake.onDiceRollEnd();
+                    snake.rollCompetitorDice();
                 } else {
                     if (snake.diceValue > 0 && snake.diceValue < 6 && snake.robotRemainingCells < 100 && snake.whoseTurn == snake.robotTurn) {
                         snake.moveTokenByDice(snake.competitorView, snake.competitorIcon);
                     }
 
-                    // A 6 moves even at robotRemainingCells 100 and sets giftUsed.
+                    // A 6 moves even at robotRemainingCells 100 and sets giftAvailable.
                     if (snake.diceValue == 6 && snake.diceValue <= snake.robotRemainingCells) {
                         snake.moveTokenByDice(snake.competitorView, snake.competitorIcon);
-                        snake.giftUsed = true;
+                        snake.giftAvailable = true;
                     }
                 }
                 break;
             default:
-                // Each run shows frame shieldCount. While frames remain, disableDice is called.
+                // Each run shows frame diceFrameIndex. While frames remain, lockControls is called.
                 // After the last frame the counter resets and a value is drawn; for example, 8
                 // names take 8 runs.
-                int resourceId = snake.getResources().getIdentifier(snake.diceAnimNames[snake.shieldCount], "drawable", snake.getPackageName());
-                snake.diceIcon2.setImageResource(resourceId);
+                int resourceId = snake.getResources().getIdentifier(snake.diceAnimNames[snake.diceFrameIndex], "drawable", snake.getPackageName());
+                snake.diceImage.setImageResource(resourceId);
 
-                if (++snake.shieldCount < snake.diceAnimNames.length) {
-                    snake.disableDice();
+                if (++snake.diceFrameIndex < snake.diceAnimNames.length) {
+                    snake.lockControls();
                 } else {
-                    snake.shieldCount = 0;
+                    snake.diceFrameIndex = 0;
                     Resources res = snake.getResources();
                     Random random = new Random();
                     // The index runs 0 to length-1, and diceValue is index + 1, so 6 names give 1
@@ -84,11 +84,11 @@ public final class SinglePlayerDiceRunnable implements Runnable {
 
                     // A pending golden dice on the player's turn forces index 5, which is a 6, and
                     // spends one dice. The new count is stored at once.
-                    if (snake.gameOverFlag && snake.whoseTurn != snake.robotTurn) {
-                        snake.gameOverFlag = false;
+                    if (snake.goldenDiceActive && snake.whoseTurn != snake.robotTurn) {
+                        snake.goldenDiceActive = false;
                         --snake.goldenDiceQty;
                         snake.preferencesEditor.putInt("goldenDice", snake.goldenDiceQty).apply();
-                        snake.diceIcon2.clearAnimation();
+                        snake.diceImage.clearAnimation();
                         index = 5;
                     }
 
@@ -105,7 +105,7 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                     }
 
                     snake.diceValue = index + 1;
-                    snake.giftUsed = snake.diceValue == 6;
+                    snake.giftAvailable = snake.diceValue == 6;
 
                     if (snake.diceValue == 6) {
                         // Statistics count only the player's rolls, never the competitor's.
@@ -125,8 +125,8 @@ public final class SinglePlayerDiceRunnable implements Runnable {
                     // roll.
                     snake.saveGame();
                     resourceId = res.getIdentifier(snake.diceImageNames[index], "drawable", snake.getPackageName());
-                    snake.diceIcon2.setImageResource(resourceId);
-                    snake.diceIcon2.setEnabled(false);
+                    snake.diceImage.setImageResource(resourceId);
+                    snake.diceImage.setEnabled(false);
                     snake.errorAnimation.setEnabled(false);
                     snake.avatarImage.setEnabled(false);
                     // Tile icons are enabled only on the player's turn. On the competitor's turn

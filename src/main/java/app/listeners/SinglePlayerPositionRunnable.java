@@ -23,19 +23,19 @@ public final class SinglePlayerPositionRunnable implements Runnable {
         switch (mode) {
             case 0:
                 if (snake.robotColor.equals("blue")) {
-                    // On a match, each target coordinate is reduced by animDuration.
-                    snake.animateTo(view, snake.viewWidth - snake.animDuration, snake.boardTop - snake.animDuration);
+                    // On a match, each target coordinate is reduced by cellEdge.
+                    snake.animateTo(view, snake.viewWidth - snake.cellEdge, snake.boardTop - snake.cellEdge);
                 } else {
-                    // Otherwise x is 0 and y is boardBottom plus half of animDuration. For example,
+                    // Otherwise x is 0 and y is boardBottom plus half of cellEdge. For example,
                     // 400 and 100 give 450.
-                    snake.animateTo(view, 0, snake.boardBottom + (snake.animDuration / 2));
+                    snake.animateTo(view, 0, snake.boardBottom + (snake.cellEdge / 2));
                 }
                 break;
             default:
                 if (snake.robotColor.equals("green")) {
-                    snake.animateTo(view, snake.viewWidth - snake.animDuration, snake.boardTop - snake.animDuration);
+                    snake.animateTo(view, snake.viewWidth - snake.cellEdge, snake.boardTop - snake.cellEdge);
                 } else {
-                    snake.animateTo(view, 0, snake.boardBottom + (snake.animDuration / 2));
+                    snake.animateTo(view, 0, snake.boardBottom + (snake.cellEdge / 2));
                 }
                 break;
         }

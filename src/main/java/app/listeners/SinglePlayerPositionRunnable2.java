@@ -17,18 +17,18 @@ public final class SinglePlayerPositionRunnable2 implements Runnable {
         switch (this.mode) {
             case 0:
                 if (singlePlayer_Snake.robotColor.equals("red")) {
-                    singlePlayer_Snake.animateTo(view, singlePlayer_Snake.viewWidth - singlePlayer_Snake.animDuration, singlePlayer_Snake.boardTop - singlePlayer_Snake.animDuration);
+                    singlePlayer_Snake.animateTo(view, singlePlayer_Snake.viewWidth - singlePlayer_Snake.cellEdge, singlePlayer_Snake.boardTop - singlePlayer_Snake.cellEdge);
                     return;
                 } else {
-                    singlePlayer_Snake.animateTo(view, 0, singlePlayer_Snake.boardBottom + (singlePlayer_Snake.animDuration / 2));
+                    singlePlayer_Snake.animateTo(view, 0, singlePlayer_Snake.boardBottom + (singlePlayer_Snake.cellEdge / 2));
                     return;
                 }
             default:
                 if (singlePlayer_Snake.robotColor.equals("orange")) {
-                    singlePlayer_Snake.animateTo(view, singlePlayer_Snake.viewWidth - singlePlayer_Snake.animDuration, singlePlayer_Snake.boardTop - singlePlayer_Snake.animDuration);
+                    singlePlayer_Snake.animateTo(view, singlePlayer_Snake.viewWidth - singlePlayer_Snake.cellEdge, singlePlayer_Snake.boardTop - singlePlayer_Snake.cellEdge);
                     return;
                 } else {
-                    singlePlayer_Snake.animateTo(view, 0, singlePlayer_Snake.boardBottom + (singlePlayer_Snake.animDuration / 2));
+                    singlePlayer_Snake.animateTo(view, 0, singlePlayer_Snake.boardBottom + (singlePlayer_Snake.cellEdge / 2));
                     return;
                 }
         }

@@ -7,22 +7,22 @@ import com.brateno.snake_land.SinglePlayer_Snake;
 
 /**
  * Bomb chain for playerCell. Mode 0 detonates there and schedules SinglePlayerDelayedTask mode
- * 1. Other modes end a pending gift turn through onDiceRollEnd.
+ * 1. Other modes end a pending gift turn through rollCompetitorDice.
  */
 public final class SinglePlayerPostTask
 implements Runnable {
     public final int mode;
-    public final DelayedUiUpdateTask holder;
+    public final DelayedUiUpdateTask task;
 
-    public SinglePlayerPostTask(DelayedUiUpdateTask delayedUiUpdateTask, int n) {
-        this.mode = n;
-        this.holder = delayedUiUpdateTask;
+    public SinglePlayerPostTask(DelayedUiUpdateTask task, int mode) {
+        this.mode = mode;
+        this.task = task;
     }
 
     @Override
     public final void run() {
         int n = this.mode;
-        DelayedUiUpdateTask delayedUiUpdateTask = this.holder;
+        DelayedUiUpdateTask delayedUiUpdateTask = this.task;
         switch (n) {
             case 0: {
                 SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
@@ -34,10 +34,10 @@ implements Runnable {
             default: 
         }
         SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
-        if (singlePlayerSnake.giftUsed) {
+        if (singlePlayerSnake.giftAvailable) {
             singlePlayerSnake.diceValue = 0;
-            singlePlayerSnake.giftUsed = false;
-            singlePlayerSnake.onDiceRollEnd();
+            singlePlayerSnake.giftAvailable = false;
+            singlePlayerSnake.rollCompetitorDice();
         }
     }
 }

@@ -13,14 +13,14 @@ public final class SnakeAnimationRunnable implements Runnable {
    public final String color;
    public final View piece;
    public final int targetIndex;
-   public final int followUpValue;
+   public final int startIndex;
 
-   public SnakeAnimationRunnable(DelayedUiUpdateTask task, String color, View piece, int targetIndex, int followUpValue) {
+   public SnakeAnimationRunnable(DelayedUiUpdateTask task, String color, View piece, int targetIndex, int startIndex) {
       this.task = task;
       this.color = color;
       this.piece = piece;
       this.targetIndex = targetIndex;
-      this.followUpValue = followUpValue;
+      this.startIndex = startIndex;
    }
 
    @Override
@@ -29,7 +29,7 @@ public final class SnakeAnimationRunnable implements Runnable {
       String color = this.color;
       View piece = this.piece;
       int targetIndex = this.targetIndex;
-      int followUpValue = this.followUpValue;
+      int startIndex = this.startIndex;
       if (color.equals(task.activity.robotColor)) {
          SinglePlayer_Snake game = task.activity;
          ObjectAnimator.ofFloat(piece, "translationX", new float[]{piece.getTranslationX(), ((BaseActivity.BoardCell)game.boardCells.get(game.robotCell + 1)).x}).setDuration((long)(task.activity.stepMillis - 100)).start();
@@ -39,7 +39,7 @@ public final class SnakeAnimationRunnable implements Runnable {
          if (task.activity.robotCell == targetIndex) {
             task.activity.moveTimer.cancel();
             game.robotRemainingCells -= task.activity.diceValue;
-            (new Handler()).postDelayed(new GameResultTask(task, piece, followUpValue, color), (long)(task.activity.stepMillis + 100));
+            (new Handler()).postDelayed(new GameResultTask(task, piece, startIndex, color), (long)(task.activity.stepMillis + 100));
          }
       } else if (color.equals(task.activity.playerColor)) {
          SinglePlayer_Snake game = task.activity;
@@ -49,7 +49,7 @@ public final class SnakeAnimationRunnable implements Runnable {
          if (task.activity.playerCell == targetIndex) {
             task.activity.moveTimer.cancel();
             game.playerRemainingCells -= task.activity.diceValue;
-            (new Handler()).postDelayed(new MoveAnimationTask(task, piece, followUpValue, color), (long)(task.activity.stepMillis + 100));
+            (new Handler()).postDelayed(new MoveAnimationTask(task, piece, startIndex, color), (long)(task.activity.stepMillis + 100));
          }
       }
 

@@ -32,7 +32,7 @@ public final class SnakeDelayedTask implements Runnable {
                 snake.animateDiceToHome();
                 break;
             case 2:
-                snake.onDiceRollEnd();
+                snake.rollCompetitorDice();
                 break;
             default:
                 int dialogDelay = SinglePlayer_Snake.DEFAULT_CODE;
@@ -45,8 +45,8 @@ public final class SnakeDelayedTask implements Runnable {
                     // Every non-passing case, a 6 included, re-enables player icons and shows the
                     // hint.
                     if ((snake.diceValue == 6) && (snake.diceValue > snake.playerRemainingCells)) {
-                        snake.diceIcon2.setEnabled(true);
-                        snake.giftUsed = false;
+                        snake.diceImage.setEnabled(true);
+                        snake.giftAvailable = false;
                     }
                     snake.updatePlayerIcons(true);
                     snake.rollAgainButton.setVisibility(View.VISIBLE);

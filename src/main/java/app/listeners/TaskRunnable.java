@@ -14,20 +14,20 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
-    public final Object o1;
-    public final Object o2;
-    public final Object o3;
+    public final Object moveTask;
+    public final Object view;
+    public final Object color;
 
-    public TaskRunnable(Object o1, Object o2, Object o3, int n) {this.kind = n; this.o1 = o1; this.o2 = o2; this.o3 = o3;}
+    public TaskRunnable(Object moveTask, Object view, Object color, int kind) {this.kind = kind; this.moveTask = moveTask; this.view = view; this.color = color;}
 
     @Override
     public final void run() {
         switch (this.kind) {
             // Kind 0 moves with redCell; kind 1 is identical except it uses orangeCell.
             case 0:{
-                SnakeMoveTask snakeMoveTask = (SnakeMoveTask)this.o1;
-                View view = (View)this.o2;
-                String string = (String)this.o3;
+                SnakeMoveTask snakeMoveTask = (SnakeMoveTask)this.moveTask;
+                View view = (View)this.view;
+                String color = (String)this.color;
                 com.brateno.snake_land.MultiPlayer_Snake multiPlayer_Snake = snakeMoveTask.owner;
                 // The turn passes unless a 6 was rolled while a gift is available. In that case
                 // the same player keeps the turn and the gift is used up below.
@@ -43,15 +43,15 @@ public final class TaskRunnable implements Runnable {
                     multiPlayer_Snake.diceImage.setEnabled(true);
                     multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.redCell, string);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.redCell, color);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
                 break;
             }
             case 1: {
-                SnakeMoveTask snakeMoveTask = (SnakeMoveTask)this.o1;
-                View view = (View)this.o2;
-                String string = (String)this.o3;
+                SnakeMoveTask snakeMoveTask = (SnakeMoveTask)this.moveTask;
+                View view = (View)this.view;
+                String color = (String)this.color;
                 com.brateno.snake_land.MultiPlayer_Snake multiPlayer_Snake = snakeMoveTask.owner;
                 if (multiPlayer_Snake.diceValue != 6 || !multiPlayer_Snake.giftAvailable) {
                     multiPlayer_Snake.nextTurn();
@@ -63,7 +63,7 @@ public final class TaskRunnable implements Runnable {
                     multiPlayer_Snake.diceImage.setEnabled(true);
                     multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.orangeCell, string);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.orangeCell, color);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
                 break;

@@ -11,34 +11,34 @@ import app.listeners.SnakeAnimationRunnable;
  */
 public final class DelayedUiUpdateTask extends TimerTask {
 
-    public final View textView;
+    public final View tokenView;
     public final SinglePlayer_Snake activity;
-    public final String text;
+    public final String color;
 
     @Override
     public final void run(){
        SinglePlayer_Snake activity= this.activity;
-      String text = this.text;
-       View textView = this.textView;
-       int offsetY=this.offsetY;
-       int offsetX = this.offsetX;
+      String color = this.color;
+       View tokenView = this.tokenView;
+       int startIndex=this.startIndex;
+       int targetIndex = this.targetIndex;
         // The task passes itself along with the text, the view and the offsets to the runnable
         // that performs the update.
-        SnakeAnimationRunnable snakeAnimationRunnable = new SnakeAnimationRunnable(this ,text ,  textView,offsetX ,offsetY);
+        SnakeAnimationRunnable snakeAnimationRunnable = new SnakeAnimationRunnable(this ,color ,  tokenView,targetIndex ,startIndex);
         activity.runOnUiThread(snakeAnimationRunnable);
     }
 
-    public final int offsetY;
-    public final int offsetX;
+    public final int startIndex;
+    public final int targetIndex;
 
-    public DelayedUiUpdateTask(int offsetX, int offsetY, View textView, SinglePlayer_Snake activity, String text) {
+    public DelayedUiUpdateTask(int targetIndex, int startIndex, View tokenView, SinglePlayer_Snake activity, String color) {
         super();
         this.activity= activity;
-        this.text=text;
-        this.textView=textView;
+        this.color=color;
+        this.tokenView=tokenView;
 
-        this.offsetX=offsetX;
-        this.offsetY=offsetY;
+        this.targetIndex=targetIndex;
+        this.startIndex=startIndex;
 
     }
 }

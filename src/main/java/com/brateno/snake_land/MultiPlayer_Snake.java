@@ -161,7 +161,7 @@ public class MultiPlayer_Snake extends BaseActivity {
                     activity.greenCell = target;
                     break;
             }
-            // A cell's column and row are pixel translations set in buildBoard, so the piece view
+            // A cell's x and y are pixel translations set in buildBoard, so the piece view
             // animates straight to the target cell's position.
             ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), cells.get(target).x).setDuration(duration).start();
             ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), cells.get(target).y).setDuration(duration).start();

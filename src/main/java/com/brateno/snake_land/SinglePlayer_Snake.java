@@ -62,7 +62,7 @@ public class SinglePlayer_Snake extends BaseActivity {
     public boolean orangeSelected;
     public View diceView, competitorView, playerView;
 
-    public ImageView diceIcon2;
+    public ImageView diceImage;
     public ImageView playerIcon, competitorIcon;
     /**
      * While true, snakes on the player's turn, captures by the competitor and bombs under the
@@ -83,225 +83,225 @@ public class SinglePlayer_Snake extends BaseActivity {
     /**
      * saveGame compares this with "0".
      */
-    public String savedGameId = ("0");
-    public int shieldCount = 0;
+    public String winnerColor = ("0");
+    public int diceFrameIndex = 0;
     public int bombCount = 0;
     /**
      * One view per bomb placed by addBomb; each view's tag equals that bomb's bombCells label.
      */
     public final ArrayList<View> bombViews = new ArrayList<>();
 
-    public boolean giftUsed = false;
-    public boolean gameOverFlag = false;
-    public boolean competitorHighlight = false;
+    public boolean giftAvailable = false;
+    public boolean goldenDiceActive = false;
+    public boolean hammerActive = false;
     public boolean usingBomb = false;
     public boolean redSelected;
     public boolean blueSelected = true;
-    public int animDuration;
+    public int cellEdge;
 
     /**
-     * Moves one side's label in the board model from currentPos to offset, then resolves what the
+     * Moves one side's label in the board model from fromIndex to toIndex, then resolves what the
      * landing cell holds: nothing, a ladder or snake head, or the other side's token. Both indices
-     * point into boardCells, 0..99. The mover's own slide to offset is not started here; only the
-     * follow-up slides for a jump or a capture are. currentColor must be playerColor or
+     * point into boardCells, 0..99. The mover's own slide to toIndex is not started here; only the
+     * follow-up slides for a jump or a capture are. moverColor must be playerColor or
      * robotColor, since it is compared with both to pick which progress fields change.
      */
-    public static void moveToken(int currentPos, int offset, View iconX, SinglePlayer_Snake singlePlayer_snakeX, String currentColor) {
-        ArrayList<BoardCell> boardCellList = singlePlayer_snakeX.boardCells;
-        boolean vIsChosen;
+    public static void moveToken(int fromIndex, int toIndex, View tokenView, SinglePlayer_Snake game, String moverColor) {
+        ArrayList<BoardCell> cells = game.boardCells;
+        boolean targetEmpty;
 
         // "null" is the string stored in an empty cell, not a Java null; every label comparison
         // here needs labels to be non-null strings.
-        if (boardCellList.get(offset).label.equals("null")) {
-            boardCellList.get(offset).label = currentColor;
-            boardCellList.get(currentPos).label = "null";
+        if (cells.get(toIndex).label.equals("null")) {
+            cells.get(toIndex).label = moverColor;
+            cells.get(fromIndex).label = "null";
             return;
         }
 
         // stepMillis doubles as the base animation time in milliseconds; every slide below
         // takes it plus 200.
-        int animationDuration = singlePlayer_snakeX.stepMillis;
-        ObjectAnimator[] objectAnimators_vibrate = new ObjectAnimator[2];
-        if (boardCellList.get(offset).label.contains("snake_")) {
+        int animationDuration = game.stepMillis;
+        ObjectAnimator[] slideAnimators = new ObjectAnimator[2];
+        if (cells.get(toIndex).label.contains("snake_")) {
 
             // whoseTurn equals robotTurn on the competitor's turn (see switchTurn), so an
             // active shield cancels a snake only on the player's turn. Returning here leaves both
-            // labels untouched: the mover stays recorded on currentPos and the snake head keeps
+            // labels untouched: the mover stays recorded on fromIndex and the snake head keeps
             // its label.
-            if (singlePlayer_snakeX.shieldActive && singlePlayer_snakeX.whoseTurn != singlePlayer_snakeX.robotTurn)
+            if (game.shieldActive && game.whoseTurn != game.robotTurn)
                 return;
 
             // The number after "snake_" is the destination cell index; "snake_14" parses to 14.
             // Anything non-numeric after the prefix throws NumberFormatException.
-            int campTimerOffset = Integer.parseInt(boardCellList.get(offset).label.replace("snake_", ""));
+            int snakeTarget = Integer.parseInt(cells.get(toIndex).label.replace("snake_", ""));
 
             // Each side keeps a pair: playerCell/playerRemainingCells for the player,
             // robotCell/robotRemainingCells for the competitor, with the second set to 99 minus the
             // first. Landing on index 14 gives 100 - (1 + 14) = 85.
-            if (currentColor.equals(singlePlayer_snakeX.playerColor)) {
-                singlePlayer_snakeX.playerRemainingCells = 100 - (1 + campTimerOffset);
-                singlePlayer_snakeX.playerCell = campTimerOffset;
+            if (moverColor.equals(game.playerColor)) {
+                game.playerRemainingCells = 100 - (1 + snakeTarget);
+                game.playerCell = snakeTarget;
             } else {
-                singlePlayer_snakeX.robotRemainingCells = 100 - (1 + campTimerOffset);
-                singlePlayer_snakeX.robotCell = campTimerOffset;
+                game.robotRemainingCells = 100 - (1 + snakeTarget);
+                game.robotCell = snakeTarget;
             }
 
-            // column and row hold pixel offsets, not grid indices, so the token slides straight
+            // x and y hold pixel offsets, not grid indices, so the token slides straight
             // from its current translation to the destination cell.
-            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(campTimerOffset).x);
-            objectAnimators_vibrate[0].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(campTimerOffset).y).setDuration(animationDuration + 200).start();
+            slideAnimators[0] = ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), cells.get(snakeTarget).x);
+            slideAnimators[0].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), cells.get(snakeTarget).y).setDuration(animationDuration + 200).start();
 
-            boardCellList.get(currentPos).label = "null";
+            cells.get(fromIndex).label = "null";
 
-            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(R.string.snake));
-            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.snakeSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
-            vIsChosen = boardCellList.get(campTimerOffset).label.equals("null");
+            game.showMessage(game.getString(R.string.snake));
+            game.soundPool.play(game.snakeSoundId, game.volume, game.volume, 1, 0, 1f);
+            targetEmpty = cells.get(snakeTarget).label.equals("null");
 
 
             // Empty destination: only the label moves, and returning skips the send-home slide at
             // the end of the branch.
-            if (vIsChosen) {
-                boardCellList.get(campTimerOffset).label = currentColor;
+            if (targetEmpty) {
+                cells.get(snakeTarget).label = moverColor;
                 return;
 
-            } else if (boardCellList.get(campTimerOffset).label.equals(singlePlayer_snakeX.playerColor)) {
+            } else if (cells.get(snakeTarget).label.equals(game.playerColor)) {
 
-                if (singlePlayer_snakeX.shieldActive)
+                if (game.shieldActive)
                     return;
-                iconX = singlePlayer_snakeX.playerView;
+                tokenView = game.playerView;
 
-                singlePlayer_snakeX.playerCell = 0;
-                singlePlayer_snakeX.playerRemainingCells = 99;
+                game.playerCell = 0;
+                game.playerRemainingCells = 99;
 
-                boardCellList.get(campTimerOffset).label = currentColor;
-                boardCellList.get(currentPos).label = "null";
-                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+                cells.get(snakeTarget).label = moverColor;
+                cells.get(fromIndex).label = "null";
+                game.soundPool.play(game.removeDominoSoundId, game.volume, game.volume, 1, 0, 1f);
 
                 // The capture tally is persisted at once under "deleteOfYouSnake".
-                singlePlayer_snakeX.deletesOfYou += 1;
-                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfYouSnake", singlePlayer_snakeX.deletesOfYou).apply();
+                game.deletesOfYou += 1;
+                game.preferencesEditor.putInt("deleteOfYouSnake", game.deletesOfYou).apply();
 
-            } else if (boardCellList.get(campTimerOffset).label.equals(singlePlayer_snakeX.robotColor)) {
+            } else if (cells.get(snakeTarget).label.equals(game.robotColor)) {
 
-                iconX = singlePlayer_snakeX.competitorView;
+                tokenView = game.competitorView;
 
-                singlePlayer_snakeX.robotCell = 0;
-                singlePlayer_snakeX.robotRemainingCells = 99;
+                game.robotCell = 0;
+                game.robotRemainingCells = 99;
 
-                boardCellList.get(campTimerOffset).label = currentColor;
-                boardCellList.get(currentPos).label = "null";
+                cells.get(snakeTarget).label = moverColor;
+                cells.get(fromIndex).label = "null";
 
-                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.clapsSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
-                singlePlayer_snakeX.deletesOfCompetitor += 1;
-                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfCompetitorSnake", singlePlayer_snakeX.deletesOfCompetitor).apply();
-                singlePlayer_snakeX.showMessage("");
+                game.soundPool.play(game.clapsSoundId, game.volume, game.volume, 1, 0, 1f);
+                game.deletesOfCompetitor += 1;
+                game.preferencesEditor.putInt("deleteOfCompetitorSnake", game.deletesOfCompetitor).apply();
+                game.showMessage("");
             }
 
-            // In both capture cases iconX now refers to the captured token's view, so this slide
+            // In both capture cases tokenView now refers to the captured token's view, so this slide
             // moves the captured token to cell 0, not the mover.
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
-            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
+            slideAnimators[1] = ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), cells.get(0).x);
+            slideAnimators[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), cells.get(0).y).setDuration(animationDuration + 200).start();
 
-        } else if (boardCellList.get(offset).label.contains("ladder_")) {
+        } else if (cells.get(toIndex).label.contains("ladder_")) {
 
             // Parsed like the snake label: "ladder_31" sends the token to index 31. An active
             // shield only keeps the player from being captured at the top.
-            int CellIndexOffset = Integer.parseInt(boardCellList.get(offset).label.replace("ladder_", ""));
+            int ladderTarget = Integer.parseInt(cells.get(toIndex).label.replace("ladder_", ""));
 
-            if (currentColor.equals(singlePlayer_snakeX.playerColor)) {
-                singlePlayer_snakeX.playerRemainingCells = 100 - (1 + CellIndexOffset);
-                singlePlayer_snakeX.playerCell = CellIndexOffset;
+            if (moverColor.equals(game.playerColor)) {
+                game.playerRemainingCells = 100 - (1 + ladderTarget);
+                game.playerCell = ladderTarget;
             } else {
-                singlePlayer_snakeX.robotRemainingCells = 100 - (1 + CellIndexOffset);
-                singlePlayer_snakeX.robotCell = CellIndexOffset;
+                game.robotRemainingCells = 100 - (1 + ladderTarget);
+                game.robotCell = ladderTarget;
             }
 
-            objectAnimators_vibrate[0] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(CellIndexOffset).x);
-            objectAnimators_vibrate[0].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(CellIndexOffset).y).setDuration(animationDuration + 200).start();
+            slideAnimators[0] = ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), cells.get(ladderTarget).x);
+            slideAnimators[0].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), cells.get(ladderTarget).y).setDuration(animationDuration + 200).start();
 
-            boardCellList.get(currentPos).label = "null";
-            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.ladderSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+            cells.get(fromIndex).label = "null";
+            game.soundPool.play(game.ladderSoundId, game.volume, game.volume, 1, 0, 1f);
 
-            singlePlayer_snakeX.showMessage(singlePlayer_snakeX.getString(R.string.ladder));
-            vIsChosen = boardCellList.get(CellIndexOffset).label.equals("null");
+            game.showMessage(game.getString(R.string.ladder));
+            targetEmpty = cells.get(ladderTarget).label.equals("null");
 
-            if (vIsChosen) {
+            if (targetEmpty) {
 
-                boardCellList.get(CellIndexOffset).label = currentColor;
+                cells.get(ladderTarget).label = moverColor;
                 return;
 
-            } else if (boardCellList.get(CellIndexOffset).label.equals(singlePlayer_snakeX.playerColor)) {
-                if (singlePlayer_snakeX.shieldActive)
+            } else if (cells.get(ladderTarget).label.equals(game.playerColor)) {
+                if (game.shieldActive)
                     return;
-                iconX = singlePlayer_snakeX.playerView;
+                tokenView = game.playerView;
 
-                singlePlayer_snakeX.playerCell = 0;
-                singlePlayer_snakeX.playerRemainingCells = 99;
+                game.playerCell = 0;
+                game.playerRemainingCells = 99;
 
-                boardCellList.get(CellIndexOffset).label = currentColor;
-                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
-                boardCellList.get(currentPos).label = "null";
+                cells.get(ladderTarget).label = moverColor;
+                game.soundPool.play(game.removeDominoSoundId, game.volume, game.volume, 1, 0, 1f);
+                cells.get(fromIndex).label = "null";
 
-                singlePlayer_snakeX.deletesOfYou += 1;
-                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfYouSnake", singlePlayer_snakeX.deletesOfYou).apply();
-            } else if (boardCellList.get(CellIndexOffset).label.equals(singlePlayer_snakeX.robotColor)) {
-                iconX = singlePlayer_snakeX.competitorView;
+                game.deletesOfYou += 1;
+                game.preferencesEditor.putInt("deleteOfYouSnake", game.deletesOfYou).apply();
+            } else if (cells.get(ladderTarget).label.equals(game.robotColor)) {
+                tokenView = game.competitorView;
 
-                singlePlayer_snakeX.robotCell = 0;
-                singlePlayer_snakeX.robotRemainingCells = 99;
+                game.robotCell = 0;
+                game.robotRemainingCells = 99;
 
-                boardCellList.get(CellIndexOffset).label = currentColor;
-                boardCellList.get(currentPos).label = "null";
+                cells.get(ladderTarget).label = moverColor;
+                cells.get(fromIndex).label = "null";
 
-                singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.clapsSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
-                singlePlayer_snakeX.deletesOfCompetitor += 1;
-                singlePlayer_snakeX.preferencesEditor.putInt("deleteOfCompetitorSnake", singlePlayer_snakeX.deletesOfCompetitor).apply();
-                singlePlayer_snakeX.showMessage("");
+                game.soundPool.play(game.clapsSoundId, game.volume, game.volume, 1, 0, 1f);
+                game.deletesOfCompetitor += 1;
+                game.preferencesEditor.putInt("deleteOfCompetitorSnake", game.deletesOfCompetitor).apply();
+                game.showMessage("");
             }
 
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
-            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
+            slideAnimators[1] = ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), cells.get(0).x);
+            slideAnimators[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), cells.get(0).y).setDuration(animationDuration + 200).start();
 
-        } else if (boardCellList.get(offset).label.equals(singlePlayer_snakeX.playerColor)) {
-            if (singlePlayer_snakeX.shieldActive)
+        } else if (cells.get(toIndex).label.equals(game.playerColor)) {
+            if (game.shieldActive)
                 return;
-            iconX = singlePlayer_snakeX.playerView;
+            tokenView = game.playerView;
 
-            singlePlayer_snakeX.playerCell = 0;
-            singlePlayer_snakeX.playerRemainingCells = 99;
+            game.playerCell = 0;
+            game.playerRemainingCells = 99;
 
-            boardCellList.get(offset).label = currentColor;
-            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.removeDominoSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+            cells.get(toIndex).label = moverColor;
+            game.soundPool.play(game.removeDominoSoundId, game.volume, game.volume, 1, 0, 1f);
 
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
-            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
+            slideAnimators[1] = ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), cells.get(0).x);
+            slideAnimators[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), cells.get(0).y).setDuration(animationDuration + 200).start();
 
-            boardCellList.get(currentPos).label = "null";
-            singlePlayer_snakeX.deletesOfYou += 1;
-            singlePlayer_snakeX.preferencesEditor.putInt("deleteOfYouSnake", singlePlayer_snakeX.deletesOfYou).apply();
+            cells.get(fromIndex).label = "null";
+            game.deletesOfYou += 1;
+            game.preferencesEditor.putInt("deleteOfYouSnake", game.deletesOfYou).apply();
 
-        } else if (boardCellList.get(offset).label.equals(singlePlayer_snakeX.robotColor)) {
-            iconX = singlePlayer_snakeX.competitorView;
+        } else if (cells.get(toIndex).label.equals(game.robotColor)) {
+            tokenView = game.competitorView;
 
-            singlePlayer_snakeX.robotCell = 0;
-            singlePlayer_snakeX.robotRemainingCells = 99;
+            game.robotCell = 0;
+            game.robotRemainingCells = 99;
 
-            boardCellList.get(offset).label = currentColor;
-            singlePlayer_snakeX.soundPool.play(singlePlayer_snakeX.clapsSoundId, singlePlayer_snakeX.volume, singlePlayer_snakeX.volume, 1, 0, 1f);
+            cells.get(toIndex).label = moverColor;
+            game.soundPool.play(game.clapsSoundId, game.volume, game.volume, 1, 0, 1f);
 
-            objectAnimators_vibrate[1] = ObjectAnimator.ofFloat(iconX, "translationX", iconX.getTranslationX(), boardCellList.get(0).x);
-            objectAnimators_vibrate[1].setDuration(animationDuration + 200).start();
-            ObjectAnimator.ofFloat(iconX, "translationY", iconX.getTranslationY(), boardCellList.get(0).y).setDuration(animationDuration + 200).start();
+            slideAnimators[1] = ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), cells.get(0).x);
+            slideAnimators[1].setDuration(animationDuration + 200).start();
+            ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), cells.get(0).y).setDuration(animationDuration + 200).start();
 
-            boardCellList.get(currentPos).label = "null";
-            singlePlayer_snakeX.showMessage("");
-            singlePlayer_snakeX.deletesOfCompetitor += 1;
-            singlePlayer_snakeX.preferencesEditor.putInt("deleteOfCompetitorSnake", singlePlayer_snakeX.deletesOfCompetitor).apply();
+            cells.get(fromIndex).label = "null";
+            game.showMessage("");
+            game.deletesOfCompetitor += 1;
+            game.preferencesEditor.putInt("deleteOfCompetitorSnake", game.deletesOfCompetitor).apply();
         }
     }
 
@@ -310,36 +310,36 @@ public class SinglePlayer_Snake extends BaseActivity {
      * boardCells, so s names the same cell in both lists. If the bombCells label lacks "bomb_",
      * nothing happens and no sound plays.
      */
-    public final void detonateBomb(int s) {
-        if (!bombCells.get(s).label.contains("bomb_")) return;
+    public final void detonateBomb(int cellIndex) {
+        if (!bombCells.get(cellIndex).label.contains("bomb_")) return;
 
 
         soundPool.play(explosionSoundId, volume, volume, 1, 0, 1f);
-        String bombText = bombCells.get(s).label;
+        String bombLabel = bombCells.get(cellIndex).label;
         // The label is copied before the cell is cleared, because it is also the tag of the bomb
         // view looked up below.
-        bombCells.get(s).label = "null";
+        bombCells.get(cellIndex).label = "null";
 
 
         // Every view whose tag equals the label is exploded, so bombs that share a label go off
         // together.
         for (int i = 0; i < bombViews.size(); i++) {
-            View bTag = bombViews.get(i);
-            if (!bTag.getTag().toString().equals(bombText)) continue;
+            View bombView = bombViews.get(i);
+            if (!bombView.getTag().toString().equals(bombLabel)) continue;
 
             // shatter the bomb view and take it off the board
-            explosionField.explode(bTag);
-            rootLayout.removeView(bTag);
+            explosionField.explode(bombView);
+            rootLayout.removeView(bombView);
         }
 
 
         // Whose token stands on the bomb is read from boardCells, not bombCells. On an empty cell
         // the bomb is simply removed.
-        boolean isPlayerCell = boardCells.get(s).label.equals(playerColor);
+        boolean isPlayerCell = boardCells.get(cellIndex).label.equals(playerColor);
         if (!isPlayerCell) {// bomb for computer
             // The competitor is hit whether or not shieldActive is set; the shield only protects
             // the player in the branch below.
-            if (boardCells.get(s).label.equals(robotColor)) {
+            if (boardCells.get(cellIndex).label.equals(robotColor)) {
                 View view = competitorView;
                 robotCell = 0;
                 robotRemainingCells = 99;
@@ -351,7 +351,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                         view.getTranslationY(), boardCells.get(0).y)
                         .setDuration(stepMillis + 200);
                 move2.start();
-                boardCells.get(s).label = "null";
+                boardCells.get(cellIndex).label = "null";
                 showMessage(getString(R.string.bomb));
                 deletesOfCompetitor++;
                 preferencesEditor.putInt("deleteOfCompetitorSnake", deletesOfCompetitor).apply();
@@ -373,7 +373,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                         view.getTranslationY(), boardCells.get(0).y)
                         .setDuration(stepMillis + 200);
                 move2.start();
-                boardCells.get(s).label = "null";
+                boardCells.get(cellIndex).label = "null";
                 showMessage(getString(R.string.bomb));
             }
         }
@@ -408,12 +408,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
         canSaveGame = true;
         noGameRunning = false;
-        // animDuration serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
+        // cellEdge serves as the cell edge in pixels: a tenth of the width, which gives a 10 x
         // 10 square board centred vertically. At 1080 x 1920, cells are 108 px, boardTop = (1920 -
         // 1080) / 2 = 420 and boardBottom = 1500.
         viewWidth = rootLayout.getWidth();
         viewHeight = rootLayout.getHeight();
-        animDuration = viewWidth / 10;
+        cellEdge = viewWidth / 10;
 
         boardTop = (viewHeight - viewWidth) / 2;
         boardBottom = (viewHeight + viewWidth) / 2;
@@ -429,125 +429,125 @@ public class SinglePlayer_Snake extends BaseActivity {
         boardImage.setLayoutParams(logoParams);
 
         // Dice Token
-        RelativeLayout.LayoutParams paramsAbsolute =
-                new RelativeLayout.LayoutParams((int) (1.4 * animDuration), (int) (1.4 * animDuration));
+        RelativeLayout.LayoutParams diceParams =
+                new RelativeLayout.LayoutParams((int) (1.4 * cellEdge), (int) (1.4 * cellEdge));
         // The dice view is 1.4 cells square and centred on the screen. Its "dice" tag makes
-        // createSpecialView keep it as diceView/diceIcon2.
-        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * animDuration) / 2, viewHeight / 2 - (int) (1.4 * animDuration) / 2, "dice_roll", "dice");
-        rootLayout.addView(dice, paramsAbsolute);
+        // createSpecialView keep it as diceView/diceImage.
+        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * cellEdge) / 2, viewHeight / 2 - (int) (1.4 * cellEdge) / 2, "dice_roll", "dice");
+        rootLayout.addView(dice, diceParams);
 
         // 100 cells in a zigzag from the bottom-left corner; "ladder_n" and "snake_n" send a token to cell index n
-        boardCells.add(new BoardCell(0, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 9 + boardTop, "circle_white", "null"));
         // Index 99 ends up at the top-left corner (x 0, y boardTop), where the coins marker is
         // placed.
-        boardCells.add(new BoardCell(animDuration, animDuration * 9 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 9 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 9 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 9 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 9 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 9 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 9 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 9 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 9 + boardTop, "circle_white", "null"));
         // Jumps on this board are ladders 9→31, 13→53, 42→64, 60→80 and 72→90, and snakes 41→14,
         // 45→5, 63→57, 68→27 and 97→74. setCellsEnabled hard-codes these heads.
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 9 + boardTop, "circle_white", "ladder_31"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 8 + boardTop, "circle_white", "ladder_53"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 8 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 7 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 6 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 5 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 5 + boardTop, "circle_white", "snake_14"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 5 + boardTop, "circle_white", "ladder_64"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 5 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 5 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 5 + boardTop, "circle_white", "snake_5"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 5 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 5 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 5 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 5 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 4 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 3 + boardTop, "circle_white", "ladder_80"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 3 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 3 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 3 + boardTop, "circle_white", "snake_57"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 3 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 3 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 3 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 3 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 3 + boardTop, "circle_white", "snake_27"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 3 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 2 + boardTop, "circle_white", "ladder_90"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 2 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 9, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 8, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 7, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 6, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 5, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 4, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 3, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(animDuration * 2, animDuration * 0 + boardTop, "circle_white", "snake_74"));
-        boardCells.add(new BoardCell(animDuration, animDuration * 0 + boardTop, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, animDuration * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 9 + boardTop, "circle_white", "ladder_31"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 8 + boardTop, "circle_white", "ladder_53"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 8 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 7 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 6 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 5 + boardTop, "circle_white", "snake_14"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 5 + boardTop, "circle_white", "ladder_64"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 5 + boardTop, "circle_white", "snake_5"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 5 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 4 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 3 + boardTop, "circle_white", "ladder_80"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 3 + boardTop, "circle_white", "snake_57"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 3 + boardTop, "circle_white", "snake_27"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 3 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 2 + boardTop, "circle_white", "ladder_90"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 2 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 9, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 8, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 7, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 6, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 5, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 4, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 3, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellEdge * 2, cellEdge * 0 + boardTop, "circle_white", "snake_74"));
+        boardCells.add(new BoardCell(cellEdge, cellEdge * 0 + boardTop, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, cellEdge * 0 + boardTop, "circle_white", "null"));
 
         // Each view's tag is the cell's initial label and is not updated when loadGame later
         // restores labels. cellViews gets one view per cell in index order, which setCellsEnabled
         // relies on.
         for (int i = 0; i < boardCells.size(); i++) {
             RelativeLayout.LayoutParams params2 =
-                    new RelativeLayout.LayoutParams(animDuration, animDuration);
+                    new RelativeLayout.LayoutParams(cellEdge, cellEdge);
             View view2 = createCellView(i, boardCells.get(i).x, boardCells.get(i).y, boardCells.get(i).label);
             rootLayout.addView(view2, params2);
             view2.setTag(boardCells.get(i).label);
@@ -555,9 +555,9 @@ public class SinglePlayer_Snake extends BaseActivity {
         }
 
         RelativeLayout.LayoutParams params2 =
-                new RelativeLayout.LayoutParams(animDuration, animDuration);
+                new RelativeLayout.LayoutParams(cellEdge, cellEdge);
         // The coins marker sits on cell 99, nudged left by a twelfth of a cell.
-        View view2 = createSpecialView(boardCells.get(99).x - animDuration / 12, boardCells.get(99).y, "coins", "coins");
+        View view2 = createSpecialView(boardCells.get(99).x - cellEdge / 12, boardCells.get(99).y, "coins", "coins");
         rootLayout.addView(view2, params2);
 
         // Each enabled colour gets one token at the centre of the screen. The token is labelled
@@ -567,11 +567,11 @@ public class SinglePlayer_Snake extends BaseActivity {
         if (isPlayingBlue) {
             ArrayList<BoardCell> ladderCells = this.ladderCells;
             if (robotColor.equals("blue"))
-                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", robotColor));
+                ladderCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "blue_domino_1", robotColor));
             else
-                ladderCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "blue_domino_1", playerColor));
+                ladderCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "blue_domino_1", playerColor));
             for (int i = 0; i < ladderCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = ladderCells.get(i).imageName;
                 View viewDomino = createSpecialView(ladderCells.get(i).x, ladderCells.get(i).y, key, ladderCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -587,11 +587,11 @@ public class SinglePlayer_Snake extends BaseActivity {
         if (isPlayingRed) {
             ArrayList<BoardCell> diceCells = this.diceCells;
             if (robotColor.equals("red"))
-                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", robotColor));
+                diceCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "red_domino_1", robotColor));
             else
-                diceCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "red_domino_1", playerColor));
+                diceCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "red_domino_1", playerColor));
             for (int i = 0; i < diceCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = diceCells.get(i).imageName;
                 View viewDomino = createSpecialView(diceCells.get(i).x, diceCells.get(i).y, key, diceCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -604,11 +604,11 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             ArrayList<BoardCell> trapCells = this.trapCells;
             if (robotColor.equals("green"))
-                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", robotColor));
+                trapCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "green_domino_1", robotColor));
             else
-                trapCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "green_domino_1", playerColor));
+                trapCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "green_domino_1", playerColor));
             for (int i = 0; i < trapCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = trapCells.get(i).imageName;
                 View viewDomino = createSpecialView(trapCells.get(i).x, trapCells.get(i).y, key, trapCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -622,11 +622,11 @@ public class SinglePlayer_Snake extends BaseActivity {
 
             ArrayList<BoardCell> gemCells = this.gemCells;
             if (robotColor.equals("orange"))
-                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", robotColor));
+                gemCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "orange_domino_1", robotColor));
             else
-                gemCells.add(new BoardCell(viewWidth / 2 - animDuration / 2, viewHeight / 2 - animDuration / 2, "orange_domino_1", playerColor));
+                gemCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "orange_domino_1", playerColor));
             for (int i = 0; i < gemCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(animDuration, animDuration);
+                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = gemCells.get(i).imageName;
                 View viewDomino = createSpecialView(gemCells.get(i).x, gemCells.get(i).y, key, gemCells.get(i).label);
                 rootLayout.addView(viewDomino, paramsDomino);
@@ -646,45 +646,45 @@ public class SinglePlayer_Snake extends BaseActivity {
      * by the image tag. It is synchronized like the other turn methods, so two of them never run
      * at once on this activity.
      */
-    public final synchronized void moveTokenByDice(View myView, ImageView vTag) {
-        myView.bringToFront();
-        if (vTag.getTag().equals(robotColor)) {
+    public final synchronized void moveTokenByDice(View tokenView, ImageView tokenImage) {
+        tokenView.bringToFront();
+        if (tokenImage.getTag().equals(robotColor)) {
             // A remaining count of 100 together with a roll of 6 puts the token on cell 0. The
-            // player then gets the dice back enabled, with diceValue reset and giftUsed cleared;
-            // on the competitor's side the turn goes on through onDiceRollEnd.
+            // player then gets the dice back enabled, with diceValue reset and giftAvailable cleared;
+            // on the competitor's side the turn goes on through rollCompetitorDice.
             if (diceValue == 6) {
                 if (robotRemainingCells == 100) {
-                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
-                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), boardCells.get(0).y);
+                    ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), boardCells.get(0).y);
                     moveY2.setDuration(stepMillis + 100).start();
                     robotCell = 0;
                     robotRemainingCells = 99;
-                    onDiceRollEnd();
+                    rollCompetitorDice();
                 } else {
                     // The target index is the current index plus the roll: a competitor on 40
                     // rolling 5 aims for 45, a snake head.
-                    startMoveTimer(diceValue + robotCell, myView, robotColor);
+                    startMoveTimer(diceValue + robotCell, tokenView, robotColor);
                 }
             } else {
-                startMoveTimer(diceValue + robotCell, myView, robotColor);
+                startMoveTimer(diceValue + robotCell, tokenView, robotColor);
             }
-        } else if (vTag.getTag().equals(playerColor)) {
+        } else if (tokenImage.getTag().equals(playerColor)) {
             if (diceValue == 6) {
                 if (playerRemainingCells == 100) {
-                    ObjectAnimator.ofFloat(myView, "translationX", myView.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
-                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(myView, "translationY", myView.getTranslationY(), boardCells.get(0).y);
+                    ObjectAnimator.ofFloat(tokenView, "translationX", tokenView.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
+                    ObjectAnimator moveY2 = ObjectAnimator.ofFloat(tokenView, "translationY", tokenView.getTranslationY(), boardCells.get(0).y);
                     moveY2.setDuration(stepMillis + 100).start();
-                    diceIcon2.setEnabled(true);
+                    diceImage.setEnabled(true);
                     diceValue = 0;
-                    giftUsed = false;
-                    diceIcon2.setImageResource(R.drawable.dice_roll);
+                    giftAvailable = false;
+                    diceImage.setImageResource(R.drawable.dice_roll);
                     playerCell = 0;
                     playerRemainingCells = 99;
                 } else {
-                    startMoveTimer(diceValue + playerCell, myView, playerColor);
+                    startMoveTimer(diceValue + playerCell, tokenView, playerColor);
                 }
             } else {
-                startMoveTimer(diceValue + playerCell, myView, playerColor);
+                startMoveTimer(diceValue + playerCell, tokenView, playerColor);
             }
         }
     }
@@ -710,7 +710,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         greenSelected = preferences.getBoolean("green_selected_snake_single", greenSelected);
         orangeSelected = preferences.getBoolean("orange_selected_snake_single", orangeSelected);
 
-        giftUsed = preferences.getBoolean("gift_snake_single", giftUsed);
+        giftAvailable = preferences.getBoolean("gift_snake_single", giftAvailable);
         whoseTurn = preferences.getInt("turn_snake_single", whoseTurn);
 
         robotColor = preferences.getString("ROBOT_snake_single", robotColor);
@@ -748,19 +748,19 @@ public class SinglePlayer_Snake extends BaseActivity {
         // as many fields as there are cells. The "0" default yields one field and fails at index 1
         // with ArrayIndexOutOfBoundsException.
         String savedCells = preferences.getString("str_xy_list_snake_single", "0");
-        String[] ar = savedCells.split("-");
+        String[] savedCellLabels = savedCells.split("-");
 
         for (int i = 0; i < boardCells.size(); i++) {
-            boardCells.get(i).label = (ar[i]);
+            boardCells.get(i).label = (savedCellLabels[i]);
         }
 
         // Bomb labels use the same format and the same index rule against bombCells, which
         // setupBoard has filled with one entry per cell.
         String savedBombs = preferences.getString("str_xy_bomb_list_single", "0");
-        String[] bb = savedBombs.split("-");
+        String[] savedBombLabels = savedBombs.split("-");
 
         for (int i = 0; i < bombCells.size(); i++) {
-            bombCells.get(i).label = (bb[i]);
+            bombCells.get(i).label = (savedBombLabels[i]);
         }
 
 
@@ -802,7 +802,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         preferencesEditor.putBoolean("green_selected_snake_single", greenSelected).apply();
         preferencesEditor.putBoolean("orange_selected_snake_single", orangeSelected).apply();
 
-        preferencesEditor.putBoolean("gift_snake_single", giftUsed).apply();
+        preferencesEditor.putBoolean("gift_snake_single", giftAvailable).apply();
         preferencesEditor.putInt("turn_snake_single", whoseTurn).apply();
 
         preferencesEditor.putString("ROBOT_snake_single", robotColor).apply();
@@ -817,12 +817,12 @@ public class SinglePlayer_Snake extends BaseActivity {
         preferencesEditor.putInt("counter_shield_snake_single", shieldRollCount).apply();
         preferencesEditor.putBoolean("USING_SHIELD_snake_single", shieldActive).apply();
 
-        // Marked as saved first, then cleared by any of three cases: a savedGameId other than "0"
+        // Marked as saved first, then cleared by any of three cases: a winnerColor other than "0"
         // while noGameRunning is still true; canSaveGame false (showCharacterPicker clears it and only
         // setupBoard sets it); or both remaining counts at 0.
         preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", true).apply();
 
-        if (!savedGameId.equals("0") && noGameRunning) {
+        if (!winnerColor.equals("0") && noGameRunning) {
             preferencesEditor.putBoolean("isSaveGame_singlePlayerSnake", false).apply();
         }
         if (!canSaveGame) {
@@ -834,17 +834,17 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         // Each label is followed by "-", e.g. "null-null-blue-...-". A label must therefore never
         // contain "-", or loadGame would split it apart.
-        StringBuilder sb = new StringBuilder();
+        StringBuilder cellLabels = new StringBuilder();
         for (int i = 0; i < boardCells.size(); i++) {
-            sb.append(boardCells.get(i).label).append("-");
+            cellLabels.append(boardCells.get(i).label).append("-");
         }
-        preferencesEditor.putString("str_xy_list_snake_single", sb.toString()).apply();
+        preferencesEditor.putString("str_xy_list_snake_single", cellLabels.toString()).apply();
 
-        StringBuilder sbb = new StringBuilder();
+        StringBuilder bombLabels = new StringBuilder();
         for (int i = 0; i < bombCells.size(); i++) {
-            sbb.append(bombCells.get(i).label).append("-");
+            bombLabels.append(bombCells.get(i).label).append("-");
         }
-        preferencesEditor.putString("str_xy_bomb_list_single", sbb.toString()).apply();
+        preferencesEditor.putString("str_xy_bomb_list_single", bombLabels.toString()).apply();
 
 
     }
@@ -954,7 +954,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                     showProgressDialog(getString(R.string.resuming_game));
                     new Handler().postDelayed(new SnakeDelayedTask(this, 0), 1500);
                 } else {
-                    String append = getString(R.string.do_you_want_to_last_game);
+                    String title = getString(R.string.do_you_want_to_last_game);
                     Dialog dialog = new Dialog(this);
                     dialog.setCancelable(true);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -964,7 +964,7 @@ public class SinglePlayer_Snake extends BaseActivity {
                     Button secondButton = dialog.findViewById(R.id.btn_cancel);
                     TextView textTitle = dialog.findViewById(R.id.txt_title);
                     TextView textView = dialog.findViewById(R.id.txt_title_main);
-                    textTitle.setText(append);
+                    textTitle.setText(title);
                     button.setText(getString(R.string.yes));
                     secondButton.setText(getString(R.string.no_newgame));
                     textView.setText(getString(R.string.resume_game));
@@ -1211,7 +1211,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         } else if (id == R.id.img_bomb) {
             showBombDialog();
         } else if (id == R.id.img_hammer) {
-            showDiceDialog();
+            showHammerDialog();
         } else if (id == R.id.img_shield) {
             showShieldDialog();
         } else if (id == R.id.lin_coins) {
@@ -1247,22 +1247,22 @@ public class SinglePlayer_Snake extends BaseActivity {
      * detonateBomb to find it. add is true when a saved bomb is restored, which leaves bombCount
      * unchanged; otherwise bombCount goes up by one.
      */
-    public final void addBomb(float h, float v, String s, boolean add) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(animDuration, animDuration);
+    public final void addBomb(float x, float y, String label, boolean restored) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
 
-        View vTag = layoutInflater.inflate(R.layout.view_photo_editor_lotti, null);
-        LottieAnimationView bombAnimation = vTag.findViewById(R.id.lotti_main);
+        View bombView = layoutInflater.inflate(R.layout.view_photo_editor_lotti, null);
+        LottieAnimationView bombAnimation = bombView.findViewById(R.id.lotti_main);
 
         loadAnimationFromUrl(bombAnimation, "http://assets.example/snake/stickers/bomb_icon.json");
 
-        vTag.setTag(s);
-        bombViews.add(vTag);
-        if (!add) bombCount++;
-        vTag.setTranslationX(((int) h) + ((float) animDuration / 6));
-        vTag.setTranslationY((int) v);
-        bombAnimation.setAnimation(createScaleAnimation2(400));
-        rootLayout.addView(vTag, params);
-        vTag.bringToFront();
+        bombView.setTag(label);
+        bombViews.add(bombView);
+        if (!restored) bombCount++;
+        bombView.setTranslationX(((int) x) + ((float) cellEdge / 6));
+        bombView.setTranslationY((int) y);
+        bombAnimation.setAnimation(createPopAnimation(400));
+        rootLayout.addView(bombView, params);
+        bombView.bringToFront();
     }
 
     /**
@@ -1271,32 +1271,32 @@ public class SinglePlayer_Snake extends BaseActivity {
      * view: "dice", or robotColor/playerColor. When several views share a label, the one created
      * last wins.
      */
-    public final View createSpecialView(int h, int v, String s, String s2) {
-        View vTag=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
-        ImageView imageView = vTag.findViewById(R.id.img_main);
-        int resourceId = getResources().getIdentifier(s, "drawable", getPackageName());
+    public final View createSpecialView(int x, int y, String drawableName, String tag) {
+        View pieceView=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
+        ImageView imageView = pieceView.findViewById(R.id.img_main);
+        int resourceId = getResources().getIdentifier(drawableName, "drawable", getPackageName());
         imageView.setImageResource(resourceId);
-        imageView.setTag(s2);
-        vTag.setTranslationX(h);
-        vTag.setTranslationY(v);
+        imageView.setTag(tag);
+        pieceView.setTranslationX(x);
+        pieceView.setTranslationY(y);
 
         if (imageView.getTag().equals("dice")) {
-            diceIcon2 = imageView;
-            diceView = vTag;
+            diceImage = imageView;
+            diceView = pieceView;
         }
         if (imageView.getTag().equals("coins"))
             imageView.setBackgroundResource(R.drawable.treasure);
 
-        if (s2.equals(robotColor)) {
-            competitorView = vTag;
+        if (tag.equals(robotColor)) {
+            competitorView = pieceView;
             competitorIcon = imageView;
-        } else if (s2.equals(playerColor)) {
-            playerView = vTag;
+        } else if (tag.equals(playerColor)) {
+            playerView = pieceView;
             playerIcon = imageView;
         }
-        imageView.setOnClickListener(new ActivityClickListener(this, vTag, imageView, 1));
-        imageView.setAnimation(createScaleAnimation2(800));
-        return vTag;
+        imageView.setOnClickListener(new ActivityClickListener(this, pieceView, imageView, 1));
+        imageView.setAnimation(createPopAnimation(800));
+        return pieceView;
     }
 
     /**
@@ -1304,32 +1304,32 @@ public class SinglePlayer_Snake extends BaseActivity {
      * cell, using the "null_image" drawable. Each call also appends a matching "null" entry to
      * bombCells, which keeps bombCells index-aligned with boardCells.
      */
-    public final View createCellView(int z, int h, int v, String s) {
-        View vTag=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
-        ImageView imageView = vTag.findViewById(R.id.img_main);
+    public final View createCellView(int index, int x, int y, String label) {
+        View cellView=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
+        ImageView imageView = cellView.findViewById(R.id.img_main);
 
         int resourceId = getResources().getIdentifier("null_image", "drawable", getPackageName());
         imageView.setImageResource(resourceId);
-        imageView.setTag(s);
-        vTag.setTranslationX(h);
-        vTag.setTranslationY(v + (float) animDuration / 20);
+        imageView.setTag(label);
+        cellView.setTranslationX(x);
+        cellView.setTranslationY(y + (float) cellEdge / 20);
 
         if (imageView.getTag().equals("dice")) {
-            diceIcon2 = imageView;
-            diceView = vTag;
+            diceImage = imageView;
+            diceView = cellView;
         }
-        bombCells.add(new BoardCell(h, v, "circle_white", "null"));
+        bombCells.add(new BoardCell(x, y, "circle_white", "null"));
 
-        imageView.setOnClickListener(new BombPlaceClickListener(this, s, z));
-        imageView.setAnimation(createScaleAnimation2(800));
-        return vTag;
+        imageView.setOnClickListener(new BombPlaceClickListener(this, label, index));
+        imageView.setAnimation(createPopAnimation(800));
+        return cellView;
     }
 
 
     /**
      * General message dialog with s as its title; unlike the item dialogs, it can be cancelled.
      */
-    public final void showMessageDialog(String s) {
+    public final void showMessageDialog(String title) {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1340,7 +1340,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         TextView textTitle = dialog.findViewById(R.id.txt_title);
         TextView textView = dialog.findViewById(R.id.txt_title_main);
 
-        textTitle.setText(s);
+        textTitle.setText(title);
         button.setText(getString(R.string.yes));
         secondButton.setText(getString(R.string.no));
         textView.setText(getString(R.string.exit));
@@ -1391,7 +1391,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             whoseTurn = playerTurn;
         }
         diceValue = 0;
-        diceIcon2.setImageResource(R.drawable.dice_roll);
+        diceImage.setImageResource(R.drawable.dice_roll);
 
         if (whoseTurn == robotTurn) {
             menuText.setText(getResources().getString(R.string.you));
@@ -1437,7 +1437,7 @@ public class SinglePlayer_Snake extends BaseActivity {
      * Driven by hammerQty; confirm and cancel both carry code 5.
      */
     @SuppressLint("SetTextI18n")
-    public final void showDiceDialog() {
+    public final void showHammerDialog() {
         dialog = new Dialog(SinglePlayer_Snake.this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1464,10 +1464,10 @@ public class SinglePlayer_Snake extends BaseActivity {
      * Does nothing while noGameRunning is true; setupBoard sets it to false. Otherwise input is
      * disabled at once and SinglePlayerDiceRunnable(2) runs stepMillis + 900 ms later.
      */
-    public final synchronized void onDiceRollEnd() {
+    public final synchronized void rollCompetitorDice() {
 
         if (noGameRunning) return;
-        disableDice();
+        lockControls();
         soundPool.play(rollDiceSoundId, volume, volume, 1, 0, 1f);
         new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 2), stepMillis + 900);
     }
@@ -1518,9 +1518,9 @@ public class SinglePlayer_Snake extends BaseActivity {
      * errorAnimation and avatarImage carry the ids that toolsClick maps to the bomb and dice
      * dialogs.
      */
-    public final synchronized void disableDice() {
+    public final synchronized void lockControls() {
                         new Handler().postDelayed(new SinglePlayerDiceRunnable(this, 3), 40);
-                        diceIcon2.setEnabled(false);
+                        diceImage.setEnabled(false);
                         errorAnimation.setEnabled(false);
                         avatarImage.setEnabled(false);
 
@@ -1547,7 +1547,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             return;
         }
 
-        boolean half2;
+        boolean cellEnabled;
 
         for (View piece : pieces) {
             ImageView imageView = (ImageView) piece.findViewById(R.id.img_main);
@@ -1579,14 +1579,14 @@ public class SinglePlayer_Snake extends BaseActivity {
                 case 97:
                 case 99:
 
-                    half2 = false;
+                    cellEnabled = false;
                     break;
 
                 default:
-                    half2 = true;
+                    cellEnabled = true;
                     break;
             }
-            imageView.setEnabled(half2);
+            imageView.setEnabled(cellEnabled);
         }
 
         for (View tile : tiles) {
@@ -1597,7 +1597,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
     /**
      * Later blocks override earlier ones: the base icon first, then the turn highlight, then the
-     * player's shield icon, then competitorHighlight. Colours are matched with contains() in the
+     * player's shield icon, then hammerActive. Colours are matched with contains() in the
      * order blue, green, red, orange, and an unmatched colour keeps the previous image.
      */
     public final void updatePlayerIcons(boolean highlightTurn) {
@@ -1667,7 +1667,7 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         }
 
-        if (competitorHighlight) {
+        if (hammerActive) {
 
             if (robotColor.contains("blue"))
                 competitorIcon.setImageResource(R.drawable.blue_domino_bright);
@@ -1700,13 +1700,13 @@ public class SinglePlayer_Snake extends BaseActivity {
     }
 
 	//Logic for Moving pieces
-    public final synchronized void startMoveTimer(int target, View myView, String robotColor) {
+    public final synchronized void startMoveTimer(int target, View tokenView, String moverColor) {
         rollAgainButton.setVisibility(View.GONE);
         updatePlayerIcons(true);
 
-        // The parameter robotColor shadows the field. Comparing it with this.robotColor decides
-        // whether the walk starts from robotCell (competitor) or playerCell (player).
-        int start = robotColor.equals(this.robotColor) ? robotCell : playerCell;
+        // Comparing moverColor with robotColor decides whether the walk starts from robotCell
+        // (competitor) or playerCell (player).
+        int start = moverColor.equals(this.robotColor) ? robotCell : playerCell;
 
         // A cancelled java.util.Timer accepts no new tasks, so the old timer is stopped and
         // replaced; this also stops any walk still running.
@@ -1718,7 +1718,7 @@ public class SinglePlayer_Snake extends BaseActivity {
         moveTimer = new Timer();
         // DelayedUiUpdateTask runs at once and then every stepMillis ms, the same value
         // moveToken uses as its base animation time.
-        moveTimer.schedule(new DelayedUiUpdateTask(target, start, myView, this, robotColor), 0, stepMillis);
+        moveTimer.schedule(new DelayedUiUpdateTask(target, start, tokenView, this, moverColor), 0, stepMillis);
 
     }
 
@@ -1775,14 +1775,14 @@ public class SinglePlayer_Snake extends BaseActivity {
     public final synchronized void animateDiceToHome() {
         soundPool.play(pingSoundId, volume, volume, 1, 0, 1f);
         if (whoseTurn == robotTurn) {
-            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - animDuration / 2f).setDuration(300).start();
-            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - animDuration * 1.4)).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(), viewWidth / 2f - cellEdge / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), (float) (boardTop - cellEdge * 1.4)).setDuration(300).start();
 
             new Handler().postDelayed(new SnakeDelayedTask(this, 2), 400);
         } else {
-            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(),viewWidth / 2f - animDuration / 2f).setDuration(300).start();
-            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), boardTop + animDuration * 10).setDuration(300).start();
-            diceIcon2.setEnabled(true);
+            ObjectAnimator.ofFloat(diceView, "translationX", diceView.getTranslationX(),viewWidth / 2f - cellEdge / 2f).setDuration(300).start();
+            ObjectAnimator.ofFloat(diceView, "translationY", diceView.getTranslationY(), boardTop + cellEdge * 10).setDuration(300).start();
+            diceImage.setEnabled(true);
             errorAnimation.setEnabled(true);
             avatarImage.setEnabled(true);
         }
@@ -1841,10 +1841,10 @@ public class SinglePlayer_Snake extends BaseActivity {
      */
     public final void showMessage(String message) {
         Random random = new Random();
-        int j = random.nextInt(messages.length);
+        int index = random.nextInt(messages.length);
         scoreText.setVisibility(View.VISIBLE);
         if (message.equals("")) {
-            scoreText.setText(messages[j]);
+            scoreText.setText(messages[index]);
             burstParticles(scoreText, this);
             soundPool.play(clapsSoundId, volume, volume, 1, 0, 1f);
         } else scoreText.setText(message);
@@ -1863,10 +1863,10 @@ public class SinglePlayer_Snake extends BaseActivity {
      * Unlike moveToken, this animates from the view's current translation to absolute targets,
      * over stepMillis + 300 ms.
      */
-    public final void animateTo(View myView, int cx, int yx) {
-        ObjectAnimator pTransX = ObjectAnimator.ofFloat(myView, "translationX", cx).setDuration(stepMillis + 300);
+    public final void animateTo(View view, int x, int y) {
+        ObjectAnimator pTransX = ObjectAnimator.ofFloat(view, "translationX", x).setDuration(stepMillis + 300);
         pTransX.start();
-        ObjectAnimator pTransY = ObjectAnimator.ofFloat(myView, "translationY", yx).setDuration(stepMillis + 300);
+        ObjectAnimator pTransY = ObjectAnimator.ofFloat(view, "translationY", y).setDuration(stepMillis + 300);
         pTransY.start();
     }
 
@@ -1874,7 +1874,7 @@ public class SinglePlayer_Snake extends BaseActivity {
      * Grows the view from nothing to full size around its centre; fillAfter keeps the final scale
      * after the animation ends.
      */
-    public final AnimationSet createScaleAnimation2(int duration) {
+    public final AnimationSet createPopAnimation(int duration) {
         AnimationSet animationSet = new AnimationSet(false);
         Animation scaleAnimation = new ScaleAnimation(
                 0f, 1f, // Start and end values for the X axis scaling

@@ -7,22 +7,22 @@ import java.util.TimerTask;
 import app.listeners.MoveAnimationTask;
 
 public final class SnakeMoveTask extends TimerTask {
-    public final String label;
+    public final String color;
     public final MultiPlayer_Snake owner;
     public final View view;
-    public final int index;
+    public final int targetIndex;
 
-    public SnakeMoveTask(MultiPlayer_Snake multiPlayer_Snake, String str, View view, int i) {
+    public SnakeMoveTask(MultiPlayer_Snake game, String color, View view, int targetIndex) {
         super();
-        this.owner = multiPlayer_Snake;
-        this.label = str;
+        this.owner = game;
+        this.color = color;
         this.view = view;
-        this.index = i;
+        this.targetIndex = targetIndex;
     }
 
     @Override
     public final void run() {
-        MoveAnimationTask moveAnimationTask = new MoveAnimationTask(this.index, this.view, this, this.label);
+        MoveAnimationTask moveAnimationTask = new MoveAnimationTask(this.targetIndex, this.view, this, this.color);
         this.owner.runOnUiThread(moveAnimationTask);
     }
 }

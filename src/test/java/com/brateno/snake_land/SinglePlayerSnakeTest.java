@@ -101,14 +101,14 @@ public class SinglePlayerSnakeTest {
         game.findViewById(R.id.lotti_golden_dice).performClick();
         game.dialog.findViewById(R.id.btn_start).performClick();
         assertFalse(game.playerIcon.isEnabled());
-        game.diceIcon2.performClick();
+        game.diceImage.performClick();
         waitFor(() -> game.rollAgainButton.isShown());
         assertEquals(6, game.diceValue);
         assertTrue(game.playerIcon.isEnabled());
         assertEquals(0, preferences.getInt("goldenDice", -1));
 
         game.playerIcon.performClick();
-        waitFor(() -> game.savedGameId.equals("red"));
+        waitFor(() -> game.winnerColor.equals("red"));
         TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.txt_result);
         assertEquals(game.getString(R.string.you_win), result.getText().toString());
         assertEquals(1, preferences.getInt("winsSnake", 0));
@@ -176,7 +176,7 @@ public class SinglePlayerSnakeTest {
         assertEquals(0, game.playerCell);
         assertEquals(99, game.playerRemainingCells);
         assertEquals(0, game.diceValue);
-        assertTrue(game.diceIcon2.isEnabled());
+        assertTrue(game.diceImage.isEnabled());
 
         game.playerCell = 97;
         game.playerRemainingCells = 2;
