@@ -12,16 +12,16 @@ import com.brateno.snake_land.Statistics;
  * any other for Statistics.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public DialogDismissListener(Dialog dialog, int i2) {
-        this.kind = i2;
+    public DialogDismissListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        int i2 = this.kind;
+        int kind = this.kind;
         Dialog dialog = this.dialog;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 int i3 = Profile.defaultFlag;
                 dialog.dismiss();

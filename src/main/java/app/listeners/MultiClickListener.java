@@ -74,16 +74,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.permission_dialog_ranking);
                 // A transparent window background leaves only the layout's own background visible.
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                Button declineButton = dialog.findViewById(R.id.btn_dialog);
-                Button acceptButton = dialog.findViewById(R.id.decline_dialog);
+                Button okButton = dialog.findViewById(R.id.btn_dialog);
+                Button storeButton = dialog.findViewById(R.id.decline_dialog);
                 TextView permissionTextView = dialog.findViewById(R.id.yesno_title_tv);
-                acceptButton.setText(R.string.store);
+                storeButton.setText(R.string.store);
                 // Only one button stays visible; it reads "store" and dismisses the dialog through
                 // DismissDialogListener mode 3.
-                declineButton.setVisibility(View.GONE);
+                okButton.setVisibility(View.GONE);
                 permissionTextView.setText(activity.getString(R.string.request_permission));
                 activity.applyBoldTypeface(new TextView[]{permissionTextView});
-                acceptButton.setOnClickListener(new DismissDialogListener(dialog, 3));
+                storeButton.setOnClickListener(new DismissDialogListener(dialog, 3));
                 dialog.show();
                 return;
             }

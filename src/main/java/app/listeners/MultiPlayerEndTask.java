@@ -13,27 +13,27 @@ import com.brateno.snake_land.SnakeMoveTask;
  */
 public final class MultiPlayerEndTask
 implements Runnable {
-    public final SnakeMoveTask holder;
+    public final SnakeMoveTask moveTask;
     public final int mode;
     public final String tag;
     public final View view;
 
-    public MultiPlayerEndTask(int n, View view, SnakeMoveTask snakeMoveTask, String string) {
-        this.mode = n;
-        this.holder = snakeMoveTask;
+    public MultiPlayerEndTask(int mode, View view, SnakeMoveTask moveTask, String tag) {
+        this.mode = mode;
+        this.moveTask = moveTask;
         this.view = view;
-        this.tag = string;
+        this.tag = tag;
     }
 
     @Override
     public final void run() {
-        int n = this.mode;
-        String string = this.tag;
+        int mode = this.mode;
+        String tag = this.tag;
         View view = this.view;
-        SnakeMoveTask snakeMoveTask = this.holder;
-        switch (n) {
+        SnakeMoveTask moveTask = this.moveTask;
+        switch (mode) {
             case 0: {
-                MultiPlayer_Snake multiPlayerSnake = snakeMoveTask.owner;
+                MultiPlayer_Snake multiPlayerSnake = moveTask.owner;
                 // A 6 with giftAvailable keeps the turn; any other roll advances to the next
                 // player.
                 if (multiPlayerSnake.diceValue != 6 || !multiPlayerSnake.giftAvailable) {
@@ -50,14 +50,14 @@ implements Runnable {
                 }
                 // movePiece gets blue's final position, blueCell. The winner check and
                 // image refresh run only after it.
-                MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.blueCell, string);
+                MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.moveStartCell, multiPlayerSnake.blueCell, tag);
                 multiPlayerSnake.showWinnerDialog();
                 multiPlayerSnake.refreshPieceImages(false);
                 return;
             }
             default: 
         }
-        MultiPlayer_Snake multiPlayerSnake = snakeMoveTask.owner;
+        MultiPlayer_Snake multiPlayerSnake = moveTask.owner;
         int n3 = multiPlayerSnake.diceValue;
         if (n3 != 6 || !multiPlayerSnake.giftAvailable) {
             multiPlayerSnake.nextTurn();
@@ -70,7 +70,7 @@ implements Runnable {
             multiPlayerSnake.diceImage.setImageResource(R.drawable.dice_roll);
         }
         // Green's final position is greenCell.
-        MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.destinationCell, multiPlayerSnake.greenCell, string);
+        MultiPlayer_Snake.movePiece(multiPlayerSnake, view, multiPlayerSnake.moveStartCell, multiPlayerSnake.greenCell, tag);
         multiPlayerSnake.showWinnerDialog();
         multiPlayerSnake.refreshPieceImages(false);
     }

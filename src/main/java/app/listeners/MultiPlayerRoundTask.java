@@ -5,9 +5,9 @@ import android.view.View;
 import com.brateno.snake_land.MultiPlayer_Snake;
 
 /**
- * Places the token that just finished on the result screen. Mode 0 fills first or second place.
- * Any other mode fills second, third or fourth place, depending on which finish flags are already
- * set.
+ * Places a piece in a panel slot when the board is built. Mode 0 places red in the first or second
+ * slot. Any other mode places orange in the second, third or fourth slot, depending on which slots
+ * are already taken.
  */
 public final class MultiPlayerRoundTask
 implements Runnable {
@@ -15,9 +15,9 @@ implements Runnable {
     public final MultiPlayer_Snake snake;
     public final View view;
 
-    public MultiPlayerRoundTask(MultiPlayer_Snake multiPlayerSnake, View view, int n) {
-        this.mode = n;
-        this.snake = multiPlayerSnake;
+    public MultiPlayerRoundTask(MultiPlayer_Snake snake, View view, int mode) {
+        this.mode = mode;
+        this.snake = snake;
         this.view = view;
     }
 
@@ -28,56 +28,56 @@ implements Runnable {
         MultiPlayer_Snake multiPlayerSnake = this.snake;
         switch (n) {
             case 0: {
-                // Once blueFinished is set, the next finisher takes the second slot. Otherwise
-                // this one becomes the first.
-                if (multiPlayerSnake.blueFinished) {
-                    int n2 = multiPlayerSnake.helpStep;
+                // Once slot1Taken is set, red takes the second slot. Otherwise it takes the
+                // first.
+                if (multiPlayerSnake.slot1Taken) {
+                    int n2 = multiPlayerSnake.rootWidth;
                     int n3 = multiPlayerSnake.cellSize;
-                    // Worked example: helpStep 500, cellSize 100 and trapCount 400 give x =
+                    // Worked example: rootWidth 500, cellSize 100 and boardTopEdge 400 give x =
                     // 400 and y = (int)(400 - 140) = 260.
-                    multiPlayerSnake.animateTo(view, n2 - n3, (int)((double)multiPlayerSnake.trapCount - (double)n3 * 1.4));
-                    multiPlayerSnake.redFinished = true;
+                    multiPlayerSnake.animateTo(view, n2 - n3, (int)((double)multiPlayerSnake.boardTopEdge - (double)n3 * 1.4));
+                    multiPlayerSnake.slot2Taken = true;
                     multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.player3Name);
                     multiPlayerSnake.secondBadge.setVisibility(0);
-                    multiPlayerSnake.player2Cell = 2;
+                    multiPlayerSnake.redSlot = 2;
                     return;
                 }
-                int n4 = multiPlayerSnake.snakeCount;
+                int n4 = multiPlayerSnake.boardBottomEdge;
                 n = multiPlayerSnake.cellSize;
                 multiPlayerSnake.animateTo(view, 0, n4 + n / 2);
-                multiPlayerSnake.blueFinished = true;
+                multiPlayerSnake.slot1Taken = true;
                 multiPlayerSnake.menuText.setText((CharSequence)multiPlayerSnake.player3Name);
                 multiPlayerSnake.firstBadge.setVisibility(0);
-                multiPlayerSnake.player2Cell = 1;
+                multiPlayerSnake.redSlot = 1;
                 return;
             }
             default: {
                 // Flags are tried in order (red, green, then the last slot), so each call takes
-                // the first free place. If blueFinished is unset, nothing happens.
-                if (multiPlayerSnake.blueFinished && !multiPlayerSnake.redFinished) {
-                    int n5 = multiPlayerSnake.helpStep;
+                // the first free place. If slot1Taken is unset, nothing happens.
+                if (multiPlayerSnake.slot1Taken && !multiPlayerSnake.slot2Taken) {
+                    int n5 = multiPlayerSnake.rootWidth;
                     n = multiPlayerSnake.cellSize;
-                    multiPlayerSnake.animateTo(view, n5 - n, (int)((double)multiPlayerSnake.trapCount - (double)n * 1.4));
-                    multiPlayerSnake.redFinished = true;
+                    multiPlayerSnake.animateTo(view, n5 - n, (int)((double)multiPlayerSnake.boardTopEdge - (double)n * 1.4));
+                    multiPlayerSnake.slot2Taken = true;
                     multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.player4Name);
                     multiPlayerSnake.secondBadge.setVisibility(0);
-                    multiPlayerSnake.player4Cell = 2;
+                    multiPlayerSnake.orangeSlot = 2;
                     return;
                 }
-                if (multiPlayerSnake.blueFinished && !multiPlayerSnake.greenFinished) {
-                    int n6 = multiPlayerSnake.helpStep;
+                if (multiPlayerSnake.slot1Taken && !multiPlayerSnake.slot3Taken) {
+                    int n6 = multiPlayerSnake.rootWidth;
                     n = multiPlayerSnake.cellSize;
-                    int n2 = multiPlayerSnake.snakeCount;
+                    int n2 = multiPlayerSnake.boardBottomEdge;
                     multiPlayerSnake.animateTo(view, n6 - n, n2 + n / 2);
-                    multiPlayerSnake.greenFinished = true;
+                    multiPlayerSnake.slot3Taken = true;
                     multiPlayerSnake.thirdBadge.setText((CharSequence)multiPlayerSnake.player4Name);
                     multiPlayerSnake.thirdBadge.setVisibility(0);
                     n = 3;
                     break;
                 }
-                if (multiPlayerSnake.blueFinished) {
-                    multiPlayerSnake.animateTo(view, 0, (int)((double)multiPlayerSnake.trapCount - (double)multiPlayerSnake.cellSize * 1.4));
-                    multiPlayerSnake.orangeFinished = true;
+                if (multiPlayerSnake.slot1Taken) {
+                    multiPlayerSnake.animateTo(view, 0, (int)((double)multiPlayerSnake.boardTopEdge - (double)multiPlayerSnake.cellSize * 1.4));
+                    multiPlayerSnake.slot4Taken = true;
                     multiPlayerSnake.headerText.setText((CharSequence)multiPlayerSnake.player4Name);
                     multiPlayerSnake.fourthBadge.setVisibility(0);
                     n = 4;
@@ -86,8 +86,8 @@ implements Runnable {
                 return;
             }
         }
-        // Only the third-place and fourth-place branches reach here; they store 3 or 4. The other
+        // Only the third-slot and fourth-slot branches reach here; they store 3 or 4. The other
         // branches return early.
-        multiPlayerSnake.player4Cell = n;
+        multiPlayerSnake.orangeSlot = n;
     }
 }

@@ -25,15 +25,15 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
         switch (mode) {
             case 0:
                 Resources res = snake.getResources();
-                // One frame per run, indexed by pendingMoves. While frames remain, lockControls is
+                // One frame per run, indexed by diceFrameIndex. While frames remain, lockControls is
                 // called. After the last frame the counter resets to 0 and the roll is drawn.
-                int resourceId = res.getIdentifier(snake.diceAnimNames[snake.pendingMoves], "drawable", snake.getPackageName());
+                int resourceId = res.getIdentifier(snake.diceAnimNames[snake.diceFrameIndex], "drawable", snake.getPackageName());
                 snake.diceImage.setImageResource(resourceId);
 
-                if (++snake.pendingMoves < snake.diceAnimNames.length) {
+                if (++snake.diceFrameIndex < snake.diceAnimNames.length) {
                     snake.lockControls();
                 } else {
-                    snake.pendingMoves = 0;
+                    snake.diceFrameIndex = 0;
                     res = snake.getResources();
                     Random random = new Random();
                     // dice runs 0 to length-1 and diceValue is dice + 1, so 6 images give 1 to 6.
@@ -87,17 +87,17 @@ public final class MultiPlayerUpdateRunnable implements Runnable {
                 snake.showBanner("GO");
 
                 // Labels of finished colours stay visible; the others are hidden.
-                if (!snake.blueFinished)
-                    snake.player3Panel.setVisibility(View.INVISIBLE);
+                if (!snake.slot1Taken)
+                    snake.slot1Panel.setVisibility(View.INVISIBLE);
 
-                if (!snake.redFinished)
-                    snake.player2Panel.setVisibility(View.INVISIBLE);
+                if (!snake.slot2Taken)
+                    snake.slot2Panel.setVisibility(View.INVISIBLE);
 
-                if (!snake.greenFinished)
-                    snake.player4Panel.setVisibility(View.INVISIBLE);
+                if (!snake.slot3Taken)
+                    snake.slot3Panel.setVisibility(View.INVISIBLE);
 
-                if (!snake.orangeFinished)
-                    snake.player1Panel.setVisibility(View.INVISIBLE);
+                if (!snake.slot4Taken)
+                    snake.slot4Panel.setVisibility(View.INVISIBLE);
 
                 break;
         }

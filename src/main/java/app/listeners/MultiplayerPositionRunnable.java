@@ -17,33 +17,33 @@ public final class MultiplayerPositionRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 int i = MultiPlayer_Snake.defaultValue;
-                multiPlayer_Snake.animateTo(view, 0, multiPlayer_Snake.snakeCount + (multiPlayer_Snake.cellSize / 2));
-                multiPlayer_Snake.blueFinished = true;
+                multiPlayer_Snake.animateTo(view, 0, multiPlayer_Snake.boardBottomEdge + (multiPlayer_Snake.cellSize / 2));
+                multiPlayer_Snake.slot1Taken = true;
                 multiPlayer_Snake.menuText.setText(multiPlayer_Snake.player1Name);
                 multiPlayer_Snake.firstBadge.setVisibility(View.VISIBLE);
-                multiPlayer_Snake.player1Cell = 1;
+                multiPlayer_Snake.blueSlot = 1;
                 return;
             default:
-                if (!multiPlayer_Snake.blueFinished) {
-                    multiPlayer_Snake.animateTo(view, 0, multiPlayer_Snake.snakeCount + (multiPlayer_Snake.cellSize / 2));
-                    multiPlayer_Snake.blueFinished = true;
+                if (!multiPlayer_Snake.slot1Taken) {
+                    multiPlayer_Snake.animateTo(view, 0, multiPlayer_Snake.boardBottomEdge + (multiPlayer_Snake.cellSize / 2));
+                    multiPlayer_Snake.slot1Taken = true;
                     multiPlayer_Snake.menuText.setText(multiPlayer_Snake.player2Name);
                     multiPlayer_Snake.firstBadge.setVisibility(View.VISIBLE);
-                    multiPlayer_Snake.player3Cell = 1;
+                    multiPlayer_Snake.greenSlot = 1;
                     return;
-                } else if (!multiPlayer_Snake.redFinished) {
-                    multiPlayer_Snake.animateTo(view, multiPlayer_Snake.helpStep - multiPlayer_Snake.cellSize, (int) (((double) multiPlayer_Snake.trapCount) - (((double) multiPlayer_Snake.cellSize) * 1.4d)));
-                    multiPlayer_Snake.redFinished = true;
+                } else if (!multiPlayer_Snake.slot2Taken) {
+                    multiPlayer_Snake.animateTo(view, multiPlayer_Snake.rootWidth - multiPlayer_Snake.cellSize, (int) (((double) multiPlayer_Snake.boardTopEdge) - (((double) multiPlayer_Snake.cellSize) * 1.4d)));
+                    multiPlayer_Snake.slot2Taken = true;
                     multiPlayer_Snake.footerText.setText(multiPlayer_Snake.player2Name);
                     multiPlayer_Snake.secondBadge.setVisibility(View.VISIBLE);
-                    multiPlayer_Snake.player3Cell = 2;
+                    multiPlayer_Snake.greenSlot = 2;
                     return;
                 } else {
-                    multiPlayer_Snake.animateTo(view, multiPlayer_Snake.helpStep - multiPlayer_Snake.cellSize, multiPlayer_Snake.snakeCount + (multiPlayer_Snake.cellSize / 2));
-                    multiPlayer_Snake.greenFinished = true;
+                    multiPlayer_Snake.animateTo(view, multiPlayer_Snake.rootWidth - multiPlayer_Snake.cellSize, multiPlayer_Snake.boardBottomEdge + (multiPlayer_Snake.cellSize / 2));
+                    multiPlayer_Snake.slot3Taken = true;
                     multiPlayer_Snake.player4Text.setText(multiPlayer_Snake.player2Name);
                     multiPlayer_Snake.thirdBadge.setVisibility(View.VISIBLE);
-                    multiPlayer_Snake.player3Cell = 3;
+                    multiPlayer_Snake.greenSlot = 3;
                     return;
                 }
         }

@@ -43,7 +43,7 @@ public final class TaskRunnable implements Runnable {
                     multiPlayer_Snake.diceImage.setEnabled(true);
                     multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.redCell, color);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.moveStartCell, multiPlayer_Snake.redCell, color);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
                 break;
@@ -63,7 +63,7 @@ public final class TaskRunnable implements Runnable {
                     multiPlayer_Snake.diceImage.setEnabled(true);
                     multiPlayer_Snake.diceImage.setImageResource(R.drawable.dice_roll);
                 }
-                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.destinationCell, multiPlayer_Snake.orangeCell, color);
+                MultiPlayer_Snake.movePiece(multiPlayer_Snake, view, multiPlayer_Snake.moveStartCell, multiPlayer_Snake.orangeCell, color);
                 multiPlayer_Snake.showWinnerDialog();
                 multiPlayer_Snake.refreshPieceImages(false);
                 break;

@@ -61,12 +61,12 @@ public class MultiPlayer_Snake extends BaseActivity {
     public String[] funPhrases;
 
     public Button startButton;
-    public TextView roundText, timeText, turnBanner;
-    public LinearLayout player1Panel, player2Panel, player3Panel, player4Panel, adsLayout, storeLayout;
+    public TextView roundText, coinCountText, turnBanner;
+    public LinearLayout slot4Panel, slot2Panel, slot1Panel, slot3Panel, adsLayout, storeLayout;
     /**
      * Theme drawables of the sound and music toggles, set in onResume for toolsClick.
      */
-    public int bonusCount, scoreBoost, skinIndex, boardSize;
+    public int soundOffIconRes, soundOnIconRes, musicOnIconRes, musicOffIconRes;
     /**
      * 1 lays out the four player panels when the board is built.
      */
@@ -74,7 +74,7 @@ public class MultiPlayer_Snake extends BaseActivity {
     /**
      * Screen width and height, and the board's top and bottom edges, in px (set in buildBoard).
      */
-    public int helpStep, gameMode, trapCount, snakeCount;
+    public int rootWidth, rootHeight, boardTopEdge, boardBottomEdge;
 
     public View diceView, bluePieceView, redPieceView, greenPieceView, orangePieceView;
     public ImageView bluePieceImage, redPieceImage, greenPieceImage, orangePieceImage;
@@ -97,12 +97,12 @@ public class MultiPlayer_Snake extends BaseActivity {
      * Panel slot numbers 1 to 4 for each seat. nextTurn maps a slot to a label view, and
      * moveDiceToTarget maps it to a dice corner.
      */
-    public int player1Cell, player2Cell, player3Cell, player4Cell;
+    public int blueSlot, redSlot, greenSlot, orangeSlot;
     /**
      * Marks of panel slots 1 to 4, shown once a piece takes the slot.
      */
     public TextView firstBadge, secondBadge, thirdBadge, fourthBadge;
-    public int pendingMoves = 0;
+    public int diceFrameIndex = 0;
 
     public boolean blueFlag = false;
     public boolean redFlag = false;
@@ -110,7 +110,7 @@ public class MultiPlayer_Snake extends BaseActivity {
     public boolean orangeFlag = false;
 
     // Cell index the moving piece starts from
-    public int destinationCell = 0;
+    public int moveStartCell = 0;
 
     /**
      * Applies the effect of the cell a piece has landed on: ladders and snakes move it on,
@@ -325,15 +325,15 @@ public class MultiPlayer_Snake extends BaseActivity {
         soundButton = findViewById(R.id.share_button);
         musicButton = findViewById(R.id.rate_button);
         languageButton = findViewById(R.id.language_toggle_button);
-        player1Panel = findViewById(R.id.top_player_panel);
-        player2Panel = findViewById(R.id.bottom_player_panel);
-        player3Panel = findViewById(R.id.left_player_panel);
-        player4Panel = findViewById(R.id.right_player_panel);
+        slot4Panel = findViewById(R.id.top_player_panel);
+        slot2Panel = findViewById(R.id.bottom_player_panel);
+        slot1Panel = findViewById(R.id.left_player_panel);
+        slot3Panel = findViewById(R.id.right_player_panel);
         adsLayout = findViewById(R.id.ads_layout);
         roundText = findViewById(R.id.dice_status_view);
         turnBanner = findViewById(R.id.center_message_view);
         loadingAnimation = findViewById(R.id.lottie_animation_view);
-        timeText = findViewById(R.id.timer_text_view);
+        coinCountText = findViewById(R.id.timer_text_view);
         errorAnimation = findViewById(R.id.error_animation_view);
         avatarImage = findViewById(R.id.avatar_image_view);
         winAnimation = findViewById(R.id.win_animation_view);
@@ -500,153 +500,153 @@ public class MultiPlayer_Snake extends BaseActivity {
         }
         canSaveGame = true;
         noGameRunning = false;
-        // helpStep is the screen width and gameMode the height. The board is a width-sized square
-        // centred vertically. On 1080x1920, cellSize is 108, trapCount (the top edge) is 420, and
-        // snakeCount (the bottom edge) is 1500.
-        helpStep = rootLayout.getWidth();
-        gameMode = rootLayout.getHeight();
+        // rootWidth is the screen width and rootHeight the height. The board is a width-sized square
+        // centred vertically. On 1080x1920, cellSize is 108, boardTopEdge (the top edge) is 420, and
+        // boardBottomEdge (the bottom edge) is 1500.
+        rootWidth = rootLayout.getWidth();
+        rootHeight = rootLayout.getHeight();
 
         // Integer division: a width of 1079 gives 107 px cells and a board 1070 px wide.
-        cellSize = helpStep / 10;
+        cellSize = rootWidth / 10;
 
-        trapCount = (gameMode - helpStep) / 2;
-        snakeCount = (gameMode + helpStep) / 2;
+        boardTopEdge = (rootHeight - rootWidth) / 2;
+        boardBottomEdge = (rootHeight + rootWidth) / 2;
 
         if (playerPanelMode == 1)
             positionPlayerPanels();
-        // The height gameMode - 2 * trapCount equals the width (1920 - 840 = 1080), or is one more
+        // The height rootHeight - 2 * boardTopEdge equals the width (1920 - 840 = 1080), or is one more
         // when height minus width is odd.
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(helpStep, gameMode - (trapCount * 2));
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(rootWidth, rootHeight - (boardTopEdge * 2));
         logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         boardImage.setLayoutParams(logoParams);
         // The dice is 1.4 cells square and centred on screen. (int)(108 * 1.4) = 151, so it sits
         // at x = 540 - 75 = 465.
         RelativeLayout.LayoutParams diceParams = new RelativeLayout.LayoutParams((int) (cellSize * 1.4), (int) (cellSize * 1.4));
         diceView = createPieceView(
-                (helpStep / 2) - (int) (cellSize * 1.4) / 2,
-                (gameMode / 2 - (int) (cellSize * 1.4) / 2),
+                (rootWidth / 2) - (int) (cellSize * 1.4) / 2,
+                (rootHeight / 2 - (int) (cellSize * 1.4) / 2),
                 "dice_roll",
                 "dice");
         rootLayout.addView(diceView, diceParams);
         //1
-        boardCells.add(new BoardCell(0, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 9), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 9), "circle_white", "ladder_31"));
+        boardCells.add(new BoardCell(0, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge + (cellSize * 9), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge + (cellSize * 9), "circle_white", "ladder_31"));
 
         //2
-        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 8), "circle_white", "ladder_53"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 8), "circle_white", "null"));
-        boardCells.add(new BoardCell(0, trapCount + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge + (cellSize * 8), "circle_white", "ladder_53"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge + (cellSize * 8), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge + (cellSize * 8), "circle_white", "null"));
 
         //3
-        boardCells.add(new BoardCell(0, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 7), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge + (cellSize * 7), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge + (cellSize * 7), "circle_white", "null"));
 
         //4
-        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 6), "circle_white", "null"));
-        boardCells.add(new BoardCell(0, trapCount + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge + (cellSize * 6), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge + (cellSize * 6), "circle_white", "null"));
 
         //5
-        boardCells.add(new BoardCell(0, trapCount + (cellSize * 5), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 5), "circle_white", "snake_14"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 5), "circle_white", "ladder_64"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 5), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 5), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 5), "circle_white", "snake_5"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 5), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 5), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 5), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge + (cellSize * 5), "circle_white", "snake_14"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge + (cellSize * 5), "circle_white", "ladder_64"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge + (cellSize * 5), "circle_white", "snake_5"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge + (cellSize * 5), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge + (cellSize * 5), "circle_white", "null"));
 
         //6
-        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 4), "circle_white", "null"));
-        boardCells.add(new BoardCell(0, trapCount+ (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge + (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge+ (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge+ (cellSize * 4), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge+ (cellSize * 4), "circle_white", "null"));
 
         //7
-        boardCells.add(new BoardCell(0, trapCount+ (cellSize * 3), "circle_white", "ladder_80"));
-        boardCells.add(new BoardCell(cellSize, trapCount+ (cellSize * 3), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount+ (cellSize * 3), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 3), "circle_white", "snake_57"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 3), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 3), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 3), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 3), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 3), "circle_white", "snake_27"));
-        boardCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge+ (cellSize * 3), "circle_white", "ladder_80"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge+ (cellSize * 3), "circle_white", "snake_57"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge+ (cellSize * 3), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge+ (cellSize * 3), "circle_white", "snake_27"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge+ (cellSize * 3), "circle_white", "null"));
 
         //8
-        boardCells.add(new BoardCell(cellSize * 9, trapCount+ (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount+ (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount+ (cellSize * 2), "circle_white", "ladder_90"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount+ (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount+ (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount+ (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount+ (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize * 2), "circle_white", "null"));
-        boardCells.add(new BoardCell(0, trapCount + (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge+ (cellSize * 2), "circle_white", "ladder_90"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge+ (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge + (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge + (cellSize * 2), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge + (cellSize * 2), "circle_white", "null"));
 
         //9
-        boardCells.add(new BoardCell(0, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount + (cellSize), "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 9, trapCount + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge + (cellSize), "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge + (cellSize), "circle_white", "null"));
 
         //10
-        boardCells.add(new BoardCell(cellSize * 9, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 8, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 7, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 6, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 5, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 4, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 3, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(cellSize * 2, trapCount, "circle_white", "snake_74"));
-        boardCells.add(new BoardCell(cellSize, trapCount, "circle_white", "null"));
-        boardCells.add(new BoardCell(0, trapCount, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 9, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 8, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 7, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 6, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 5, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 4, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 3, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(cellSize * 2, boardTopEdge, "circle_white", "snake_74"));
+        boardCells.add(new BoardCell(cellSize, boardTopEdge, "circle_white", "null"));
+        boardCells.add(new BoardCell(0, boardTopEdge, "circle_white", "null"));
 
         for (int i = 0; i < boardCells.size(); i++) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
@@ -667,33 +667,33 @@ public class MultiPlayer_Snake extends BaseActivity {
         RelativeLayout.LayoutParams coinsLayoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
         // The coin box sits on the last cell, nudged left by cellSize / 12 (9 px for a 108 px
         // cell).
-        View gifView = createPieceView((int) (boardCells.get(99).getX() - cellSize / 12), boardCells.get(99).getY(), "coins", "coins");
+        View coinBoxView = createPieceView((int) (boardCells.get(99).getX() - cellSize / 12), boardCells.get(99).getY(), "coins", "coins");
 
-        rootLayout.addView(gifView, coinsLayoutParams);
+        rootLayout.addView(coinBoxView, coinsLayoutParams);
 
         // Each color in play gets one piece created at the board centre, and the runnables posted
         // below handle it 1.5 s later.
         if (isPlayingBlue)
-            diceCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "blue_domino_1", "blue"));
+            diceCells.add(new BoardCell((rootWidth / 2) - cellSize / 2, (rootHeight / 2) - cellSize / 2, "blue_domino_1", "blue"));
 
 
         if (isPlayingBlue)
             for (int i = 0; i < diceCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = diceCells.get(i).getImageName();
-                View pieceView = createPieceView(diceCells.get(i).getX(), diceCells.get(i).getY(), diceNumber, diceCells.get(i).getLabel());
+                String imageName = diceCells.get(i).getImageName();
+                View pieceView = createPieceView(diceCells.get(i).getX(), diceCells.get(i).getY(), imageName, diceCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(diceCells.get(i).getLabel());
                 tokenViews.add(pieceView);
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 0), 1500);
             }
         if (isPlayingRed)
-            ladderCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "red_domino_1", "red"));
+            ladderCells.add(new BoardCell((rootWidth / 2) - cellSize / 2, (rootHeight / 2) - cellSize / 2, "red_domino_1", "red"));
         if (isPlayingRed)
             for (int i = 0; i < ladderCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = ladderCells.get(i).getImageName();
-                View pieceView = createPieceView(ladderCells.get(i).getX(), ladderCells.get(i).getY(), diceNumber, ladderCells.get(i).getLabel());
+                String imageName = ladderCells.get(i).getImageName();
+                View pieceView = createPieceView(ladderCells.get(i).getX(), ladderCells.get(i).getY(), imageName, ladderCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(ladderCells.get(i).getLabel());
                 tokenViews.add(pieceView);
@@ -702,24 +702,24 @@ public class MultiPlayer_Snake extends BaseActivity {
             }
 
         if (isPlayingGreen)
-            trapCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "green_domino_1", "green"));
+            trapCells.add(new BoardCell((rootWidth / 2) - cellSize / 2, (rootHeight / 2) - cellSize / 2, "green_domino_1", "green"));
         if (isPlayingGreen)
             for (int i = 0; i < trapCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = trapCells.get(i).getImageName();
-                View pieceView = createPieceView(trapCells.get(i).getX(), trapCells.get(i).getY(), diceNumber, trapCells.get(i).getLabel());
+                String imageName = trapCells.get(i).getImageName();
+                View pieceView = createPieceView(trapCells.get(i).getX(), trapCells.get(i).getY(), imageName, trapCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(trapCells.get(i).getLabel());
                 tokenViews.add(pieceView);
                 new Handler().postDelayed(new MultiplayerPositionRunnable(this, pieceView, 1), 1500);
             }
         if (isPlayingOrange)
-            gemCells.add(new BoardCell((helpStep / 2) - cellSize / 2, (gameMode / 2) - cellSize / 2, "orange_domino_1", "orange"));
+            gemCells.add(new BoardCell((rootWidth / 2) - cellSize / 2, (rootHeight / 2) - cellSize / 2, "orange_domino_1", "orange"));
         if (isPlayingOrange)
             for (int i = 0; i < gemCells.size(); i++) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
-                String diceNumber = gemCells.get(i).getImageName();
-                View pieceView = createPieceView(gemCells.get(i).getX(), gemCells.get(i).getY(), diceNumber, gemCells.get(i).getLabel());
+                String imageName = gemCells.get(i).getImageName();
+                View pieceView = createPieceView(gemCells.get(i).getX(), gemCells.get(i).getY(), imageName, gemCells.get(i).getLabel());
                 rootLayout.addView(pieceView, layoutParams);
                 pieceView.setTag(gemCells.get(i).getLabel());
                 tokenViews.add(pieceView);
@@ -738,7 +738,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         loadPreferences();
         // Coins shown are the total minus those spent.
         availableCoins = totalCoins - spentCoins;
-        timeText.setText(String.valueOf(availableCoins));
+        coinCountText.setText(String.valueOf(availableCoins));
         switch (theme) {
             case 0:
                 turnBanner.setBackgroundResource(R.drawable.bg_round_yellow);
@@ -762,10 +762,10 @@ public class MultiPlayer_Snake extends BaseActivity {
 
                 // These four hold the theme's toggle drawables for toolsClick, so toolsClick
                 // depends on onResume having run.
-                bonusCount = R.drawable.button_theme_clasic_sound_off;
-                scoreBoost = R.drawable.button_theme_clasic_sound_on;
-                skinIndex = R.drawable.button_theme_clasic_music_on;
-                boardSize = R.drawable.button_theme_clasic_music_off;
+                soundOffIconRes = R.drawable.button_theme_clasic_sound_off;
+                soundOnIconRes = R.drawable.button_theme_clasic_sound_on;
+                musicOnIconRes = R.drawable.button_theme_clasic_music_on;
+                musicOffIconRes = R.drawable.button_theme_clasic_music_off;
                 break;
             case 1:
                 turnBanner.setBackgroundResource(R.drawable.bg_round_orange);
@@ -785,10 +785,10 @@ public class MultiPlayer_Snake extends BaseActivity {
                 else musicButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_car_language);
-                bonusCount = R.drawable.button_theme_car_sound_off;
-                scoreBoost = R.drawable.button_theme_car_sound_on;
-                skinIndex = R.drawable.button_theme_car_music_on;
-                boardSize = R.drawable.button_theme_car_music_off;
+                soundOffIconRes = R.drawable.button_theme_car_sound_off;
+                soundOnIconRes = R.drawable.button_theme_car_sound_on;
+                musicOnIconRes = R.drawable.button_theme_car_music_on;
+                musicOffIconRes = R.drawable.button_theme_car_music_off;
                 break;
             case 2:
                 turnBanner.setBackgroundResource(R.drawable.bg_round_red);
@@ -808,10 +808,10 @@ public class MultiPlayer_Snake extends BaseActivity {
                 else musicButton.setBackgroundResource(R.drawable.button_theme_tajmahal_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_tajmahal_language);
-                bonusCount = R.drawable.button_theme_tajmahal_sound_off;
-                scoreBoost = R.drawable.button_theme_tajmahal_sound_on;
-                skinIndex = R.drawable.button_theme_tajmahal_music_on;
-                boardSize = R.drawable.button_theme_tajmahal_music_off;
+                soundOffIconRes = R.drawable.button_theme_tajmahal_sound_off;
+                soundOnIconRes = R.drawable.button_theme_tajmahal_sound_on;
+                musicOnIconRes = R.drawable.button_theme_tajmahal_music_on;
+                musicOffIconRes = R.drawable.button_theme_tajmahal_music_off;
                 break;
             case 3:
                 turnBanner.setBackgroundResource(R.drawable.bg_round_dark);
@@ -831,10 +831,10 @@ public class MultiPlayer_Snake extends BaseActivity {
                 else musicButton.setBackgroundResource(R.drawable.button_theme_neon_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_neon_language);
-                bonusCount = R.drawable.button_theme_neon_sound_off;
-                scoreBoost = R.drawable.button_theme_neon_sound_on;
-                skinIndex = R.drawable.button_theme_neon_music_on;
-                boardSize = R.drawable.button_theme_neon_music_off;
+                soundOffIconRes = R.drawable.button_theme_neon_sound_off;
+                soundOnIconRes = R.drawable.button_theme_neon_sound_on;
+                musicOnIconRes = R.drawable.button_theme_neon_music_on;
+                musicOffIconRes = R.drawable.button_theme_neon_music_off;
                 break;
             // Theme 4 reuses the car button drawables and leaves the banner and overlay
             // backgrounds as they were. A theme outside 0 to 4 changes nothing here and keeps the
@@ -855,14 +855,14 @@ public class MultiPlayer_Snake extends BaseActivity {
                 else musicButton.setBackgroundResource(R.drawable.button_theme_car_sound_off);
 
                 languageButton.setBackgroundResource(R.drawable.button_theme_car_language);
-                bonusCount = R.drawable.button_theme_car_sound_off;
-                scoreBoost = R.drawable.button_theme_car_sound_on;
-                skinIndex = R.drawable.button_theme_car_music_on;
-                boardSize = R.drawable.button_theme_car_music_off;
+                soundOffIconRes = R.drawable.button_theme_car_sound_off;
+                soundOnIconRes = R.drawable.button_theme_car_sound_on;
+                musicOnIconRes = R.drawable.button_theme_car_music_on;
+                musicOffIconRes = R.drawable.button_theme_car_music_off;
                 break;
         }
 
-        timeText.setTextColor(getResources().getColor(textColorRes));
+        coinCountText.setTextColor(getResources().getColor(textColorRes));
         roundText.setText(getString(R.string.label_turn) + " : " + extraChanceQty);
         // A new timer on each resume ticks every 60 s, starting now. onPause cancels it, so only
         // one runs at a time.
@@ -877,22 +877,22 @@ public class MultiPlayer_Snake extends BaseActivity {
      * "dice".
      */
     public final View createCellView(String tag, int x, int y) {
-        View pieceView = layoutInflater.inflate(R.layout.piece_view, null);
-        ImageView imageView = pieceView.findViewById(R.id.dice_image);
+        View cellView = layoutInflater.inflate(R.layout.piece_view, null);
+        ImageView imageView = cellView.findViewById(R.id.dice_image);
         imageView.setImageResource(0);
         imageView.setTag(tag);
-        pieceView.setTranslationX(x);
-        pieceView.setTranslationY(cellSize / 20.0F + y);
+        cellView.setTranslationX(x);
+        cellView.setTranslationY(cellSize / 20.0F + y);
 
 
         if (imageView.getTag().equals("dice")) {
             diceImage = imageView;
-            diceView = pieceView;
+            diceView = cellView;
         }
         imageView.setOnClickListener(new MultiPlayerClickListener());
         imageView.setAnimation(createPopAnimation(800));
 
-        return pieceView;
+        return cellView;
     }
 
 
@@ -945,45 +945,45 @@ public class MultiPlayer_Snake extends BaseActivity {
 
     public final void nextTurn() {
 
-        String label;
+        String playerName;
         int slot;
         // Turn numbers: 1 is blue, 2 is red, 3 is green, 4 is orange. Names follow seat order, so
         // turn 2 uses player3Name and turn 3 uses player2Name.
         switch (whoseTurn) {
             case 1:
-                label = player1Name;
-                slot = player1Cell;
+                playerName = player1Name;
+                slot = blueSlot;
                 break;
             case 2:
-                label = player3Name;
-                slot = player2Cell;
+                playerName = player3Name;
+                slot = redSlot;
                 break;
             case 3:
-                label = player2Name;
-                slot = player3Cell;
+                playerName = player2Name;
+                slot = greenSlot;
                 break;
             case 4:
-                label = player4Name;
-                slot = player4Cell;
+                playerName = player4Name;
+                slot = orangeSlot;
                 break;
             default:
-                label = "";
+                playerName = "";
                 slot = 1;
                 break;
         }
         // Puts the outgoing player's name back on its panel in place of the turn prompt.
         switch (slot) {
             case 1:
-                menuText.setText(label);
+                menuText.setText(playerName);
                 break;
             case 2:
-                footerText.setText(label);
+                footerText.setText(playerName);
                 break;
             case 3:
-                player4Text.setText(label);
+                player4Text.setText(playerName);
                 break;
             case 4:
-                headerText.setText(label);
+                headerText.setText(playerName);
                 break;
         }
         // Pass the turn to the next player still in the game
@@ -993,40 +993,40 @@ public class MultiPlayer_Snake extends BaseActivity {
         // again.
         if (turn == 1 && isPlayingRed) {
             whoseTurn = 2;
-            slot = player2Cell;
+            slot = redSlot;
         } else if (turn == 1 && isPlayingGreen) {
             whoseTurn = 3;
-            slot = player3Cell;
+            slot = greenSlot;
         } else if (turn == 1 && isPlayingOrange) {
             whoseTurn = 4;
-            slot = player4Cell;
+            slot = orangeSlot;
         } else if (turn == 2 && isPlayingGreen) {
             whoseTurn = 3;
-            slot = player3Cell;
+            slot = greenSlot;
         } else if (turn == 2 && isPlayingOrange) {
             whoseTurn = 4;
-            slot = player4Cell;
+            slot = orangeSlot;
         } else if (turn == 2 && isPlayingBlue) {
             whoseTurn = 1;
-            slot = player1Cell;
+            slot = blueSlot;
         } else if (turn == 3 && isPlayingOrange) {
             whoseTurn = 4;
-            slot = player4Cell;
+            slot = orangeSlot;
         } else if (turn == 3 && isPlayingBlue) {
             whoseTurn = 1;
-            slot = player1Cell;
+            slot = blueSlot;
         } else if (turn == 3 && isPlayingRed) {
             whoseTurn = 2;
-            slot = player2Cell;
+            slot = redSlot;
         } else if (turn == 4 && isPlayingBlue) {
             whoseTurn = 1;
-            slot = player1Cell;
+            slot = blueSlot;
         } else if (turn == 4 && isPlayingRed) {
             whoseTurn = 2;
-            slot = player2Cell;
+            slot = redSlot;
         } else if (turn == 4 && isPlayingGreen) {
             whoseTurn = 3;
-            slot = player3Cell;
+            slot = greenSlot;
         }
         switch (slot) {
             case 1:
@@ -1057,7 +1057,7 @@ public class MultiPlayer_Snake extends BaseActivity {
         // A back press only asks for confirmation until noGameRunning is set. After that, the stored
         // flag makes the next onCreate ask before loading the saved game.
         if (!noGameRunning)
-            showMessageDialog(this.getResources().getString(R.string.message_it_was_your_first_game));
+            showExitDialog(this.getResources().getString(R.string.message_it_was_your_first_game));
         else {
             isBackPressedSnake = true;
 
@@ -1082,7 +1082,7 @@ public class MultiPlayer_Snake extends BaseActivity {
     }
 
 
-    public final void showMessageDialog(String title) {
+    public final void showExitDialog(String title) {
         Dialog messageDialog = new Dialog(this);
         messageDialog.setCancelable(true);
         messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1149,10 +1149,10 @@ public class MultiPlayer_Snake extends BaseActivity {
         // empty piece, which leaves one entry per cell. It must hold at least boardCells.size()
         // entries or arr[i] throws ArrayIndexOutOfBoundsException, and the "0" default gives only
         // one. No label contains "-", which keeps the entries aligned with the cells.
-        String remainCells = preferences.getString("str_xy_list_snake_multiplayer", "0");
-        String[] arr = remainCells.split("-");
+        String savedLabels = preferences.getString("str_xy_list_snake_multiplayer", "0");
+        String[] labels = savedLabels.split("-");
         for (int i = defaultValue; i < boardCells.size(); i++)
-            boardCells.get(i).label = arr[i];
+            boardCells.get(i).label = labels[i];
 
         // A loading dialog is shown only if none is already up.
         if (progressDialog == null)
@@ -1180,10 +1180,10 @@ public class MultiPlayer_Snake extends BaseActivity {
         preferencesEditor.putBoolean("isPlayingRed_snake_multiplayer", isPlayingRed).apply();
         preferencesEditor.putBoolean("isPlayingGreen_snake_multiplayer", isPlayingGreen).apply();
         preferencesEditor.putBoolean("isPlayingOrange_snake_multiplayer", isPlayingOrange).apply();
-        preferencesEditor.putBoolean("gameStart_blue_snake_multiplayer", blueFinished).apply();
-        preferencesEditor.putBoolean("gameStart_red_snake_multiplayer", redFinished).apply();
-        preferencesEditor.putBoolean("gameStart_green_snake_multiplayer", greenFinished).apply();
-        preferencesEditor.putBoolean("gameStart_orange_snake_multiplayer", orangeFinished).apply();
+        preferencesEditor.putBoolean("gameStart_blue_snake_multiplayer", slot1Taken).apply();
+        preferencesEditor.putBoolean("gameStart_red_snake_multiplayer", slot2Taken).apply();
+        preferencesEditor.putBoolean("gameStart_green_snake_multiplayer", slot3Taken).apply();
+        preferencesEditor.putBoolean("gameStart_orange_snake_multiplayer", slot4Taken).apply();
         preferencesEditor.putBoolean("blue_selected_snake_multiplayer", blueSelected).apply();
         preferencesEditor.putBoolean("red_selected_snake_multiplayer", redSelected).apply();
         preferencesEditor.putBoolean("green_selected_snake_multiplayer", greenSelected).apply();
@@ -1208,14 +1208,14 @@ public class MultiPlayer_Snake extends BaseActivity {
         // Each label is followed by one "-". The first ten cells give
         // "null-null-null-null-null-null-null-null-null-ladder_31-", and loadGameState splits on
         // the same character.
-        StringBuilder remainCells = new StringBuilder();
+        StringBuilder labels = new StringBuilder();
         for (int i = defaultValue; i < boardCells.size(); i++) {
             // Append the label of each BoardCell
-            String x = boardCells.get(i).getLabel();
-            remainCells.append(x).append("-");
+            String label = boardCells.get(i).getLabel();
+            labels.append(label).append("-");
         }
         // Save the cell labels to preferences
-        preferencesEditor.putString("str_xy_list_snake_multiplayer", remainCells.toString()).apply();
+        preferencesEditor.putString("str_xy_list_snake_multiplayer", labels.toString()).apply();
 
     }
 
@@ -1227,12 +1227,12 @@ public class MultiPlayer_Snake extends BaseActivity {
      * plus the roll, so blue on cell 9 rolling 4 targets 13. Tags other than the four colors do
      * nothing.
      */
-    public final synchronized void movePieceByDice(View view, ImageView dice) {
+    public final synchronized void movePieceByDice(View view, ImageView pieceImage) {
         // Raised so the moving piece draws above the board cells and the other pieces.
         view.bringToFront();
-        String key = "";
-        int tempCell;
-        if (dice.getTag().equals("blue")) {
+        String color = "";
+        int targetCell;
+        if (pieceImage.getTag().equals("blue")) {
             if (diceValue == 6) {
                 if (blueRemainingCells == 100) {
                     ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
@@ -1249,17 +1249,17 @@ public class MultiPlayer_Snake extends BaseActivity {
                     blueRemainingCells = 99;
 
                 } else {
-                    tempCell = blueCell + diceValue;
-                    key = "blue";
-                    startMoveAnimation(tempCell, view, key);
+                    targetCell = blueCell + diceValue;
+                    color = "blue";
+                    startMoveAnimation(targetCell, view, color);
                 }
 
             } else {
-                tempCell = blueCell + diceValue;
-                key = "blue";
-                startMoveAnimation(tempCell, view, key);
+                targetCell = blueCell + diceValue;
+                color = "blue";
+                startMoveAnimation(targetCell, view, color);
             }
-        } else if (dice.getTag().equals("red")) {
+        } else if (pieceImage.getTag().equals("red")) {
             if (diceValue == 6) {
                 if (redRemainingCells == 100) {
                     ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
@@ -1276,16 +1276,16 @@ public class MultiPlayer_Snake extends BaseActivity {
                     redRemainingCells = 99;
 
                 } else {
-                    tempCell = redCell + diceValue;
-                    key = "red";
-                    startMoveAnimation(tempCell, view, key);
+                    targetCell = redCell + diceValue;
+                    color = "red";
+                    startMoveAnimation(targetCell, view, color);
                 }
             } else {
-                tempCell = redCell + diceValue;
-                key = "red";
-                startMoveAnimation(tempCell, view, key);
+                targetCell = redCell + diceValue;
+                color = "red";
+                startMoveAnimation(targetCell, view, color);
             }
-        } else if (dice.getTag().equals("green")) {
+        } else if (pieceImage.getTag().equals("green")) {
             if (diceValue == 6) {
                 if (greenRemainingCells == 100) {
                     ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
@@ -1305,17 +1305,17 @@ public class MultiPlayer_Snake extends BaseActivity {
                 } else {
 
 
-                    tempCell = greenCell + diceValue;
-                    key = "green";
-                    startMoveAnimation(tempCell, view, key);
+                    targetCell = greenCell + diceValue;
+                    color = "green";
+                    startMoveAnimation(targetCell, view, color);
                 }
             } else {
 
-                tempCell = greenCell + diceValue;
-                key = "green";
-                startMoveAnimation(tempCell, view, key);
+                targetCell = greenCell + diceValue;
+                color = "green";
+                startMoveAnimation(targetCell, view, color);
             }
-        } else if (dice.getTag().equals("orange")) {
+        } else if (pieceImage.getTag().equals("orange")) {
             if (diceValue == 6) {
                 if (orangeRemainingCells == 100) {
                     ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), boardCells.get(0).x).setDuration(stepMillis + 100).start();
@@ -1334,15 +1334,15 @@ public class MultiPlayer_Snake extends BaseActivity {
                     orangeRemainingCells = 99;
 
                 } else {
-                    tempCell = orangeCell + diceValue;
-                    key = "orange";
-                    startMoveAnimation(tempCell, view, key);
+                    targetCell = orangeCell + diceValue;
+                    color = "orange";
+                    startMoveAnimation(targetCell, view, color);
 
                 }
             } else {
-                tempCell = orangeCell + diceValue;
-                key = "orange";
-                startMoveAnimation(tempCell, view, key);
+                targetCell = orangeCell + diceValue;
+                color = "orange";
+                startMoveAnimation(targetCell, view, color);
             }
         } else return;
 
@@ -1361,13 +1361,13 @@ public class MultiPlayer_Snake extends BaseActivity {
 
         int slot;
         if (whoseTurn == 1 && isPlayingBlue) {
-            slot = player1Cell;
+            slot = blueSlot;
         } else if (whoseTurn == 2 && isPlayingRed) {
-            slot = player2Cell;
+            slot = redSlot;
         } else if (whoseTurn == 3 && isPlayingGreen) {
-            slot = player3Cell;
+            slot = greenSlot;
         } else if (whoseTurn == 4 && isPlayingOrange) {
-            slot = player4Cell;
+            slot = orangeSlot;
         } else {
             slot = 1;
         }
@@ -1379,20 +1379,20 @@ public class MultiPlayer_Snake extends BaseActivity {
             // bottom-right, and 4 is top-left beside the top panel. Bottom rows sit on the board's
             // lower edge, and top rows sit 1.4 cells (the dice size) above the board.
             case 1:
-                col = player3Panel.getWidth();
-                row = (float) (trapCount + (cellSize * 10));
+                col = slot1Panel.getWidth();
+                row = (float) (boardTopEdge + (cellSize * 10));
                 break;
             case 2:
-                col = (float) (helpStep - (cellSize * 4.3));
-                row = (float) (trapCount - (cellSize * 1.4));
+                col = (float) (rootWidth - (cellSize * 4.3));
+                row = (float) (boardTopEdge - (cellSize * 1.4));
                 break;
             case 3:
-                col = (float) (helpStep - (cellSize * 4.3));
-                row = (float) (trapCount + (cellSize * 10));
+                col = (float) (rootWidth - (cellSize * 4.3));
+                row = (float) (boardTopEdge + (cellSize * 10));
                 break;
             case 4:
-                col = player1Panel.getWidth();
-                row = (float) (trapCount - (cellSize * 1.4));
+                col = slot4Panel.getWidth();
+                row = (float) (boardTopEdge - (cellSize * 1.4));
                 break;
         }
 
@@ -1477,7 +1477,7 @@ public class MultiPlayer_Snake extends BaseActivity {
     }
 
     /**
-     * destinationCell records the mover's index before the move, and targetCell is handed to
+     * moveStartCell records the mover's index before the move, and targetCell is handed to
      * SnakeMoveTask. A cancelled Timer cannot take new tasks, so the old one is cancelled and
      * replaced, which also drops any earlier move still stepping. The task runs at once and then
      * every stepMillis ms.
@@ -1487,23 +1487,23 @@ public class MultiPlayer_Snake extends BaseActivity {
         turnBanner.setVisibility(View.GONE);
         refreshPieceImages(true);
 
-        int destination = 0;
+        int startCell = 0;
         switch (tag) {
             case "blue":
-                destination = blueCell;
-                destinationCell = destination;
+                startCell = blueCell;
+                moveStartCell = startCell;
                 break;
             case "red":
-                destination = redCell;
-                destinationCell = destination;
+                startCell = redCell;
+                moveStartCell = startCell;
                 break;
             case "green":
-                destination = greenCell;
-                destinationCell = destination;
+                startCell = greenCell;
+                moveStartCell = startCell;
                 break;
             case "orange":
-                destination = orangeCell;
-                destinationCell = destination;
+                startCell = orangeCell;
+                moveStartCell = startCell;
                 break;
         }
         if (moveTimer != null) {
@@ -1523,22 +1523,22 @@ public class MultiPlayer_Snake extends BaseActivity {
      */
     public final void positionPlayerPanels() {
         roundText.setTextColor(getResources().getColor(textColorRes));
-        player1Panel.setVisibility(View.VISIBLE);
+        slot4Panel.setVisibility(View.VISIBLE);
         headerText.setTextColor(getResources().getColor(textColorRes));
-        player1Panel.setTranslationX(10);
-        player1Panel.setTranslationY(trapCount - player1Panel.getHeight() + 10);
-        player2Panel.setVisibility(View.VISIBLE);
+        slot4Panel.setTranslationX(10);
+        slot4Panel.setTranslationY(boardTopEdge - slot4Panel.getHeight() + 10);
+        slot2Panel.setVisibility(View.VISIBLE);
         footerText.setTextColor(getResources().getColor(textColorRes));
-        player2Panel.setTranslationX(helpStep - player2Panel.getWidth());
-        player2Panel.setTranslationY(trapCount - player2Panel.getHeight() + 10);
-        player3Panel.setVisibility(View.VISIBLE);
+        slot2Panel.setTranslationX(rootWidth - slot2Panel.getWidth());
+        slot2Panel.setTranslationY(boardTopEdge - slot2Panel.getHeight() + 10);
+        slot1Panel.setVisibility(View.VISIBLE);
         menuText.setTextColor(getResources().getColor(textColorRes));
-        player3Panel.setTranslationX(10);
-        player3Panel.setTranslationY(snakeCount - 20);
-        player4Panel.setVisibility(View.VISIBLE);
+        slot1Panel.setTranslationX(10);
+        slot1Panel.setTranslationY(boardBottomEdge - 20);
+        slot3Panel.setVisibility(View.VISIBLE);
         player4Text.setTextColor(getResources().getColor(textColorRes));
-        player4Panel.setTranslationX(helpStep - player4Panel.getWidth());
-        player4Panel.setTranslationY(snakeCount - 20);
+        slot3Panel.setTranslationX(rootWidth - slot3Panel.getWidth());
+        slot3Panel.setTranslationY(boardBottomEdge - 20);
     }
 
     public final void showBanner(String text) {
@@ -1651,7 +1651,7 @@ public class MultiPlayer_Snake extends BaseActivity {
     public void toolsClick(View view) {
         switch (view.getId()) {
             case R.id.profile_button:
-                showMessageDialog(this.getResources().getString(R.string.message_it_was_your_first_game));
+                showExitDialog(this.getResources().getString(R.string.message_it_was_your_first_game));
 
                 break;
             case R.id.share_button:
@@ -1660,14 +1660,14 @@ public class MultiPlayer_Snake extends BaseActivity {
                 if (soundEnabled == 0) {
                     soundEnabled = 1;
                     preferencesEditor.putInt("sound", 1).apply();
-                    soundButton.setBackgroundResource(boardSize);
+                    soundButton.setBackgroundResource(musicOffIconRes);
                     Toast.makeText(this, getResources().getString(R.string.label_sound_on), Toast.LENGTH_SHORT).show();
                     volume = 1;
 
                 } else {
                     soundEnabled = 0;
                     preferencesEditor.putInt("sound", 0).apply();
-                    soundButton.setBackgroundResource(skinIndex);
+                    soundButton.setBackgroundResource(musicOnIconRes);
                     Toast.makeText(this, getResources().getString(R.string.label_sound_off), Toast.LENGTH_SHORT).show();
                     volume = 0;
 
@@ -1682,13 +1682,13 @@ public class MultiPlayer_Snake extends BaseActivity {
                 if (musicEnabled == 0) {
                     musicEnabled = 1;
                     preferencesEditor.putInt("music", 1).apply();
-                    musicButton.setBackgroundResource(bonusCount);
+                    musicButton.setBackgroundResource(soundOffIconRes);
 
                     Toast.makeText(this, getResources().getString(R.string.label_music_on), Toast.LENGTH_SHORT).show();
                 } else {
                     musicEnabled = 0;
                     preferencesEditor.putInt("music", 0).apply();
-                    musicButton.setBackgroundResource(scoreBoost);
+                    musicButton.setBackgroundResource(soundOnIconRes);
                     Toast.makeText(this, getResources().getString(R.string.label_music_off), Toast.LENGTH_SHORT).show();
 
                 }

@@ -718,12 +718,12 @@ public class SinglePlayer_Snake extends BaseActivity {
 
         robotTurn = preferences.getInt("ROBOT_TURN_snake_single", robotTurn);
 
-        // The "gameStart_<colour>" keys follow the same pattern and land in blueFinished, redFinished,
-        // greenFinished and orangeFinished, in that order.
-        blueFinished = preferences.getBoolean("gameStart_blue_snake_single", blueFinished);
-        redFinished = preferences.getBoolean("gameStart_red_snake_single", redFinished);
-        greenFinished = preferences.getBoolean("gameStart_green_snake_single", greenFinished);
-        orangeFinished = preferences.getBoolean("gameStart_orange_snake_single", orangeFinished);
+        // The "gameStart_<colour>" keys follow the same pattern and land in slot1Taken, slot2Taken,
+        // slot3Taken and slot4Taken, in that order.
+        slot1Taken = preferences.getBoolean("gameStart_blue_snake_single", slot1Taken);
+        slot2Taken = preferences.getBoolean("gameStart_red_snake_single", slot2Taken);
+        slot3Taken = preferences.getBoolean("gameStart_green_snake_single", slot3Taken);
+        slot4Taken = preferences.getBoolean("gameStart_orange_snake_single", slot4Taken);
 
 
         setupBoard();
@@ -792,10 +792,10 @@ public class SinglePlayer_Snake extends BaseActivity {
         preferencesEditor.putBoolean("isPlayingGreen_snake_single", isPlayingGreen).apply();
         preferencesEditor.putBoolean("isPlayingOrange_snake_single", isPlayingOrange).apply();
 
-        preferencesEditor.putBoolean("gameStart_blue_snake_single", blueFinished).apply();
-        preferencesEditor.putBoolean("gameStart_red_snake_single", redFinished).apply();
-        preferencesEditor.putBoolean("gameStart_green_snake_single", greenFinished).apply();
-        preferencesEditor.putBoolean("gameStart_orange_snake_single", orangeFinished).apply();
+        preferencesEditor.putBoolean("gameStart_blue_snake_single", slot1Taken).apply();
+        preferencesEditor.putBoolean("gameStart_red_snake_single", slot2Taken).apply();
+        preferencesEditor.putBoolean("gameStart_green_snake_single", slot3Taken).apply();
+        preferencesEditor.putBoolean("gameStart_orange_snake_single", slot4Taken).apply();
 
         preferencesEditor.putBoolean("blue_selected_snake_single", blueSelected).apply();
         preferencesEditor.putBoolean("red_selected_snake_single", redSelected).apply();

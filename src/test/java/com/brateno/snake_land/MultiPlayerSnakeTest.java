@@ -162,10 +162,10 @@ public class MultiPlayerSnakeTest {
         MultiPlayer_Snake game = startGame(R.id.player_one_avatar, R.id.player_four_avatar).get();
         assertEquals(2, game.selectedPlayerCount);
         assertEquals(null, game.bluePieceView);
-        assertEquals(1, game.player3Cell);
+        assertEquals(1, game.greenSlot);
         assertEquals("Bob", game.menuText.getText().toString());
         assertEquals(View.VISIBLE, game.firstBadge.getVisibility());
-        assertEquals(2, game.player4Cell);
+        assertEquals(2, game.orangeSlot);
         assertEquals(View.VISIBLE, game.secondBadge.getVisibility());
         assertEquals(3, game.whoseTurn);
 
@@ -211,7 +211,7 @@ public class MultiPlayerSnakeTest {
         assertEquals(87, resumed.blueRemainingCells);
         assertEquals("blue", resumed.boardCells.get(12).label);
         assertEquals("ladder_31", resumed.boardCells.get(9).label);
-        assertEquals(2, resumed.player3Cell);
+        assertEquals(2, resumed.greenSlot);
         assertEquals("Bob", resumed.footerText.getText().toString());
         assertEquals((float) resumed.boardCells.get(12).x, resumed.bluePieceView.getTranslationX(), 0.5f);
     }
