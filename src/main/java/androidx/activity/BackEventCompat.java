@@ -15,7 +15,7 @@ public final class BackEventCompat {
 
     public BackEventCompat(BackEvent backEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
-        a_2 backEventFactory = a_2.instance;
+        Api34Impl backEventFactory = Api34Impl.INSTANCE;
         float touchX = backEventFactory.touchX(backEvent);
         float touchY = backEventFactory.touchY(backEvent);
         float progress = backEventFactory.progress(backEvent);

@@ -78,12 +78,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The icon must carry a non-null tag, since getTag().equals is called on it. The
                 // tag picks the branch: "dice", the robot colour, or anything else as the player's
                 // own move.
-                final ImageView diceIcon = (ImageView) this.callback;
+                final ImageView clickedIcon = (ImageView) this.callback;
 
                 // Bring the player token to the front
                 this.view.bringToFront();
                 // Check if the dice icon was clicked
-                if (diceIcon.getTag().equals("dice")) {
+                if (clickedIcon.getTag().equals("dice")) {
                     // The dice is disabled before the delayed check. SnakeDelayedTask mode 3 then
                     // runs after stepMillis + 400 ms, e.g. 600 gives 1000 ms.
                     snake.lockControls();
@@ -94,7 +94,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     // Schedule a delayed task to handle the dice roll
                     new Handler().postDelayed(new SnakeDelayedTask(snake, 3), snake.stepMillis + 400);
-                } else if (diceIcon.getTag().equals(snake.robotColor)) {
+                } else if (clickedIcon.getTag().equals(snake.robotColor)) {
                     // Check if the competitor is highlighted
                     if (snake.hammerActive) {
                         snake.soundPool.play(snake.removeDominoSoundId, snake.volume, snake.volume, 1, 0, 1f);
@@ -107,7 +107,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         snake.hammerQty--;
                         snake.preferencesEditor.putInt("hammerqty", snake.hammerQty).apply();
                         // Remove the competitor from the board
-                        int hoverPosition = snake.robotCell;
+                        int oldRobotCell = snake.robotCell;
                         View competitorView = snake.competitorView;
                         // The old robotCell was copied first because the label at that cell is
                         // cleared below, after this reset.
@@ -120,7 +120,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // reach the first cell's x and y together.
                         ObjectAnimator.ofFloat(competitorView, "translationY", competitorView.getTranslationY(), snake.boardCells.get(0).y).setDuration(snake.stepMillis + 200).start();
                         // Update the board cell label
-                        snake.boardCells.get(hoverPosition).label = "null";
+                        snake.boardCells.get(oldRobotCell).label = "null";
                         // Disable the competitor icon
                         snake.competitorIcon.setEnabled(false);
                         snake.updatePlayerIcons(false);

@@ -49,7 +49,7 @@ public final class AdsResponseCallback implements ResponseListener {
             main.adsVersionCode = jsonObject.getString("version_code");
             // A non-numeric value throws NumberFormatException, which ends the reading like a
             // missing key.
-            main.lossCount = Integer.parseInt(jsonObject.getString("last_version_update"));
+            main.latestVersionCode = Integer.parseInt(jsonObject.getString("last_version_update"));
             main.updateText = jsonObject.getString("text_update");
             String updateLink = jsonObject.getString("update_link");
             main.preferencesEditor.putString("adsversioncode", main.adsVersionCode).apply();
@@ -59,10 +59,10 @@ public final class AdsResponseCallback implements ResponseListener {
             }
 
             //update app dialog
-            if (Integer.parseInt(main.versionCode) < main.lossCount) {
+            if (Integer.parseInt(main.versionCode) < main.latestVersionCode) {
                 // Shown only when the numeric versionCode is below last_version_update, e.g. 12 <
                 // 15. versionCode must parse as an integer.
-                main.showMessageDialog(main.updateText, updateLink);
+                main.showUpdateDialog(main.updateText, updateLink);
             }
 
         } catch (JSONException | NumberFormatException e1) {

@@ -37,16 +37,16 @@ public final class LinkClickListener implements View.OnClickListener {
                 int LAST_PAGE = Main.DEFAULT_PAGE;
                 // showAds "1" opens the item in the current store, "2" opens adLink as a web
                 // address, and any other value opens nothing.
-                boolean isOnline = activity.showAds.equals("1");
-                if (isOnline) {
+                boolean opensStoreLink = activity.showAds.equals("1");
+                if (opensStoreLink) {
                     // adLink serves as the store item id here, not as an image name.
-                    String avatarName = activity.adLink;
+                    String adLink = activity.adLink;
                     Intent intent;
                     switch (activity.storeName) {
                         case "بازار":
                             if (BaseActivity.isPackageInstalled(pm, "com.farsitel.bazaar")) {
                                 intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setData(Uri.parse("bazaar://details?id=" + avatarName));
+                                intent.setData(Uri.parse("bazaar://details?id=" + adLink));
                                 intent.setPackage("com.farsitel.bazaar");
                                 activity.startActivity(intent);
                             } else {
@@ -58,7 +58,7 @@ public final class LinkClickListener implements View.OnClickListener {
                             if (BaseActivity.isPackageInstalled(pm, "ir.mservices.market")) {
                                 intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
-                                intent.setData(Uri.parse("myket://download/" + avatarName));
+                                intent.setData(Uri.parse("myket://download/" + adLink));
                                 activity.startActivity(intent);
                             } else {
                                 Toast.makeText(activity.getApplicationContext(), "لطفا ابتدا مایکت را نصب کنید", Toast.LENGTH_SHORT).show();
@@ -68,9 +68,9 @@ public final class LinkClickListener implements View.OnClickListener {
                         case "چارخونه":
                             if (BaseActivity.isPackageInstalled(pm, "net.jhoobin.jhub.charkhune")) {
                                 try {
-                                    final String charkhuneAvatarName = activity.adLink;
+                                    final String charkhuneAdLink = activity.adLink;
                                     intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setData(Uri.parse("jhoobin://search?q=" + charkhuneAvatarName));
+                                    intent.setData(Uri.parse("jhoobin://search?q=" + charkhuneAdLink));
                                     activity.startActivity(intent);
                                 } catch (ActivityNotFoundException e) {
                                     e.printStackTrace();
@@ -88,8 +88,8 @@ public final class LinkClickListener implements View.OnClickListener {
                 // The click is reported to the server on every path above, including when no link
                 // was opened or the store app was missing. adId is sent as ItemsID.
                 HttpRequest.RequestParams params = new HttpRequest.RequestParams<>("http://ads.example/adv/set_ads_click.php");
-                String countryName = activity.adId;
-                params.bodyParams.put("ItemsID", countryName);
+                String adId = activity.adId;
+                params.bodyParams.put("ItemsID", adId);
                 params.tag = "setAds_click_php";
                 new HttpRequest<>(params).execute(new ClickSaveCallback(activity));
                 return;

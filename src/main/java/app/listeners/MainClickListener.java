@@ -14,9 +14,9 @@ import com.brateno.snake_land.R;
  * Kind 0 pages forward, kind 1 opens a store listing, and other kinds do nothing.
  */
 public final class MainClickListener implements View.OnClickListener {
-    public MainClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                final Main options = (Main) this.target;
+                final Main main = (Main) this.target;
                 final int i2 = Main.DEFAULT_PAGE;
-                options.getClass();
+                main.getClass();
                 int id = v.getId();
                 String packageId;
                 // Only these three button ids map to a package; any other id returns without
@@ -57,11 +57,11 @@ public final class MainClickListener implements View.OnClickListener {
                 // The listing opens only when storeName matches this label. The intent is pinned
                 // to the store's package, and startActivity throws ActivityNotFoundException if
                 // that app is absent.
-                if (options.storeName.equals("بازار")) {
+                if (main.storeName.equals("بازار")) {
                     final Intent intentBazaar = new Intent("android.intent.action.VIEW");
                     intentBazaar.setData(Uri.parse("bazaar://details?id=" + packageId));
                     intentBazaar.setPackage("com.farsitel.bazaar");
-                    options.startActivity(intentBazaar);
+                    main.startActivity(intentBazaar);
                 }
                 return;
         }

@@ -18,24 +18,24 @@ import com.brateno.snake_land.Ranking;
 public final class RankingFilterClickListener implements View.OnClickListener {
     public final Main main;
     public final Dialog dialog;
-    public final TextView modeSelector;
-    public final Button newComersBtn;
-    public final Button richBtn;
-    public final Button topTenBtn;
-    public final Button luckiesBtn;
-    public final Button offlineBtn;
-    public final Button onlineBtn;
+    public final TextView modeTitleText;
+    public final Button offlineRankingButton;
+    public final Button onlineRankingButton;
+    public final Button topScoreButton;
+    public final Button smartestButton;
+    public final Button luckiestButton;
+    public final Button newestButton;
 
-    public RankingFilterClickListener(Main main, Dialog dialog, TextView modeSelector, Button newComersBtn, Button richBtn, Button topTenBtn, Button luckiesBtn, Button offlineBtn, Button onlineBtn) {
+    public RankingFilterClickListener(Main main, Dialog dialog, TextView modeTitleText, Button offlineRankingButton, Button onlineRankingButton, Button topScoreButton, Button smartestButton, Button luckiestButton, Button newestButton) {
         this.main = main;
         this.dialog = dialog;
-        this.modeSelector = modeSelector;
-        this.newComersBtn = newComersBtn;
-        this.richBtn = richBtn;
-        this.topTenBtn = topTenBtn;
-        this.luckiesBtn = luckiesBtn;
-        this.offlineBtn = offlineBtn;
-        this.onlineBtn = onlineBtn;
+        this.modeTitleText = modeTitleText;
+        this.offlineRankingButton = offlineRankingButton;
+        this.onlineRankingButton = onlineRankingButton;
+        this.topScoreButton = topScoreButton;
+        this.smartestButton = smartestButton;
+        this.luckiestButton = luckiestButton;
+        this.newestButton = newestButton;
     }
 
     @Override
@@ -59,23 +59,23 @@ public final class RankingFilterClickListener implements View.OnClickListener {
             activity.launchIntent.putExtra("mode", "luckiest_users");
         } else if (id == R.id.btn_online_ranking) {
             activity.networkMode = "online";
-            modeSelector.setText(activity.getResources().getString(R.string.online_ranking_text));
-            newComersBtn.setVisibility(View.GONE);
-            richBtn.setVisibility(View.GONE);
-            topTenBtn.setVisibility(View.VISIBLE);
-            luckiesBtn.setVisibility(View.VISIBLE);
-            offlineBtn.setVisibility(View.VISIBLE);
-            onlineBtn.setVisibility(View.VISIBLE);
+            modeTitleText.setText(activity.getResources().getString(R.string.online_ranking_text));
+            offlineRankingButton.setVisibility(View.GONE);
+            onlineRankingButton.setVisibility(View.GONE);
+            topScoreButton.setVisibility(View.VISIBLE);
+            smartestButton.setVisibility(View.VISIBLE);
+            luckiestButton.setVisibility(View.VISIBLE);
+            newestButton.setVisibility(View.VISIBLE);
             return;
         } else if (id == R.id.btn_offline_ranking) {
             activity.networkMode = "offline";
-            modeSelector.setText(activity.getResources().getString(R.string.offline_ranking_text));
-            newComersBtn.setVisibility(View.GONE);
-            richBtn.setVisibility(View.GONE);
-            topTenBtn.setVisibility(View.VISIBLE);
-            luckiesBtn.setVisibility(View.VISIBLE);
-            offlineBtn.setVisibility(View.VISIBLE);
-            onlineBtn.setVisibility(View.VISIBLE);
+            modeTitleText.setText(activity.getResources().getString(R.string.offline_ranking_text));
+            offlineRankingButton.setVisibility(View.GONE);
+            onlineRankingButton.setVisibility(View.GONE);
+            topScoreButton.setVisibility(View.VISIBLE);
+            smartestButton.setVisibility(View.VISIBLE);
+            luckiestButton.setVisibility(View.VISIBLE);
+            newestButton.setVisibility(View.VISIBLE);
             return;
         } else {
             return;

@@ -63,12 +63,12 @@ public final class StoreLinkClickListener implements View.OnClickListener {
             // nothing, but the dialog still closes.
             if (activity.storeName.equals("google")) {
                 Uri uri = Uri.parse("market://details?id=" + packageName);
-                Intent GoToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                GoToMarket.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     // setFlags replaces the flags added above, leaving only NEW_TASK.
-                    GoToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(GoToMarket);
+                    marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
                     // The web fallback uses this app's own package name, not link.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));

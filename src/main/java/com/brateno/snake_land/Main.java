@@ -74,7 +74,7 @@ public class Main extends BaseActivity {
     public int screenWidth;
     public int screenHeight;
     public TextView loadingView;
-    public int lossCount;
+    public int latestVersionCode;
 
     @SuppressLint("NonConstantResourceId")
     public void btnClick(View view) {
@@ -94,33 +94,33 @@ public class Main extends BaseActivity {
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            Button internetModeButton = dialog.findViewById(R.id.btn_top_100_score);
-            Button bluetoothModeButton = dialog.findViewById(R.id.btn_smartest_users);
-            Button worldRankButton = dialog.findViewById(R.id.btn_luckiest_users);
-            Button backGlobal_Local = dialog.findViewById(R.id.btn_newest_users);
-            Button continentalRankButton = dialog.findViewById(R.id.btn_online_ranking);
-            Button provincialRankButton = dialog.findViewById(R.id.btn_offline_ranking);
-            TextView questionText = dialog.findViewById(R.id.txt_title_online);
+            Button topScoreButton = dialog.findViewById(R.id.btn_top_100_score);
+            Button smartestUsersButton = dialog.findViewById(R.id.btn_smartest_users);
+            Button luckiestUsersButton = dialog.findViewById(R.id.btn_luckiest_users);
+            Button newestUsersButton = dialog.findViewById(R.id.btn_newest_users);
+            Button onlineRankingButton = dialog.findViewById(R.id.btn_online_ranking);
+            Button offlineRankingButton = dialog.findViewById(R.id.btn_offline_ranking);
+            TextView rankingTitleText = dialog.findViewById(R.id.txt_title_online);
 
-            applyBoldTypeface(new Button[]{internetModeButton, bluetoothModeButton, worldRankButton, backGlobal_Local});
-            applyBoldTypeface(new TextView[]{questionText});
+            applyBoldTypeface(new Button[]{topScoreButton, smartestUsersButton, luckiestUsersButton, newestUsersButton});
+            applyBoldTypeface(new TextView[]{rankingTitleText});
 
-            questionText.setText(getResources().getString(R.string.offline_game_ranking_computer));
-            provincialRankButton.setVisibility(View.GONE);
-            continentalRankButton.setVisibility(View.GONE);
-            internetModeButton.setVisibility(View.VISIBLE);
-            bluetoothModeButton.setVisibility(View.VISIBLE);
-            worldRankButton.setVisibility(View.VISIBLE);
-            backGlobal_Local.setVisibility(View.GONE);
+            rankingTitleText.setText(getResources().getString(R.string.offline_game_ranking_computer));
+            offlineRankingButton.setVisibility(View.GONE);
+            onlineRankingButton.setVisibility(View.GONE);
+            topScoreButton.setVisibility(View.VISIBLE);
+            smartestUsersButton.setVisibility(View.VISIBLE);
+            luckiestUsersButton.setVisibility(View.VISIBLE);
+            newestUsersButton.setVisibility(View.GONE);
             networkMode = "offline";
 
-            RankingFilterClickListener rankingFilterClickListener = new RankingFilterClickListener(Main.this, dialog, questionText, provincialRankButton, continentalRankButton, internetModeButton, bluetoothModeButton, worldRankButton, backGlobal_Local);
-            internetModeButton.setOnClickListener(rankingFilterClickListener);
-            bluetoothModeButton.setOnClickListener(rankingFilterClickListener);
-            worldRankButton.setOnClickListener(rankingFilterClickListener);
-            backGlobal_Local.setOnClickListener(rankingFilterClickListener);
-            continentalRankButton.setOnClickListener(rankingFilterClickListener);
-            provincialRankButton.setOnClickListener(rankingFilterClickListener);
+            RankingFilterClickListener rankingFilterClickListener = new RankingFilterClickListener(Main.this, dialog, rankingTitleText, offlineRankingButton, onlineRankingButton, topScoreButton, smartestUsersButton, luckiestUsersButton, newestUsersButton);
+            topScoreButton.setOnClickListener(rankingFilterClickListener);
+            smartestUsersButton.setOnClickListener(rankingFilterClickListener);
+            luckiestUsersButton.setOnClickListener(rankingFilterClickListener);
+            newestUsersButton.setOnClickListener(rankingFilterClickListener);
+            onlineRankingButton.setOnClickListener(rankingFilterClickListener);
+            offlineRankingButton.setOnClickListener(rankingFilterClickListener);
             dialog.show();
         } else if (i == R.id.lotti_profile)
             startActivity(new Intent(Main.this, Profile.class));
@@ -291,22 +291,22 @@ public class Main extends BaseActivity {
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
-            Button cancelButton = dialog.findViewById(R.id.btn_rate);
+            Button rateAppButton = dialog.findViewById(R.id.btn_rate);
             Button exitButton = dialog.findViewById(R.id.btn_exit);
             ImageView moreGameImage = dialog.findViewById(R.id.img_banner);
-            ImageView githubButton = dialog.findViewById(R.id.img_icons_1);
-            ImageView instagramButton = dialog.findViewById(R.id.img_icons_2);
-            ImageView telegramButton = dialog.findViewById(R.id.img_icons_3);
-            ConstraintLayout imageViewLayout = dialog.findViewById(R.id.cons_icons);
-            CheckBox checkBox = dialog.findViewById(R.id.checkbox_dont_show);
+            ImageView appIcon1 = dialog.findViewById(R.id.img_icons_1);
+            ImageView appIcon2 = dialog.findViewById(R.id.img_icons_2);
+            ImageView appIcon3 = dialog.findViewById(R.id.img_icons_3);
+            ConstraintLayout iconsLayout = dialog.findViewById(R.id.cons_icons);
+            CheckBox dontShowCheckBox = dialog.findViewById(R.id.checkbox_dont_show);
             TextView messageText = dialog.findViewById(R.id.txt_title);
-            imageViewLayout.setVisibility(View.GONE);
-            checkBox.setVisibility(View.GONE);
+            iconsLayout.setVisibility(View.GONE);
+            dontShowCheckBox.setVisibility(View.GONE);
 
             MainClickListener mainClickListener = new MainClickListener(1, Main.this);
-            githubButton.setOnClickListener(mainClickListener);
-            instagramButton.setOnClickListener(mainClickListener);
-            telegramButton.setOnClickListener(mainClickListener);
+            appIcon1.setOnClickListener(mainClickListener);
+            appIcon2.setOnClickListener(mainClickListener);
+            appIcon3.setOnClickListener(mainClickListener);
 
             exitButton.setOnClickListener(new StoreClickListener(Main.this, dialog, 0));
             if (!showAds.equals("0")) moreGameImage.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class Main extends BaseActivity {
 
             PackageManager pm = getPackageManager();
             moreGameImage.setOnClickListener(new LinkClickListener(Main.this, pm, 0));
-            cancelButton.setOnClickListener(new StoreClickListener(Main.this, pm, 1));
+            rateAppButton.setOnClickListener(new StoreClickListener(Main.this, pm, 1));
         }
     }
 
@@ -355,7 +355,7 @@ public class Main extends BaseActivity {
     @SuppressLint("NonConstantResourceId")
     public void toolsClick(View v) {
         Resources resources;
-        int toastid;
+        int toastId;
         int i = v.getId();
         if (i == R.id.btn_back) {
             settingsLayout.setVisibility(View.GONE);
@@ -378,40 +378,40 @@ public class Main extends BaseActivity {
                 soundEnabled = 1;
                 soundButton.setBackgroundResource(soundOnBackground);
                 resources = getResources();
-                toastid = R.string.sound_enabled;
+                toastId = R.string.sound_enabled;
             } else {
                 soundEnabled = 0;
                 soundButton.setBackgroundResource(soundOffBackground);
                 resources = getResources();
-                toastid = R.string.sound_disabled;
+                toastId = R.string.sound_disabled;
             }
-            Toast.makeText(Main.this, resources.getString(toastid), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Main.this, resources.getString(toastId), Toast.LENGTH_SHORT).show();
         } else if (i == R.id.btn_music) {
             if (musicEnabled == 0) {
                 musicEnabled = 1;
                 musicButton.setBackgroundResource(musicOnBackground);
                 resources = getResources();
-                toastid = R.string.music_enabled;
+                toastId = R.string.music_enabled;
             } else {
                 musicEnabled = 0;
                 musicButton.setBackgroundResource(musicOffBackground);
                 resources = getResources();
-                toastid = R.string.music_disabled;
+                toastId = R.string.music_disabled;
             }
-            Toast.makeText(Main.this, resources.getString(toastid), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Main.this, resources.getString(toastId), Toast.LENGTH_SHORT).show();
         } else if (i == R.id.btn_help) {
             if (helpEnabled == 0) {
                 helpEnabled = 1;
                 helpButton.setBackgroundResource(helpOnBackground);
                 resources = getResources();
-                toastid = R.string.help_enabled;
+                toastId = R.string.help_enabled;
             } else {
                 helpEnabled = 0;
                 helpButton.setBackgroundResource(helpOffBackground);
                 resources = getResources();
-                toastid = R.string.help_disabled;
+                toastId = R.string.help_disabled;
             }
-            Toast.makeText(Main.this, resources.getString(toastid), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Main.this, resources.getString(toastId), Toast.LENGTH_SHORT).show();
         } else if (i == R.id.btn_lang) {
             Dialog dialog = new Dialog(this);
             dialog.setCancelable(true);
@@ -424,9 +424,9 @@ public class Main extends BaseActivity {
             Button cancelButton = dialog.findViewById(R.id.btn_english);
             Button confirmButton = dialog.findViewById(R.id.btn_persian);
             TextView messageText = dialog.findViewById(R.id.txt_title);
-            ActivityClickListener gemDialogClickListener = new ActivityClickListener(this, messageText, dialog, 0);
-            confirmButton.setOnClickListener(gemDialogClickListener);
-            cancelButton.setOnClickListener(gemDialogClickListener);
+            ActivityClickListener languageClickListener = new ActivityClickListener(this, messageText, dialog, 0);
+            confirmButton.setOnClickListener(languageClickListener);
+            cancelButton.setOnClickListener(languageClickListener);
             dialog.show();
         }
     }
@@ -693,7 +693,7 @@ public class Main extends BaseActivity {
     }
 
     @SuppressLint("ResourceAsColor")
-    public final void updateIndicators(int count) {
+    public final void updateIndicators(int selectedPage) {
         indicatorDots = new TextView[slideLayoutIds.length];
         int[] colorsActive = getResources().getIntArray(R.array.array_dot_active);
         int[] colorsInactive = getResources().getIntArray(R.array.array_dot_inactive);
@@ -706,7 +706,7 @@ public class Main extends BaseActivity {
             indicatorDots[i].setTextColor(colorsInactive[0]);
             dotsLayout.addView(indicatorDots[i]);
         }
-        if (indicatorDots.length > 0) indicatorDots[count].setTextColor(colorsActive[0]);
+        if (indicatorDots.length > 0) indicatorDots[selectedPage].setTextColor(colorsActive[0]);
     }
 
     public final void applyPageTheme() {
@@ -1074,7 +1074,7 @@ public class Main extends BaseActivity {
         }
     }
 
-    public final void showMessageDialog(String message, String link) {
+    public final void showUpdateDialog(String message, String link) {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1084,28 +1084,28 @@ public class Main extends BaseActivity {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        Button actionButton = dialog.findViewById(R.id.btn_rate);
-        Button updateButton = dialog.findViewById(R.id.btn_exit);
+        Button updateButton = dialog.findViewById(R.id.btn_rate);
+        Button cancelButton = dialog.findViewById(R.id.btn_exit);
         TextView messageText = dialog.findViewById(R.id.txt_title);
-        ImageView closeButton = dialog.findViewById(R.id.img_banner);
-        ConstraintLayout imageViewLayout = dialog.findViewById(R.id.cons_icons);
-        CheckBox checkBox = dialog.findViewById(R.id.checkbox_dont_show);
+        ImageView bannerImage = dialog.findViewById(R.id.img_banner);
+        ConstraintLayout iconsLayout = dialog.findViewById(R.id.cons_icons);
+        CheckBox dontShowCheckBox = dialog.findViewById(R.id.checkbox_dont_show);
 
         messageText.setTextSize(18);
         messageText.setTextColor(getResources().getColor(R.color.black));
-        closeButton.setVisibility(View.GONE);
-        imageViewLayout.setVisibility(View.GONE);
-        checkBox.setVisibility(View.GONE);
+        bannerImage.setVisibility(View.GONE);
+        iconsLayout.setVisibility(View.GONE);
+        dontShowCheckBox.setVisibility(View.GONE);
 
-        updateButton.setText(getString(R.string.cancel_));
-        actionButton.setVisibility(View.VISIBLE);
-        actionButton.setText(getString(R.string.update));
-        messageText.setVisibility(View.VISIBLE);
+        cancelButton.setText(getString(R.string.cancel_));
         updateButton.setVisibility(View.VISIBLE);
+        updateButton.setText(getString(R.string.update));
+        messageText.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
 
         messageText.setText(message);
-        checkBox.setOnCheckedChangeListener(new UpdateDialogToggleListener(Main.this));
-        updateButton.setOnClickListener(new DismissDialogListener(dialog, 0));
-        actionButton.setOnClickListener(new StoreLinkClickListener(Main.this, link, dialog));
+        dontShowCheckBox.setOnCheckedChangeListener(new UpdateDialogToggleListener(Main.this));
+        cancelButton.setOnClickListener(new DismissDialogListener(dialog, 0));
+        updateButton.setOnClickListener(new StoreLinkClickListener(Main.this, link, dialog));
     }
 }

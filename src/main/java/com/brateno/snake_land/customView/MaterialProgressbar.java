@@ -56,7 +56,7 @@ public class MaterialProgressbar extends View {
         this.requestLayout();
     }
     public void setValue(int value){
-        int currentValue= this.currentValue;
+        int previousValue= this.currentValue;
         // Clamps to 0..maxValue. With a max of 100, 150 becomes 100 and -5 becomes 0.
         this.currentValue=value<=maxValue? Math.max(value, 0):this.maxValue;
         // Running animators are cancelled first so that two fills never update animatedValue at
@@ -70,10 +70,10 @@ public class MaterialProgressbar extends View {
 
         }
         if(this.animate){
-            this.fillAnimator=ValueAnimator.ofFloat(currentValue, this.currentValue);
+            this.fillAnimator=ValueAnimator.ofFloat(previousValue, this.currentValue);
              // The duration scales with the distance moved. Going from 0 to 50 of 100 with 4000 ms
              // takes 2000 ms, and no change gives 0 ms.
-             long duration= (long)((float)Math.abs(this.currentValue- currentValue)*(float)this.animationDuration/this.maxValue);
+             long duration= (long)((float)Math.abs(this.currentValue- previousValue)*(float)this.animationDuration/this.maxValue);
              this.fillAnimator.setDuration(duration);
              // the first argument selects which update the shared listener class performs
              ((ValueAnimator)this.fillAnimator).addUpdateListener(new FillUpdateListener(0, this));
@@ -156,8 +156,8 @@ public class MaterialProgressbar extends View {
         canvas.drawRoundRect(outBar, cornerRadiusOut, cornerRadiusOut, this.borderPaint);
         // Example: animatedValue 25 of 100 on a 400 px bar with 16 px left padding ends the fill
         // at 116.
-        float fillpEnd = this.animatedValue/ (float)this.maxValue *(float)barLength + this.getPaddingLeft();
-        RectF inBar = new RectF(barStartX, barStartY, fillpEnd, barEndY);
+        float fillEnd = this.animatedValue/ (float)this.maxValue *(float)barLength + this.getPaddingLeft();
+        RectF inBar = new RectF(barStartX, barStartY, fillEnd, barEndY);
         float cornerRadiusIn = (float)this.barHeight/2.0f;
         canvas.drawRoundRect(inBar, cornerRadiusIn, cornerRadiusIn, this.fillPaint);
 
@@ -174,33 +174,33 @@ public class MaterialProgressbar extends View {
         this.setSaveEnabled(true);
         // Attributes are read by index from R.styleable.valueBar, so the indices must follow that
         // styleable's order.
-        TypedArray  a =context.getTheme().obtainStyledAttributes(attrs, R.styleable.valueBar, 0 ,0 );
-        this.barHeight= a.getDimensionPixelSize(0, UNSET);
-        this.barEndPadding= a.getDimensionPixelSize(12, UNSET);
-        this.borderColor= a.getColor(1, Color.BLACK);
-        this.fillColor= a.getColor(5, Color.GREEN);
-        this.borderWidth=a.getDimensionPixelSize(2, UNSET);
-        a.getDimensionPixelSize(4, UNSET);
-        a.getColor(3,Color.WHITE);
-        this.labelTextSize= a.getDimensionPixelSize(8, UNSET);
-        this.labelColor= a.getColor(7, Color.BLACK);
-        this.valueTextSize=a.getDimensionPixelSize(11, UNSET);
-        this.valueColor=a.getColor(10,Color.BLACK);
-        this.label=a.getString(6);
+        TypedArray  attributes =context.getTheme().obtainStyledAttributes(attrs, R.styleable.valueBar, 0 ,0 );
+        this.barHeight= attributes.getDimensionPixelSize(0, UNSET);
+        this.barEndPadding= attributes.getDimensionPixelSize(12, UNSET);
+        this.borderColor= attributes.getColor(1, Color.BLACK);
+        this.fillColor= attributes.getColor(5, Color.GREEN);
+        this.borderWidth=attributes.getDimensionPixelSize(2, UNSET);
+        attributes.getDimensionPixelSize(4, UNSET);
+        attributes.getColor(3,Color.WHITE);
+        this.labelTextSize= attributes.getDimensionPixelSize(8, UNSET);
+        this.labelColor= attributes.getColor(7, Color.BLACK);
+        this.valueTextSize=attributes.getDimensionPixelSize(11, UNSET);
+        this.valueColor=attributes.getColor(10,Color.BLACK);
+        this.label=attributes.getString(6);
         if(this.label!=null){
-            String key = " "+ this.label;
+            String spacedLabel = " "+ this.label;
             // Holds the label with a leading space, one character per entry, so "AB" becomes [" ",
             // "A", "B"].
-            this.letters = new String[key.length()];
+            this.letters = new String[spacedLabel.length()];
             int index  =0;
-            for(int length  =key.length(); index<length;++index){
-                Log.e("letter",String.valueOf(key.charAt(index)));
-                this.letters[index]=String.valueOf(key.charAt(index));
+            for(int length  =spacedLabel.length(); index<length;++index){
+                Log.e("letter",String.valueOf(spacedLabel.charAt(index)));
+                this.letters[index]=String.valueOf(spacedLabel.charAt(index));
             }
 
         } else this.label="";
         // The TypedArray must be recycled once all attributes have been read.
-        a.recycle();
+        attributes.recycle();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, and Typeface style 1 below is bold.
         labelPaint = new Paint(1);
         this.labelPaint.setTextSize((float)this.labelTextSize);

@@ -6,11 +6,11 @@ import android.window.BackEvent;
  * Stateless shared helper that builds and reads platform BackEvent objects. BackEvent exists only
  * from API 34, so callers must check the SDK level before using it.
  */
-public final class a_2 {
+public final class Api34Impl {
 
-    public static final a_2 instance = new a_2();
+    public static final Api34Impl INSTANCE = new Api34Impl();
 
-    public final BackEvent createBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
+    public final BackEvent createOnBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
         return new BackEvent(touchX, touchY, progress, swipeEdge);
     }
 
