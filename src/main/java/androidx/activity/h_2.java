@@ -86,25 +86,25 @@ public final class h_2 implements Runnable {
                 }
                 return;
             case 11:
-                GetCoins getCoins = ((CoinsTimerTask) this.target).coins;
+                GetCoins getCoins = ((CoinsTimerTask) this.target).activity;
                 // The counter drops by one per run and is shown as seconds. For example, 3725
                 // shows as 01:02:05, and the hours wrap at 24.
                 long remaining = getCoins.spinWaitSeconds;
                 // At 0 the timer is cancelled, and the video counter is reset both in memory and
                 // in preferences.
                 if (remaining == 0) {
-                    getCoins.countdownTimer2.cancel();
+                    getCoins.spinCountdownTimer.cancel();
                     getCoins.counterShowVideo = 0;
                     getCoins.preferencesEditor.putInt("counterShowVideo", 0).apply();
                     getCoins.spinInfoText.setText(getCoins.getResources().getString(R.string.the_wheel_of_fortune_is_activated_you_can_spin));
-                    getCoins.statusText2.setText("");
+                    getCoins.spinCountdownText.setText("");
                     getCoins.adButton.setEnabled(true);
                     getCoins.adButton.setBackgroundResource(getCoins.themeButtonBackground);
                     return;
                 }
                 long updated = remaining - 1;
                 getCoins.spinWaitSeconds = updated;
-                getCoins.statusText2.setText(String.format(Locale.ENGLISH, "%02d", Long.valueOf((updated / 3600) % 24)) + ":" + String.format(Locale.ENGLISH, "%02d", Long.valueOf((updated / 60) % 60)) + ":" + String.format(Locale.ENGLISH, "%02d", Long.valueOf(updated % 60)));
+                getCoins.spinCountdownText.setText(String.format(Locale.ENGLISH, "%02d", Long.valueOf((updated / 3600) % 24)) + ":" + String.format(Locale.ENGLISH, "%02d", Long.valueOf((updated / 60) % 60)) + ":" + String.format(Locale.ENGLISH, "%02d", Long.valueOf(updated % 60)));
                 return;
         }
     }

@@ -10,11 +10,11 @@ public final class CoinAnimatorListener implements Animator.AnimatorListener{
 
     public final long index;
     public final View coinView;
-    public final GetCoins coins;
-    public CoinAnimatorListener(GetCoins coins, long n, View view){
-        this.coins = coins;
-        this.index = n;
-        this.coinView = view;
+    public final GetCoins activity;
+    public CoinAnimatorListener(GetCoins activity, long index, View coinView){
+        this.activity = activity;
+        this.index = index;
+        this.coinView = coinView;
     }
     // Method called when animation starts.
     @Override
@@ -27,10 +27,10 @@ public final class CoinAnimatorListener implements Animator.AnimatorListener{
     public void onAnimationEnd(Animator animation) {
         // Coin 0 lands silently; every later coin plays the drop sound.
         if(index > 0){
-            coins.soundPool2.play(coins.coinDropSoundId, coins.volume, coins.volume, 1, 0, 1f);
+            activity.wheelSoundPool.play(activity.coinDropSoundId, activity.volume, activity.volume, 1, 0, 1f);
         }
         // Removes the finished coin so the overlay does not accumulate views.
-        coins.overlayLayout.removeView(coinView);
+        activity.overlayLayout.removeView(coinView);
     }
 
     // Method called when animation is cancelled.

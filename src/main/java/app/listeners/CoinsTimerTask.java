@@ -6,15 +6,15 @@ import java.util.TimerTask;
 
 public final class CoinsTimerTask extends TimerTask {
 
-    public final GetCoins coins;
+    public final GetCoins activity;
 
-    public CoinsTimerTask(GetCoins c){
-        this.coins = c;
+    public CoinsTimerTask(GetCoins activity){
+        this.activity = activity;
     }
 
     @Override
     public void run(){
-        androidx.activity.h_2 getLastTimeRunnable = new androidx.activity.h_2(11, this);
-        this.coins.runOnUiThread(getLastTimeRunnable);
+        androidx.activity.h_2 tick = new androidx.activity.h_2(11, this);
+        this.activity.runOnUiThread(tick);
     }
 }

@@ -20,31 +20,31 @@ public final class ProfileCallbacks implements CountryAdapter.ItemClickListener,
     }
 
     @Override
-    public void onProgress(long j, long j2) {
+    public void onProgress(long bytesUploaded, long totalBytes) {
         int i2 = Profile.defaultFlag;
         Profile profile = this.profile;
         profile.getClass();
         // Percent is computed in long: 512 of 2048 gives 25. A j2 of 0 throws ArithmeticException.
-        int i3 = (int) ((j * 100) / j2);
-        profile.progressDialog.setProgress(i3);
+        int percent = (int) ((bytesUploaded * 100) / totalBytes);
+        profile.progressDialog.setProgress(percent);
         // A null format hides the "current/max" numbers, leaving only the percentage.
         profile.progressDialog.setProgressNumberFormat(null);
     }
 
     @Override
-    public void onItemClick(int i2) {
+    public void onItemClick(int position) {
         Profile profile = this.profile;
-        profile.dialogLayout.setVisibility(View.GONE);
+        profile.countryPickerLayout.setVisibility(View.GONE);
         profile.saveButton.setVisibility(View.VISIBLE);
         profile.editIcon.setVisibility(View.VISIBLE);
-        ArrayList arrayList = profile.countries;
+        ArrayList countries = profile.countries;
         // selectedCountry always takes the title. The label shows the title for "en" and the value
         // for other languages. i2 must be a valid countryList index.
-        profile.selectedCountry = ((BaseActivity.Country) arrayList.get(i2)).englishName;
+        profile.selectedCountry = ((BaseActivity.Country) countries.get(position)).englishName;
         if (profile.languageCode.equals("en")) {
-            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + profile.selectedCountry);
+            profile.countryChoiceText.setText(profile.getString(R.string.choose_flag) + " : " + profile.selectedCountry);
         } else {
-            profile.titleView.setText(profile.getString(R.string.choose_flag) + " : " + ((BaseActivity.Country) arrayList.get(i2)).persianName);
+            profile.countryChoiceText.setText(profile.getString(R.string.choose_flag) + " : " + ((BaseActivity.Country) countries.get(position)).persianName);
         }
         SoundPool soundPool = profile.soundPool;
         int motionSoundId = profile.motionSoundId;

@@ -20,11 +20,11 @@ public final class ProfileSignUpCallback implements RequestCallback {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String response) {
         final Profile activity = this.profile;
         // Matched by substring. A reply containing neither word shows no toast, but it still
         // closes the dialog.
-        if (str.contains("success")) {
+        if (response.contains("success")) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.success_login_profile_activity), Toast.LENGTH_SHORT).show();
             activity.preferencesEditor.putString("name", activity.userName).apply();
             activity.preferencesEditor.putString("avatar", activity.avatar).apply();
@@ -34,7 +34,7 @@ public final class ProfileSignUpCallback implements RequestCallback {
             activity.preferencesEditor.putBoolean("sing_up", true).apply();
             // Leaves Profile only after the four values have been queued to preferences.
             activity.onBackPressed();
-        } else if (str.contains("failed")) {
+        } else if (response.contains("failed")) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_login_profile_activity), Toast.LENGTH_SHORT).show();
         }
         final Dialog dialog = activity.progressDialog;
@@ -44,7 +44,7 @@ public final class ProfileSignUpCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(RequestError volleyError) {
+    public final void onError(RequestError error) {
         final Profile s = this.profile;
         final Dialog progressDialog = s.progressDialog;
         if (progressDialog != null) {

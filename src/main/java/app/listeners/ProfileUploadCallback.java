@@ -20,9 +20,9 @@ public final class ProfileUploadCallback implements RequestCallback {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String response) {
         final Profile profile = this.profile;
-        if (str.contains("success")) {
+        if (response.contains("success")) {
             // The file name comes from androidId, so "abc" becomes "pic_abc.jpg".
             profile.avatar = "pic_" + profile.androidId + ".jpg";
             Profile.registerUser(profile, "1");
@@ -38,10 +38,10 @@ public final class ProfileUploadCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(RequestError volleyError) {
+    public final void onError(RequestError error) {
         final Profile profile = this.profile;
         Toast.makeText(profile.getApplicationContext(), profile.getString(R.string.error_login_profile_activity), Toast.LENGTH_SHORT).show();
-        Log.d("uploadFile_error", String.valueOf(volleyError));
+        Log.d("uploadFile_error", String.valueOf(error));
         profile.progressDialog.dismiss();
     }
 }

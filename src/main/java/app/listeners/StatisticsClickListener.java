@@ -26,9 +26,9 @@ public final class StatisticsClickListener implements View.OnClickListener {
     public final int kind;
     public final Statistics statistics;
 
-    public StatisticsClickListener(Statistics stats, int id) {
-        this.kind = id;
-        this.statistics = stats;
+    public StatisticsClickListener(Statistics statistics, int kind) {
+        this.kind = kind;
+        this.statistics = statistics;
     }
 
     @Override
@@ -57,39 +57,39 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 TextView rankName = (TextView)dialog.findViewById(R.id.rank_name);
                 TextView dialogSize = (TextView)dialog.findViewById(R.id.size);
                 TextView dialogRank = (TextView)dialog.findViewById(R.id.rank);
-                CountAnimationTextView centerScore = (CountAnimationTextView)dialog.findViewById(R.id.center_score);
-                CountAnimationTextView dialogSize2 = (CountAnimationTextView)dialog.findViewById(R.id.dialog_size);
-                CountAnimationTextView dialogRank2 = (CountAnimationTextView)dialog.findViewById(R.id.dialog_rank);
+                CountAnimationTextView userCountCounter = (CountAnimationTextView)dialog.findViewById(R.id.center_score);
+                CountAnimationTextView sizeCounter = (CountAnimationTextView)dialog.findViewById(R.id.dialog_size);
+                CountAnimationTextView rankCounter = (CountAnimationTextView)dialog.findViewById(R.id.dialog_rank);
                 // The "###,###,###" pattern groups digits, e.g. 1234567 shows as 1,234,567. The
                 // same setup is repeated for all three counters.
-                centerScore.setDecimalFormat(new DecimalFormat("###,###,###"));
+                userCountCounter.setDecimalFormat(new DecimalFormat("###,###,###"));
                 AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
-                centerScore.setInterpolator(accelerateInterpolator);
-                centerScore.setAnimationDuration(3000L);
-                centerScore.countAnimation(0, statistics.userCount);
-                dialogSize2.setDecimalFormat(new DecimalFormat("###,###,###"));
+                userCountCounter.setInterpolator(accelerateInterpolator);
+                userCountCounter.setAnimationDuration(3000L);
+                userCountCounter.countAnimation(0, statistics.userCount);
+                sizeCounter.setDecimalFormat(new DecimalFormat("###,###,###"));
                 AccelerateInterpolator accelerateInterpolator2 = new AccelerateInterpolator();
-                dialogSize2.setInterpolator(accelerateInterpolator2);
-                dialogSize2.setAnimationDuration(3000L);
-                dialogSize2.countAnimation(0, statistics.size);
-                dialogRank2.setDecimalFormat(new DecimalFormat("###,###,###"));
+                sizeCounter.setInterpolator(accelerateInterpolator2);
+                sizeCounter.setAnimationDuration(3000L);
+                sizeCounter.countAnimation(0, statistics.size);
+                rankCounter.setDecimalFormat(new DecimalFormat("###,###,###"));
                 AccelerateInterpolator accelerateInterpolator3 = new AccelerateInterpolator();
-                dialogRank2.setInterpolator(accelerateInterpolator3);
-                dialogRank2.setAnimationDuration(3000L);
-                dialogRank2.countAnimation(0, statistics.rank);
+                rankCounter.setInterpolator(accelerateInterpolator3);
+                rankCounter.setAnimationDuration(3000L);
+                rankCounter.countAnimation(0, statistics.rank);
 
                 // Language code "fa" selects iran_sans, anything else open_sans. languageCode must
                 // not be null.
-                final Typeface newType = ResourcesCompat.getFont(statistics,
+                final Typeface typeface = ResourcesCompat.getFont(statistics,
                         statistics.languageCode.equals("fa") ?
                                 R.font.iran_sans_font :
                                 R.font.open_sans
                 );
 
 
-                centerScore.setTypeface(newType);
-                dialogSize2.setTypeface(newType);
-                dialogRank2.setTypeface(newType);
+                userCountCounter.setTypeface(typeface);
+                sizeCounter.setTypeface(typeface);
+                rankCounter.setTypeface(typeface);
 
                 statistics.applyBoldTypeface(new TextView[]{rankName, dialogSize, dialogRank});
 

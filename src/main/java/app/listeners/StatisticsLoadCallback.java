@@ -23,12 +23,12 @@ import callbacks.ResponseListener;
  * entry is what stays visible.
  */
 public final class StatisticsLoadCallback implements ResponseListener {
-    public final String userName;
+    public final String userId;
     public final Statistics statistics;
 
-    public StatisticsLoadCallback(Statistics stats, String string) {
-        this.statistics = stats;
-        this.userName = string;
+    public StatisticsLoadCallback(Statistics statistics, String userId) {
+        this.statistics = statistics;
+        this.userId = userId;
     }
 
     @Override
@@ -45,76 +45,76 @@ public final class StatisticsLoadCallback implements ResponseListener {
                     statistics.progressDialog.dismiss();
                     break;
                 }
-                JSONObject jSONObject = jsonArray.getJSONObject(i);
-                String string = jSONObject.getString("name");
-                String string2 = jSONObject.getString("avatar");
+                JSONObject entry = jsonArray.getJSONObject(i);
+                String playerName = entry.getString("name");
+                String avatar = entry.getString("avatar");
                 // Numeric fields arrive as strings and are parsed one by one.
-                int parseInt = Integer.parseInt(jSONObject.getString("wins"));
-                int parseInt2 = Integer.parseInt(jSONObject.getString("losses"));
-                int parseInt3 = Integer.parseInt(jSONObject.getString("score"));
-                int parseInt4 = Integer.parseInt(jSONObject.getString("spent_coins"));
-                int parseInt5 = Integer.parseInt(jSONObject.getString("n_of_dice"));
-                int parseInt6 = Integer.parseInt(jSONObject.getString("n_of_dice_6"));
-                long parseLong = Long.parseLong(jSONObject.getString("total_time"));
-                int parseInt7 = Integer.parseInt(jSONObject.getString("delete_of_you"));
-                int parseInt8 = Integer.parseInt(jSONObject.getString("delete_of_competitor"));
-                int parseInt9 = Integer.parseInt(jSONObject.getString("date"));
+                int wins = Integer.parseInt(entry.getString("wins"));
+                int losses = Integer.parseInt(entry.getString("losses"));
+                int score = Integer.parseInt(entry.getString("score"));
+                int spentCoins = Integer.parseInt(entry.getString("spent_coins"));
+                int diceCount = Integer.parseInt(entry.getString("n_of_dice"));
+                int sixCount = Integer.parseInt(entry.getString("n_of_dice_6"));
+                long totalTime = Long.parseLong(entry.getString("total_time"));
+                int deletesOfYou = Integer.parseInt(entry.getString("delete_of_you"));
+                int deletesOfCompetitor = Integer.parseInt(entry.getString("delete_of_competitor"));
+                int date = Integer.parseInt(entry.getString("date"));
                 // The elapsed span is last_date minus date, computed in int and then widened, and
                 // passed to formatDuration.
-                long parseInt10 = Integer.parseInt(jSONObject.getString("last_date")) - parseInt9;
-                int i2 = parseInt + parseInt2;
+                long activeSpan = Integer.parseInt(entry.getString("last_date")) - date;
+                int totalGames = wins + losses;
                 // Percentages appear only after more than 2 games, e.g. 3 wins of 4 gives 75 % and
                 // 25 %.
-                if (i2 > 2) {
-                    int round = Math.round((parseInt * 100.0f) / ((float) i2));
-                    int i3 = 100 - round;
-                    statistics.competitorDeleteView.setText(statistics.getString(R.string.wins) + " : " + round + " % ");
-                    statistics.sizeView.setText(statistics.getString(R.string.losses) + " : " + i3 + " % ");
-                    int height = statistics.iconImage2.getHeight();
+                if (totalGames > 2) {
+                    int winPercent = Math.round((wins * 100.0f) / ((float) totalGames));
+                    int lossPercent = 100 - winPercent;
+                    statistics.winPercentView.setText(statistics.getString(R.string.wins) + " : " + winPercent + " % ");
+                    statistics.lossPercentView.setText(statistics.getString(R.string.losses) + " : " + lossPercent + " % ");
+                    int height = statistics.brainUsageImage.getHeight();
                     // The icon shifts down by the losing share of its height: height 200 at 75 %
                     // moves 50 px.
-                    statistics.iconImage2.setTranslationY((float) (height - ((round * height) / 100)));
+                    statistics.brainUsageImage.setTranslationY((float) (height - ((winPercent * height) / 100)));
                 } else {
                     // 8 is View.GONE.
-                    statistics.rootLayout2.setVisibility(8);
-                    statistics.contentLayout.setVisibility(8);
+                    statistics.brainUsageLayout.setVisibility(8);
+                    statistics.chanceLayout.setVisibility(8);
                 }
-                statistics.loadUserRank(this.userName);
-                statistics.avatarImage2.setVisibility(8);
+                statistics.loadUserRank(this.userId);
+                statistics.countryFlagImage.setVisibility(8);
                 // "av_" names resolve to bundled drawables by name, and "pic_" names load a remote
                 // image with Glide. Any other value leaves the image unchanged.
-                if (string2.contains("av_")) {
-                    statistics.flagImage.setImageResource(statistics.getResources().getIdentifier(string2, "drawable", statistics.getPackageName()));
-                } else if (string2.contains("pic_")) {
-                    RequestManager e = Glide.with(statistics);
+                if (avatar.contains("av_")) {
+                    statistics.playerAvatarImage.setImageResource(statistics.getResources().getIdentifier(avatar, "drawable", statistics.getPackageName()));
+                } else if (avatar.contains("pic_")) {
+                    RequestManager requestManager = Glide.with(statistics);
                     String scoreBoard = BaseActivity.bannerStandardId;
-                    String c = "http://games.example/snake//profile_images/" + string2;
-                    e.getClass();
-                    RequestBuilder genericRequestBuilder = e.asDrawable();
-                    genericRequestBuilder = genericRequestBuilder.load(c);
-                    genericRequestBuilder.into(statistics.flagImage);
+                    String imageUrl = "http://games.example/snake//profile_images/" + avatar;
+                    requestManager.getClass();
+                    RequestBuilder requestBuilder = requestManager.asDrawable();
+                    requestBuilder = requestBuilder.load(imageUrl);
+                    requestBuilder.into(statistics.playerAvatarImage);
                 }
-                statistics.rankTitleView.setText(statistics.getString(R.string.total_time) + " " + statistics.formatDuration(parseInt10));
-                statistics.scoreView.setText(statistics.getString(R.string.city) + "   :   " + string);
-                statistics.titleView.setVisibility(8);
-                statistics.rankValueView.setText(statistics.getString(R.string.rank) + "   :   " + parseInt3);
-                statistics.nameView.setText(statistics.getString(R.string.wins2) + "   :   " + parseInt);
-                statistics.countryView.setText(statistics.getString(R.string.losses2) + "   :   " + parseInt2);
-                statistics.lossesView.setText(statistics.getString(R.string.games_count) + "   :   " + i2);
+                statistics.activeSpanView.setText(statistics.getString(R.string.total_time) + " " + statistics.formatDuration(activeSpan));
+                statistics.playerNameView.setText(statistics.getString(R.string.city) + "   :   " + playerName);
+                statistics.countryNameView.setVisibility(8);
+                statistics.scoreValueView.setText(statistics.getString(R.string.rank) + "   :   " + score);
+                statistics.winCountView.setText(statistics.getString(R.string.wins2) + "   :   " + wins);
+                statistics.lossCountView.setText(statistics.getString(R.string.losses2) + "   :   " + losses);
+                statistics.gameCountView.setText(statistics.getString(R.string.games_count) + "   :   " + totalGames);
                 // Shows totalCoins minus spent_coins.
-                int i4 = statistics.totalCoins - parseInt4;
-                statistics.winRateView.setText(statistics.getString(R.string.total_score) + "   :   " + i4);
-                statistics.timeView.setText(statistics.getString(R.string.shop_items_count) + "   :   " + parseInt5);
-                statistics.diceView.setText(statistics.getString(R.string.best_time) + "   :   " + parseInt6);
+                int coinBalance = statistics.totalCoins - spentCoins;
+                statistics.coinBalanceView.setText(statistics.getString(R.string.total_score) + "   :   " + coinBalance);
+                statistics.diceCountView.setText(statistics.getString(R.string.shop_items_count) + "   :   " + diceCount);
+                statistics.sixCountView.setText(statistics.getString(R.string.best_time) + "   :   " + sixCount);
                 // Above 60 seconds the time shows as whole minutes, e.g. 150 shows 2; up to 60 it
                 // shows in seconds.
-                if (parseLong > 60) {
-                    statistics.winsView.setText(statistics.getString(R.string.minutes) + "   :   " + (parseLong / 60));
+                if (totalTime > 60) {
+                    statistics.totalTimeView.setText(statistics.getString(R.string.minutes) + "   :   " + (totalTime / 60));
                 } else {
-                    statistics.winsView.setText(statistics.getString(R.string.seconds) + "   :   " + parseLong);
+                    statistics.totalTimeView.setText(statistics.getString(R.string.seconds) + "   :   " + totalTime);
                 }
-                statistics.sixDiceView.setText(statistics.getString(R.string.choose_theme) + "   :   " + parseInt7);
-                statistics.deleteView.setText(statistics.getString(R.string.delete_count) + "   :   " + parseInt8);
+                statistics.deletesOfYouView.setText(statistics.getString(R.string.choose_theme) + "   :   " + deletesOfYou);
+                statistics.deletesOfCompetitorView.setText(statistics.getString(R.string.delete_count) + "   :   " + deletesOfCompetitor);
                 statistics.progressDialog.dismiss();
                 i++;
             }
@@ -124,7 +124,7 @@ public final class StatisticsLoadCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(RequestError rVar) {
+    public void onError(RequestError error) {
         this.statistics.progressDialog.dismiss();
     }
 }

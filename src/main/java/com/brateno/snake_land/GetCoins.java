@@ -40,10 +40,10 @@ public class GetCoins extends BaseActivity {
 
     public Button spinButton;
     public Button adButton;
-    public Button playButton2;
+    public Button playGameButton;
     public ImageView wheelImage;
     public CountAnimationTextView coinCounter;
-    public TextView statusText2;
+    public TextView spinCountdownText;
     public final int[][] wheelSlots = {
             {30, 5}, {60, 20}, {90, 30}, {120, 40}, {150, 90}, {180, 100},
             {210, 40}, {240, 50}, {270, 20}, {300, 30}, {330, 50}
@@ -51,14 +51,14 @@ public class GetCoins extends BaseActivity {
     public int rewardAmount;
     public long spinDelay = 10L;
     public int previousCoins = 0;
-    public int buttonBackgroundRes;
+    public int spinDisabledBackground;
     public static final int STATE_IDLE = 0;
 
-    public SoundPool soundPool2;
+    public SoundPool wheelSoundPool;
     public int coinDropSoundId;
-    public int motionSoundId2;
+    public int wheelMotionSoundId;
 
-    public Timer countdownTimer2;
+    public Timer spinCountdownTimer;
 
     public final void requestTimestamp(String mode) {
 
@@ -85,21 +85,21 @@ public class GetCoins extends BaseActivity {
 
                         if (spinWaitSeconds > 0 && spinWaitSeconds != 43200) {
 
-                            spinButton.setBackgroundResource(buttonBackgroundRes);
+                            spinButton.setBackgroundResource(spinDisabledBackground);
                             spinButton.setEnabled(false);
 
                             spinInfoText.setText(getResources().getString(R.string.text_get_coins_info));
-                            statusText2.setText("");
+                            spinCountdownText.setText("");
 
-                            countdownTimer2 = new Timer();
-                            countdownTimer2.schedule(new CoinsTimerTask(GetCoins.this), 0, 1000);
+                            spinCountdownTimer = new Timer();
+                            spinCountdownTimer.schedule(new CoinsTimerTask(GetCoins.this), 0, 1000);
                         } else {
 
                             counterShowVideo = 0;
                             preferencesEditor.putInt("counterShowVideo", 0).apply();
 
                             spinInfoText.setText(getResources().getString(R.string.text_free_spin_available));
-                            statusText2.setText("");
+                            spinCountdownText.setText("");
 
                             adButton.setEnabled(true);
                             adButton.setBackgroundResource(themeButtonBackground);
@@ -130,8 +130,8 @@ public class GetCoins extends BaseActivity {
                 adButton.setText(R.string.text_free_spin_not_available);
                 adButton.setEnabled(false);
 
-                playButton2.setEnabled(false);
-                playButton2.setBackgroundResource(R.drawable.btn_disabled);
+                playGameButton.setEnabled(false);
+                playGameButton.setBackgroundResource(R.drawable.btn_disabled);
                 adButton.setBackgroundResource(R.drawable.btn_disabled);
 
                 // No ad service here: the video counts as watched at once and its reward, the spin, opens.
@@ -173,25 +173,25 @@ public class GetCoins extends BaseActivity {
 
                 Random random = new Random();
                 int slotIndex = random.nextInt(wheelSlots.length);
-                int wheelDesign = wheelSlots[slotIndex][0];
-                int rotationSteps = random.nextInt(4) + 3;
-                int finalRotation = wheelDesign + (360 * rotationSteps);
+                int slotAngle = wheelSlots[slotIndex][0];
+                int extraTurns = random.nextInt(4) + 3;
+                int finalRotation = slotAngle + (360 * extraTurns);
 
 
                 rewardAmount = wheelSlots[slotIndex][1];
 
                 new Handler().postDelayed(new CoinSpinTask(GetCoins.this, finalRotation), spinDelay);
 
-                spinButton.setBackgroundResource(buttonBackgroundRes);
+                spinButton.setBackgroundResource(spinDisabledBackground);
                 spinButton.setEnabled(false);
 
-                playButton2.setEnabled(false);
-                playButton2.setBackgroundResource(R.drawable.btn_disabled);
+                playGameButton.setEnabled(false);
+                playGameButton.setBackgroundResource(R.drawable.btn_disabled);
 
                 adButton.setEnabled(false);
                 adButton.setBackgroundResource(R.drawable.btn_disabled);
 
-                statusText2.setText("");
+                spinCountdownText.setText("");
 
                 previousCoins = availableCoins;
                 availableCoins += rewardAmount;
@@ -217,14 +217,14 @@ public class GetCoins extends BaseActivity {
 
         coinCounter = findViewById(R.id.wallet_coin_counter);
         scoreText = findViewById(R.id.coins_text);
-        playButton2 = findViewById(R.id.play_game_button);
+        playGameButton = findViewById(R.id.play_game_button);
         adButton = findViewById(R.id.watch_ad_button);
         wheelImage = findViewById(R.id.spin_image);
         spinButton = findViewById(R.id.spin_button);
         RelativeLayout spinSection = findViewById(R.id.spinSection);
         LinearLayout coinsContainer = findViewById(R.id.coins_container);
         overlayLayout = findViewById(R.id.overlay_layout);
-        statusText2 = findViewById(R.id.status_text);
+        spinCountdownText = findViewById(R.id.status_text);
         spinInfoText = findViewById(R.id.wins_text);
         backButton = findViewById(R.id.profile_button);
         LottieAnimationView lottieAnimation = findViewById(R.id.lottie_animation_view);
@@ -240,21 +240,21 @@ public class GetCoins extends BaseActivity {
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
                 .build();
-        soundPool2 = new SoundPool.Builder()
+        wheelSoundPool = new SoundPool.Builder()
                 .setAudioAttributes(audioAttributes)
                 .setMaxStreams(37)
                 .build();
         try {
             AssetFileDescriptor motionDescriptor = getAssets().openFd("motion.mp3");
-            motionSoundId2 = soundPool2.load(motionDescriptor, 1);
+            wheelMotionSoundId = wheelSoundPool.load(motionDescriptor, 1);
             motionDescriptor.close();
 
             AssetFileDescriptor coinDropDescriptor = getAssets().openFd("coin_drop.mp3");
-            coinDropSoundId = soundPool2.load(coinDropDescriptor, 1);
+            coinDropSoundId = wheelSoundPool.load(coinDropDescriptor, 1);
             coinDropDescriptor.close();
 
             AssetFileDescriptor collectGemsDescriptor = getAssets().openFd("collect_gems.ogg");
-            soundPool2.load(collectGemsDescriptor, 1);
+            wheelSoundPool.load(collectGemsDescriptor, 1);
             collectGemsDescriptor.close();
 
         } catch (IOException e) {
@@ -307,15 +307,15 @@ public class GetCoins extends BaseActivity {
         }
 
         adButton.setBackgroundResource(themeButtonBackground);
-        playButton2.setBackgroundResource(themeButtonBackground);
+        playGameButton.setBackgroundResource(themeButtonBackground);
 
         if (theme == 0) coinCounter.setTextColor(getResources().getColor(R.color.color_expanded));
 
-        statusText2.setTextColor(getResources().getColor(themeTextColor));
+        spinCountdownText.setTextColor(getResources().getColor(themeTextColor));
         scoreText.setTextColor(getResources().getColor(themeTextColor));
         spinInfoText.setTextColor(getResources().getColor(themeTextColor));
 
-        buttonBackgroundRes = languageCode.equals("en") ? R.drawable.btn_free_spin_disabled_en : R.drawable.btn_free_spin_disabled_fa;
+        spinDisabledBackground = languageCode.equals("en") ? R.drawable.btn_free_spin_disabled_en : R.drawable.btn_free_spin_disabled_fa;
 
         if (counterShowVideo < 2) {
 
@@ -331,17 +331,17 @@ public class GetCoins extends BaseActivity {
 
         }
 
-        playButton2.setEnabled(false);
-        playButton2.setBackgroundResource(R.drawable.btn_disabled);
+        playGameButton.setEnabled(false);
+        playGameButton.setBackgroundResource(R.drawable.btn_disabled);
 
         spinButton.setEnabled(false);
-        spinButton.setBackgroundResource(buttonBackgroundRes);
+        spinButton.setBackgroundResource(spinDisabledBackground);
     }
 
     @Override
     public final void onBackPressed() {
 
-        if (countdownTimer2 != null) countdownTimer2.cancel();
+        if (spinCountdownTimer != null) spinCountdownTimer.cancel();
 
         super.onBackPressed();
     }
@@ -349,8 +349,8 @@ public class GetCoins extends BaseActivity {
     @Override
     public final void onDestroy() {
 
-        if (countdownTimer2 != null) countdownTimer2.cancel();
-        soundPool2.release();
+        if (spinCountdownTimer != null) spinCountdownTimer.cancel();
+        wheelSoundPool.release();
 
         super.onDestroy();
     }
@@ -370,8 +370,8 @@ public class GetCoins extends BaseActivity {
 
         coinCounter.countAnimation(previousCoins, availableCoins);
 
-        applyTypeface(playButton2, adButton);
-        applyBoldTypeface(scoreText, statusText2, spinInfoText);
+        applyTypeface(playGameButton, adButton);
+        applyBoldTypeface(scoreText, spinCountdownText, spinInfoText);
 
         // تنظیم اسم فونت معمولی
         Typeface regularTypeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.f_iransans : R.font.bar_kik);

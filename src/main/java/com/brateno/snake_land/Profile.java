@@ -63,11 +63,11 @@ public class Profile extends BaseActivity {
     public RecyclerView avatarGrid;
     public ImageView backIcon, avatarView, editIcon;
     public TextView statusView, labelView;
-    public RelativeLayout dialogLayout;
+    public RelativeLayout countryPickerLayout;
     public EditText nameField, phoneField;
     public File pickedImageFile;
-    public TextView titleView;
-    public int diceFaceIndex;
+    public TextView countryChoiceText;
+    public int themeFlagDrawable;
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -157,8 +157,8 @@ public class Profile extends BaseActivity {
                             partList.add(filePart);
                             fileParts.put("file", partList);
 
-                            StringPart stringPart1 = new StringPart(androidId);
-                            params.stringParts.put("android_id", stringPart1);
+                            StringPart androidIdPart = new StringPart(androidId);
+                            params.stringParts.put("android_id", androidIdPart);
 
                             params.priority = Priority.HIGH;
 
@@ -179,14 +179,14 @@ public class Profile extends BaseActivity {
         }
     };
 
-    public static void registerUser(Profile activity, String picName) {
+    public static void registerUser(Profile activity, String picState) {
         if (activity.isNetworkAvailable()) {
             activity.showProgressDialog(activity.getString(R.string.sending_data));
             HttpRequest.RequestParams params = new HttpRequest.RequestParams<>("http://game-server.example/snake/adduser_snake.php");
             params.bodyParams.put("user_id", activity.androidId);
             params.bodyParams.put("name", activity.userName);
             params.bodyParams.put("avatar", activity.avatar);
-            params.bodyParams.put("pic_state", picName);
+            params.bodyParams.put("pic_state", picState);
             params.bodyParams.put("mobile", activity.mobileNumber);
             params.tag = "saveDataToServer";
             HttpRequest httpRequest = new HttpRequest<>(params);
@@ -270,7 +270,7 @@ public class Profile extends BaseActivity {
         watchAdButton = findViewById(R.id.settingsButton);
         EditText countryInput = findViewById(R.id.countryInput);
         phoneField = findViewById(R.id.phone_input);
-        titleView = findViewById(R.id.profileTitle);
+        countryChoiceText = findViewById(R.id.profileTitle);
         scoreText = findViewById(R.id.dialog_message);
         nameLabel = findViewById(R.id.timerText);
         mobileLabel = findViewById(R.id.playersText);
@@ -281,7 +281,7 @@ public class Profile extends BaseActivity {
         avatarGrid = findViewById(R.id.avatarGrid);
         editIcon = findViewById(R.id.editIcon);
         labelView = findViewById(R.id.labelText);
-        dialogLayout = findViewById(R.id.dialogLayout);
+        countryPickerLayout = findViewById(R.id.dialogLayout);
         statusView = findViewById(R.id.statusView);
 
         // English and Persian country names
@@ -413,7 +413,7 @@ public class Profile extends BaseActivity {
                 saveButton.setBackgroundResource(R.drawable.bg_btn_default);
                 labelView.setBackgroundResource(R.drawable.bg_btn_default);
                 watchAdButton.setBackgroundResource(R.drawable.bg_btn_default);
-                diceFaceIndex = R.drawable.australia;
+                themeFlagDrawable = R.drawable.australia;
                 break;
             case 1:
                 themeColor = R.color.red_color;
@@ -422,7 +422,7 @@ public class Profile extends BaseActivity {
                 saveButton.setBackgroundResource(R.drawable.bg_btn_red);
                 labelView.setBackgroundResource(R.drawable.bg_btn_red);
                 watchAdButton.setBackgroundResource(R.drawable.bg_btn_red);
-                diceFaceIndex = R.drawable.canada;
+                themeFlagDrawable = R.drawable.canada;
                 break;
             case 2:
                 themeColor = R.color.blue_color;
@@ -431,7 +431,7 @@ public class Profile extends BaseActivity {
                 saveButton.setBackgroundResource(R.drawable.bg_btn_blue);
                 labelView.setBackgroundResource(R.drawable.bg_btn_blue);
                 watchAdButton.setBackgroundResource(R.drawable.bg_btn_blue);
-                diceFaceIndex = R.drawable.norway;
+                themeFlagDrawable = R.drawable.norway;
                 break;
             case 3:
                 themeColor = R.color.green_color;
@@ -440,7 +440,7 @@ public class Profile extends BaseActivity {
                 saveButton.setBackgroundResource(R.drawable.bg_btn_green);
                 labelView.setBackgroundResource(R.drawable.bg_btn_green);
                 watchAdButton.setBackgroundResource(R.drawable.bg_btn_green);
-                diceFaceIndex = R.drawable.newzealand;
+                themeFlagDrawable = R.drawable.newzealand;
                 break;
             case 4:
                 themeColor = R.color.red_color;
@@ -449,7 +449,7 @@ public class Profile extends BaseActivity {
                 saveButton.setBackgroundResource(R.drawable.bg_btn_red);
                 labelView.setBackgroundResource(R.drawable.bg_btn_red);
                 watchAdButton.setBackgroundResource(R.drawable.bg_btn_red);
-                diceFaceIndex = R.drawable.canada;
+                themeFlagDrawable = R.drawable.canada;
                 break;
             default:
                 break;
@@ -462,10 +462,10 @@ public class Profile extends BaseActivity {
         nameLabel.setTextColor(getResources().getColor(themeColor));
         mobileLabel.setTextColor(getResources().getColor(themeColor));
         countryLabel.setTextColor(getResources().getColor(themeColor));
-        titleView.setTextColor(getResources().getColor(themeColor));
+        countryChoiceText.setTextColor(getResources().getColor(themeColor));
         statusView.setTextColor(getResources().getColor(themeColor));
 
-        applyBoldTypeface(new TextView[]{titleView, scoreText, mobileLabel, labelView, saveButton, statusView, nameLabel});
+        applyBoldTypeface(new TextView[]{countryChoiceText, scoreText, mobileLabel, labelView, saveButton, statusView, nameLabel});
         applyTypeface(new Button[]{saveButton, watchAdButton});
 
         loadSounds();
@@ -494,7 +494,7 @@ public class Profile extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new CountryAdapter(this, countries));
         // Setup OnItemTouchListener
-        recyclerView.addOnItemTouchListener(new RankingTouchListener(this, new ProfileCallbacks(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, new ProfileCallbacks(this)));
 
         for (int i = 0; i < 54; i++) {
             avatarNames.add("av_" + i);
@@ -502,7 +502,7 @@ public class Profile extends BaseActivity {
         avatarGrid.setLayoutManager(new GridLayoutManager(this, 6));
         DiceImageAdapter imageAdapter = new DiceImageAdapter(this, avatarNames);
         avatarGrid.setAdapter(imageAdapter);
-        avatarGrid.addOnItemTouchListener(new RankingTouchListener(this, new ItemClickAction(2, this)));
+        avatarGrid.addOnItemTouchListener(new RecyclerItemTouchListener(this, new ItemClickAction(2, this)));
 
         backIcon.setOnClickListener(clickListener);
         watchAdButton.setOnClickListener(clickListener);
@@ -517,8 +517,8 @@ public class Profile extends BaseActivity {
             avatarPickerLayout.setVisibility(View.GONE);
             saveButton.setVisibility(View.VISIBLE);
             editIcon.setVisibility(View.VISIBLE);
-        } else if (dialogLayout.getVisibility() == View.VISIBLE) {
-            dialogLayout.setVisibility(View.GONE);
+        } else if (countryPickerLayout.getVisibility() == View.VISIBLE) {
+            countryPickerLayout.setVisibility(View.GONE);
             saveButton.setVisibility(View.VISIBLE);
             editIcon.setVisibility(View.VISIBLE);
         } else {

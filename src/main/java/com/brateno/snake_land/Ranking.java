@@ -24,7 +24,7 @@ import callbacks.ResponseListener;
 import errors.RequestError;
 import network.HttpRequest;
 import app.listeners.MultiClickListener;
-import app.listeners.RankingCallback;
+import app.listeners.UserCountCallback;
 import app.listeners.RankingClickListener;
 
 public class Ranking extends BaseActivity {
@@ -37,18 +37,18 @@ public class Ranking extends BaseActivity {
         if (ranking.isNetworkAvailable()) {
             ranking.loadDeviceInfo();
             ranking.loadPreferences();
-            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/count_users.php");
-            createGetRequest.tag = "countUsers";
-            new HttpRequest<>(createGetRequest).execute(new RankingCallback(ranking));
+            HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/count_users.php");
+            request.tag = "countUsers";
+            new HttpRequest<>(request).execute(new UserCountCallback(ranking));
         }
     }
 
     public final void loadRanking() {
         if (isNetworkAvailable()) {
             showProgressDialog(getString(R.string.pleas_wait));
-            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
-            createGetRequest.tag = "getRanking";
-            new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
+            HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
+            request.tag = "getRanking";
+            new HttpRequest<>(request).getAsJSONArray(new ResponseListener() {
                 @Override
                 public final void onError(RequestError requestError) {
                     Log.e("getRanking_error", String.valueOf(requestError.getMessage()));
@@ -62,21 +62,21 @@ public class Ranking extends BaseActivity {
                     int i = 0;
                     try {
                         while (i < 100 && i < jsonArray.length()) {
-                            JSONObject jSONObject = jsonArray.getJSONObject(i);
-                            String string = jSONObject.getString("name");
-                            String string2 = jSONObject.getString("avatar");
-                            String string3 = jSONObject.getString("wins");
-                            String string4 = jSONObject.getString("losses");
-                            String string5 = jSONObject.getString("score");
-                            String string6 = jSONObject.getString("user_id");
-                            Integer.parseInt(jSONObject.getString("n_of_dice"));
-                            Integer.parseInt(jSONObject.getString("n_of_dice_6"));
-                            Long.parseLong(jSONObject.getString("total_time"));
-                            Integer.parseInt(jSONObject.getString("delete_of_you"));
-                            Integer.parseInt(jSONObject.getString("delete_of_competitor"));
-                            int parseInt = Integer.parseInt(string3) + Integer.parseInt(string4);
-                            int round = Math.round((((float) Integer.parseInt(string3)) * 100.0f) / ((float) parseInt));
-                            rankingEntries.add(new BaseActivity.RankingEntry(string6, string, string2, "Iran", string5, round, 100 - round));
+                            JSONObject entry = jsonArray.getJSONObject(i);
+                            String playerName = entry.getString("name");
+                            String playerAvatar = entry.getString("avatar");
+                            String playerWins = entry.getString("wins");
+                            String playerLosses = entry.getString("losses");
+                            String playerScore = entry.getString("score");
+                            String playerId = entry.getString("user_id");
+                            Integer.parseInt(entry.getString("n_of_dice"));
+                            Integer.parseInt(entry.getString("n_of_dice_6"));
+                            Long.parseLong(entry.getString("total_time"));
+                            Integer.parseInt(entry.getString("delete_of_you"));
+                            Integer.parseInt(entry.getString("delete_of_competitor"));
+                            int totalGames = Integer.parseInt(playerWins) + Integer.parseInt(playerLosses);
+                            int winPercent = Math.round((((float) Integer.parseInt(playerWins)) * 100.0f) / ((float) totalGames));
+                            rankingEntries.add(new BaseActivity.RankingEntry(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, 100 - winPercent));
                             i++;
                         }
                         adapter.notifyDataSetChanged();
@@ -112,8 +112,8 @@ public class Ranking extends BaseActivity {
         AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
         countAnimationTextView.setInterpolator(accelerateInterpolator);
         countAnimationTextView.setAnimationDuration(3000L);
-        Typeface b = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.bmorvarid : R.font.comic);
-        countView.setTypeface(b);
+        Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.bmorvarid : R.font.comic);
+        countView.setTypeface(typeface);
         loadPreferences();
         // Apply the colour theme to the header, the buttons and the list items
         if (theme == 0) {
@@ -192,9 +192,9 @@ public class Ranking extends BaseActivity {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
                     showProgressDialog(getString(R.string.pleas_wait));
-                    HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
-                    createGetRequest.tag = "getRanking";
-                    new HttpRequest<>(createGetRequest).getAsJSONArray(new TopScorersHandler(this));
+                    HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
+                    request.tag = "getRanking";
+                    new HttpRequest<>(request).getAsJSONArray(new TopScorersHandler(this));
                 } else {
                     Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
                 }
@@ -204,10 +204,10 @@ public class Ranking extends BaseActivity {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
                     showProgressDialog(getString(R.string.pleas_wait));
-                    HttpRequest.GetParams createGetRequest2 = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_new_users.php");
-                    createGetRequest2.queryParams.put("mode", networkMode);
-                    createGetRequest2.tag = "getRanking";
-                    new HttpRequest<>(createGetRequest2).getAsJSONArray(new ScoredRankingHandler(this));
+                    HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_new_users.php");
+                    request.queryParams.put("mode", networkMode);
+                    request.tag = "getRanking";
+                    new HttpRequest<>(request).getAsJSONArray(new ScoredRankingHandler(this));
                 } else {
                     Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
                 }
@@ -219,9 +219,9 @@ public class Ranking extends BaseActivity {
             if (networkMode.equals("offline")) {
                 if (isNetworkAvailable()) {
                     showProgressDialog(getString(R.string.pleas_wait));
-                    HttpRequest.GetParams createGetRequest3 = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
-                    createGetRequest3.tag = "getRanking";
-                    new HttpRequest<>(createGetRequest3).getAsJSONArray(new RankingResponseHandler(this));
+                    HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
+                    request.tag = "getRanking";
+                    new HttpRequest<>(request).getAsJSONArray(new LuckiestUsersHandler(this));
                 } else {
                     Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
                 }
@@ -229,7 +229,7 @@ public class Ranking extends BaseActivity {
             scoreText.setText(R.string.the_luckiest_users);
         }
         applyBoldTypeface(new TextView[]{scoreText, subtitleText, coinsText, rankHeaderText, yourRecordText});
-        RankingTouchListener touchListener = new RankingTouchListener(this, new ItemClickAction(3, this));
+        RecyclerItemTouchListener touchListener = new RecyclerItemTouchListener(this, new ItemClickAction(3, this));
         recyclerView.addOnItemTouchListener(touchListener);
         backButton.setOnClickListener(new RankingClickListener(this, 0));
         profileButton.setOnClickListener(new MultiClickListener(2, this));

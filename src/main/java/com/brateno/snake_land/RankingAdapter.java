@@ -79,29 +79,29 @@ public final class RankingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         RankingViewHolder rankingViewHolder = (RankingViewHolder)holder;
         rankingViewHolder.scoreView.setVisibility(View.VISIBLE);
 
         // The resource name is lowercased with spaces turned into underscores, e.g. "Some Name"
         // becomes "some_name". The flag view is hidden right after being set.
-        String string3 = this.items.get(n).country.toLowerCase(Locale.ROOT).replace(" ", "_");
-        ImageView imageView = rankingViewHolder.flagView;
-        imageView.setImageResource(this.context.getResources().getIdentifier(string3, "drawable", this.context.getPackageName()));
-        imageView.setVisibility(View.GONE);
+        String flagName = this.items.get(position).country.toLowerCase(Locale.ROOT).replace(" ", "_");
+        ImageView flagView = rankingViewHolder.flagView;
+        flagView.setImageResource(this.context.getResources().getIdentifier(flagName, "drawable", this.context.getPackageName()));
+        flagView.setVisibility(View.GONE);
 
-        String string5 = this.items.get(n).avatar;
+        String avatarName = this.items.get(position).avatar;
         // A name containing "av_" is a bundled drawable and wins over "pic_". A name with neither
         // shows no avatar.
-        if (string5.contains("av_")) {
-            int n2 = this.context.getResources().getIdentifier(string5, "drawable", this.context.getPackageName());
+        if (avatarName.contains("av_")) {
+            int n2 = this.context.getResources().getIdentifier(avatarName, "drawable", this.context.getPackageName());
             rankingViewHolder.avatarView.setImageResource(n2);
-        } else if (string5.contains("pic_")) {
+        } else if (avatarName.contains("pic_")) {
             // uploaded profile pictures are loaded from the server
             RequestManager requestManager = Glide.with(this.context);
             String string6 = BaseActivity.bannerStandardId;
             // The file name is appended to the profile image folder URL on the backend.
-            String imageUrl = "http://backend.example/snake//profile_images/".concat(string5);
+            String imageUrl = "http://backend.example/snake//profile_images/".concat(avatarName);
             // Builds a Drawable request for the URL and loads the result into the row's circular
             // avatar.
             RequestBuilder requestBuilder = requestManager.asDrawable();
@@ -112,11 +112,11 @@ public final class RankingAdapter extends RecyclerView.Adapter {
             rankingViewHolder.avatarView.setImageDrawable(null);
         }
 
-        rankingViewHolder.nameView.setText(this.items.get(n).playerName);
-        rankingViewHolder.scoreView.setText(this.items.get(n).score);
+        rankingViewHolder.nameView.setText(this.items.get(position).playerName);
+        rankingViewHolder.scoreView.setText(this.items.get(position).score);
         // Ranks are 1-based list positions, so they are only correct after the list has been
         // sorted.
-        rankingViewHolder.rankView.setText(String.valueOf(n + 1));
+        rankingViewHolder.rankView.setText(String.valueOf(position + 1));
 
         RelativeLayout relativeLayout = rankingViewHolder.rowLayout;
         relativeLayout.setBackgroundResource(this.itemBackground);
@@ -128,8 +128,8 @@ public final class RankingAdapter extends RecyclerView.Adapter {
             rankingViewHolder.declineButton.setVisibility(View.VISIBLE);
             // The listeners capture the position at bind time. A later change to the list without
             // rebinding leaves them pointing at the old index.
-            rankingViewHolder.acceptButton.setOnClickListener(new ItemClickListener(this, n));
-            rankingViewHolder.declineButton.setOnClickListener(new DefaultItemClickListener(this, n));
+            rankingViewHolder.acceptButton.setOnClickListener(new ItemClickListener(this, position));
+            rankingViewHolder.declineButton.setOnClickListener(new DefaultItemClickListener(this, position));
         } else {
             rankingViewHolder.scoreView.setVisibility(View.VISIBLE);
             rankingViewHolder.acceptButton.setVisibility(View.GONE);
@@ -141,14 +141,14 @@ public final class RankingAdapter extends RecyclerView.Adapter {
      * Sends the user id, picture state and avatar name to the confirm endpoint. The reply is
      * matched by substring only.
      */
-    public final void confirmProfileImage(String string, String string2, String string3) {
+    public final void confirmProfileImage(String userId, String picState, String avatar) {
         String string4 = BaseActivity.bannerStandardId;
         string4 = "http://backend.example/snake/confirm_profile_image.php";
         HttpRequest.RequestParams requestParams = new HttpRequest.RequestParams<>(string4);
         HashMap values = requestParams.bodyParams;
-        values.put("user_id", string);
-        values.put("pic_state", string2);
-        values.put("avatar", string3);
+        values.put("user_id", userId);
+        values.put("pic_state", picState);
+        values.put("avatar", avatar);
         requestParams.tag = "confirmProfileImage";
         new HttpRequest<>(requestParams).execute(new RequestCallback() {
             @Override
@@ -157,12 +157,12 @@ public final class RankingAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public final void onSuccess(String string) {
+            public final void onSuccess(String response) {
                 // A reply containing neither "success" nor "failed" shows no toast.
-                if (string.contains("success")) {
+                if (response.contains("success")) {
                     Log.e("confirmProfileImage ", "success");
                     Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(R.string.saved_succsfully), Toast.LENGTH_SHORT).show();
-                } else if (string.contains("failed")) {
+                } else if (response.contains("failed")) {
                     Log.e("confirmProfileImage", "error");
                     Toast.makeText(RankingAdapter.this.context, RankingAdapter.this.context.getString(R.string.error), Toast.LENGTH_SHORT).show();
                 }
@@ -170,9 +170,9 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public RankingAdapter(Context context, ArrayList<BaseActivity.RankingEntry> arrayList, int n) {
+    public RankingAdapter(Context context, ArrayList<BaseActivity.RankingEntry> items, int itemBackground) {
         this.context = context;
-        this.items = arrayList;
-        this.itemBackground = n;
+        this.items = items;
+        this.itemBackground = itemBackground;
     }
 }

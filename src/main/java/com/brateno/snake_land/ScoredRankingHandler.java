@@ -25,30 +25,30 @@ public final class ScoredRankingHandler implements ResponseListener {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void onSuccess(JSONArray jSONArray) {
+    public final void onSuccess(JSONArray jsonArray) {
         Ranking ranking = this.ranking;
         try {
-            int length = jSONArray.length();
+            int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String string = jSONObject.getString("name");
-                String string2 = jSONObject.getString("avatar");
-                String string3 = jSONObject.getString("country");
-                String string4 = jSONObject.getString("wins");
-                String string5 = jSONObject.getString("losses");
-                String string6 = jSONObject.getString("score");
-                String string7 = jSONObject.getString("user_id");
-                Integer.parseInt(jSONObject.getString("s_coins"));
-                Integer.parseInt(jSONObject.getString("n_of_dice"));
-                Integer.parseInt(jSONObject.getString("n_of_dice_6"));
-                Long.parseLong(jSONObject.getString("total_time"));
-                Integer.parseInt(jSONObject.getString("delete_of_you"));
-                Integer.parseInt(jSONObject.getString("delete_of_competitor"));
-                int parseInt = Integer.parseInt(string4) + Integer.parseInt(string5);
-                int round = Math.round((((float) Integer.parseInt(string4)) * 100.0f) / ((float) parseInt));
-                int i2 = 100 - round;
-                if (Integer.parseInt(string6) > 0) {
-                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(string7, string, string2, string3, string6, round, i2));
+                JSONObject entry = jsonArray.getJSONObject(i);
+                String playerName = entry.getString("name");
+                String playerAvatar = entry.getString("avatar");
+                String playerWins = entry.getString("country");
+                String playerLosses = entry.getString("wins");
+                String playerScore = entry.getString("losses");
+                String playerId = entry.getString("score");
+                String string7 = entry.getString("user_id");
+                Integer.parseInt(entry.getString("s_coins"));
+                Integer.parseInt(entry.getString("n_of_dice"));
+                Integer.parseInt(entry.getString("n_of_dice_6"));
+                Long.parseLong(entry.getString("total_time"));
+                Integer.parseInt(entry.getString("delete_of_you"));
+                Integer.parseInt(entry.getString("delete_of_competitor"));
+                int totalGames = Integer.parseInt(playerLosses) + Integer.parseInt(playerScore);
+                int winPercent = Math.round((((float) Integer.parseInt(playerLosses)) * 100.0f) / ((float) totalGames));
+                int lossPercent = 100 - winPercent;
+                if (Integer.parseInt(playerId) > 0) {
+                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(string7, playerName, playerAvatar, playerWins, playerId, winPercent, lossPercent));
                 }
             }
             Ranking.refreshUserCount(ranking);

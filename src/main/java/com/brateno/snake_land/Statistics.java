@@ -28,36 +28,36 @@ import app.listeners.StatisticsLoadCallback;
 public class Statistics extends BaseActivity {
 
     public static final int zero = 0;
-    public TextView titleView;
-    public TextView nameView;
-    public TextView countryView;
-    public TextView scoreView;
-    public TextView rankValueView;
-    public ImageView avatarImage2;
-    public ImageView flagImage;
-    public TextView winsView;
-    public TextView lossesView;
-    public TextView winRateView;
-    public TextView timeView;
-    public TextView diceView;
-    public TextView sixDiceView;
-    public TextView deleteView;
-    public RelativeLayout rootLayout2;
-    public LinearLayout contentLayout;
-    public TextView rankTitleView;
-    public TextView competitorDeleteView;
-    public TextView sizeView;
-    public TextView extraView;
-    public ImageView iconImage2;
+    public TextView countryNameView;
+    public TextView winCountView;
+    public TextView lossCountView;
+    public TextView playerNameView;
+    public TextView scoreValueView;
+    public ImageView countryFlagImage;
+    public ImageView playerAvatarImage;
+    public TextView totalTimeView;
+    public TextView gameCountView;
+    public TextView coinBalanceView;
+    public TextView diceCountView;
+    public TextView sixCountView;
+    public TextView deletesOfYouView;
+    public TextView deletesOfCompetitorView;
+    public RelativeLayout brainUsageLayout;
+    public LinearLayout chanceLayout;
+    public TextView activeSpanView;
+    public TextView winPercentView;
+    public TextView lossPercentView;
+    public TextView geniusPercentView;
+    public ImageView brainUsageImage;
     public int rank;
     public int size;
 
-    public final void loadUserRank(String str) {
+    public final void loadUserRank(String userId) {
         if (isNetworkAvailable()) {
-            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_user_rank.php");
-            createGetRequest.queryParams.put("user_id", str);
-            createGetRequest.tag = "getRanking";
-            new HttpRequest<>(createGetRequest).getAsJSONArray(new ResponseListener() {
+            HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_user_rank.php");
+            request.queryParams.put("user_id", userId);
+            request.tag = "getRanking";
+            new HttpRequest<>(request).getAsJSONArray(new ResponseListener() {
                 @Override
                 public final void onError(RequestError requestError) {
                     Log.e("getRanking_error", String.valueOf(requestError.getMessage()));
@@ -69,9 +69,9 @@ public class Statistics extends BaseActivity {
                     try {
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject jSONObject = jsonArray.getJSONObject(i);
-                            size = Integer.parseInt(jSONObject.getString("size"));
-                            rank = Integer.parseInt(jSONObject.getString("rank"));
+                            JSONObject entry = jsonArray.getJSONObject(i);
+                            size = Integer.parseInt(entry.getString("size"));
+                            rank = Integer.parseInt(entry.getString("rank"));
                         }
                     } catch (JSONException unused) {
                     }
@@ -88,30 +88,30 @@ public class Statistics extends BaseActivity {
         loadPreferences();
         setupFullscreen();
         setContentView(R.layout.activity_statistics);
-        titleView = findViewById(R.id.txt_country);
-        nameView = findViewById(R.id.txt_wins);
-        countryView = findViewById(R.id.txt_losses);
-        scoreView = findViewById(R.id.txt_name);
-        rankValueView = findViewById(R.id.txt_score);
-        avatarImage2 = findViewById(R.id.img_flag);
-        flagImage = findViewById(R.id.img_avatar);
-        winsView = findViewById(R.id.txt_total_time);
-        lossesView = findViewById(R.id.txt_games);
-        winRateView = findViewById(R.id.txt_coins);
-        timeView = findViewById(R.id.txt_n_of_dice);
-        diceView = findViewById(R.id.txt_n_of_dice_6);
-        sixDiceView = findViewById(R.id.txt_delete_of_you);
-        deleteView = findViewById(R.id.txt_delete_of_competitor);
+        countryNameView = findViewById(R.id.txt_country);
+        winCountView = findViewById(R.id.txt_wins);
+        lossCountView = findViewById(R.id.txt_losses);
+        playerNameView = findViewById(R.id.txt_name);
+        scoreValueView = findViewById(R.id.txt_score);
+        countryFlagImage = findViewById(R.id.img_flag);
+        playerAvatarImage = findViewById(R.id.img_avatar);
+        totalTimeView = findViewById(R.id.txt_total_time);
+        gameCountView = findViewById(R.id.txt_games);
+        coinBalanceView = findViewById(R.id.txt_coins);
+        diceCountView = findViewById(R.id.txt_n_of_dice);
+        sixCountView = findViewById(R.id.txt_n_of_dice_6);
+        deletesOfYouView = findViewById(R.id.txt_delete_of_you);
+        deletesOfCompetitorView = findViewById(R.id.txt_delete_of_competitor);
         overlayLayout = findViewById(R.id.rlt_main);
         backButton = findViewById(R.id.btn_back);
         alertButton = findViewById(R.id.btn_alert);
-        rankTitleView = findViewById(R.id.txt_date);
-        competitorDeleteView = findViewById(R.id.txt_brain_usage);
-        sizeView = findViewById(R.id.txt_percentage_of_chance);
-        extraView = findViewById(R.id.txt_percent_of_genius);
-        iconImage2 = findViewById(R.id.img_per_brain);
-        rootLayout2 = findViewById(R.id.rlt_brain_usage);
-        contentLayout = findViewById(R.id.lin_per_chance);
+        activeSpanView = findViewById(R.id.txt_date);
+        winPercentView = findViewById(R.id.txt_brain_usage);
+        lossPercentView = findViewById(R.id.txt_percentage_of_chance);
+        geniusPercentView = findViewById(R.id.txt_percent_of_genius);
+        brainUsageImage = findViewById(R.id.img_per_brain);
+        brainUsageLayout = findViewById(R.id.rlt_brain_usage);
+        chanceLayout = findViewById(R.id.lin_per_chance);
         yourRecordText = findViewById(R.id.txt_your_record);
         yourRecordText.setAnimation(createScaleAnimation(1000));
         loadPreferences();
@@ -147,12 +147,12 @@ public class Statistics extends BaseActivity {
             alertButton.setBackgroundResource(R.drawable.btn_alert_summer_snake);
             itemBackground = R.drawable.back_btn_red;
         }
-        applyBoldTypeface(new TextView[]{titleView, nameView, countryView, scoreView, rankValueView, winsView, lossesView, winRateView, timeView, diceView, sixDiceView, deleteView, rankTitleView, competitorDeleteView, sizeView, extraView, yourRecordText});
+        applyBoldTypeface(new TextView[]{countryNameView, winCountView, lossCountView, playerNameView, scoreValueView, totalTimeView, gameCountView, coinBalanceView, diceCountView, sixCountView, deletesOfYouView, deletesOfCompetitorView, activeSpanView, winPercentView, lossPercentView, geniusPercentView, yourRecordText});
         statsUserId = getIntent().getStringExtra("user_id");
         userCount = getIntent().getIntExtra("all_user", 0);
         networkMode = getIntent().getStringExtra("game_mode");
         if (networkMode.equals("offline")) {
-            String str = statsUserId;
+            String userId = statsUserId;
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MINUTES;
             builder.readTimeout(1L, timeUnit);
@@ -160,12 +160,12 @@ public class Statistics extends BaseActivity {
             builder.connectTimeout(1L, timeUnit);
             OkHttpClient client = new OkHttpClient(builder);
             showProgressDialog(getString(R.string.pleas_wait));
-            HttpRequest.GetParams createGetRequest = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_user_info.php");
-            createGetRequest.queryParams.put("user_id", str);
-            createGetRequest.tag = "get_userInfo";
-            createGetRequest.client = client;
-            createGetRequest.priority = Priority.HIGH;
-            new HttpRequest<>(createGetRequest).getAsJSONArray(new StatisticsLoadCallback(this, str));
+            HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_user_info.php");
+            request.queryParams.put("user_id", userId);
+            request.tag = "get_userInfo";
+            request.client = client;
+            request.priority = Priority.HIGH;
+            new HttpRequest<>(request).getAsJSONArray(new StatisticsLoadCallback(this, userId));
         }
         backButton.setOnClickListener(new StatisticsClickListener(this, 0));
         alertButton.setOnClickListener(new MultiClickListener(3, this));

@@ -29,28 +29,28 @@ public final class TopScorersHandler implements ResponseListener {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void onSuccess(JSONArray jSONArray) {
+    public final void onSuccess(JSONArray jsonArray) {
         Ranking ranking = this.ranking;
         Ranking.refreshUserCount(ranking);
         try {
-            for (int i = 0; i < 100 && i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String string = jSONObject.getString("name");
-                String string2 = jSONObject.getString("avatar");
-                String string3 = jSONObject.getString("wins");
-                String string4 = jSONObject.getString("losses");
-                String string5 = jSONObject.getString("score");
-                String string6 = jSONObject.getString("user_id");
-                Integer.parseInt(jSONObject.getString("n_of_dice"));
-                Integer.parseInt(jSONObject.getString("n_of_dice_6"));
-                Long.parseLong(jSONObject.getString("total_time"));
-                Integer.parseInt(jSONObject.getString("delete_of_you"));
-                Integer.parseInt(jSONObject.getString("delete_of_competitor"));
-                int parseInt = Integer.parseInt(string3) + Integer.parseInt(string4);
-                int round = Math.round((((float) Integer.parseInt(string3)) * 100.0f) / ((float) parseInt));
-                int i2 = 100 - round;
-                if (round > 80) {
-                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(string6, string, string2, "Iran", string5, round, i2));
+            for (int i = 0; i < 100 && i < jsonArray.length(); i++) {
+                JSONObject entry = jsonArray.getJSONObject(i);
+                String playerName = entry.getString("name");
+                String playerAvatar = entry.getString("avatar");
+                String playerWins = entry.getString("wins");
+                String playerLosses = entry.getString("losses");
+                String playerScore = entry.getString("score");
+                String playerId = entry.getString("user_id");
+                Integer.parseInt(entry.getString("n_of_dice"));
+                Integer.parseInt(entry.getString("n_of_dice_6"));
+                Long.parseLong(entry.getString("total_time"));
+                Integer.parseInt(entry.getString("delete_of_you"));
+                Integer.parseInt(entry.getString("delete_of_competitor"));
+                int totalGames = Integer.parseInt(playerWins) + Integer.parseInt(playerLosses);
+                int winPercent = Math.round((((float) Integer.parseInt(playerWins)) * 100.0f) / ((float) totalGames));
+                int lossPercent = 100 - winPercent;
+                if (winPercent > 80) {
+                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, lossPercent));
                 }
             }
             Collections.sort(ranking.rankingEntries, new ScoreComparator());

@@ -66,7 +66,7 @@ public class GetCoinsTest {
         MainTest.waitFor(() -> server.spins.containsKey(USER));
         long now = System.currentTimeMillis() / 1000;
         assertTrue(Math.abs(now - server.spins.get(USER)) < 60);
-        assertEquals(reward + " coins won", coins.statusText2.getText().toString());
+        assertEquals(reward + " coins won", coins.spinCountdownText.getText().toString());
         int angle = (int) coins.wheelImage.getRotation() % 360;
         int slot = 0;
         while (coins.wheelSlots[slot][0] != angle) slot++;
@@ -79,7 +79,7 @@ public class GetCoinsTest {
         preferences.edit().putInt("counterShowVideo", 2).commit();
         server.spins.put(USER, System.currentTimeMillis() / 1000 - 3600);
         GetCoins coins = Robolectric.buildActivity(GetCoins.class).setup().get();
-        MainTest.waitFor(() -> coins.statusText2.getText().toString().startsWith("10:59:"));
+        MainTest.waitFor(() -> coins.spinCountdownText.getText().toString().startsWith("10:59:"));
         assertFalse(coins.spinButton.isEnabled());
         assertFalse(coins.adButton.isEnabled());
         assertEquals(coins.getString(R.string.text_get_coins_info), coins.spinInfoText.getText().toString());
@@ -98,9 +98,9 @@ public class GetCoinsTest {
         server.spins.put(USER, System.currentTimeMillis() / 1000 - 3600);
         ActivityController<GetCoins> controller = Robolectric.buildActivity(GetCoins.class).setup();
         GetCoins coins = controller.get();
-        MainTest.waitFor(() -> coins.statusText2.getText().toString().startsWith("10:59:"));
+        MainTest.waitFor(() -> coins.spinCountdownText.getText().toString().startsWith("10:59:"));
         controller.pause().stop().destroy();
-        assertThrows(IllegalStateException.class, () -> coins.countdownTimer2.schedule(new TimerTask() {
+        assertThrows(IllegalStateException.class, () -> coins.spinCountdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
             }

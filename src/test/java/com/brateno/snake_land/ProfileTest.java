@@ -90,10 +90,10 @@ public class ProfileTest {
         Profile profile = Robolectric.buildActivity(Profile.class, opened).setup().get();
         profile.nameField.setText("Sara");
         profile.phoneField.setText("09121234567");
-        assertEquals(View.VISIBLE, profile.dialogLayout.getVisibility());
+        assertEquals(View.VISIBLE, profile.countryPickerLayout.getVisibility());
         RankingTest.tapRow(profile.recyclerView, 6);
         assertEquals("Australia", profile.selectedCountry);
-        assertEquals(View.GONE, profile.dialogLayout.getVisibility());
+        assertEquals(View.GONE, profile.countryPickerLayout.getVisibility());
 
         profile.avatarView.performClick();
         assertEquals(View.VISIBLE, profile.avatarPickerLayout.getVisibility());

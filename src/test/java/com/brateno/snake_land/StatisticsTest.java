@@ -70,19 +70,19 @@ public class StatisticsTest {
         Statistics statistics = open("seed0042");
 
         String separator = "   :   ";
-        assertEquals(statistics.getString(R.string.wins2) + separator + wins, text(statistics.nameView));
-        assertEquals(statistics.getString(R.string.losses2) + separator + losses, text(statistics.countryView));
-        assertEquals(statistics.getString(R.string.games_count) + separator + (wins + losses), text(statistics.lossesView));
-        assertEquals(statistics.getString(R.string.rank) + separator + user.get("score"), text(statistics.rankValueView));
-        assertEquals(statistics.getString(R.string.total_score) + separator + (5000 - Integer.parseInt(user.get("spent_coins"))), text(statistics.winRateView));
-        assertEquals(statistics.getString(R.string.shop_items_count) + separator + user.get("n_of_dice"), text(statistics.timeView));
-        assertEquals(statistics.getString(R.string.best_time) + separator + user.get("n_of_dice_6"), text(statistics.diceView));
-        assertEquals(statistics.getString(R.string.minutes) + separator + time / 60, text(statistics.winsView));
-        assertEquals(statistics.getString(R.string.choose_theme) + separator + user.get("delete_of_you"), text(statistics.sixDiceView));
-        assertEquals(statistics.getString(R.string.delete_count) + separator + user.get("delete_of_competitor"), text(statistics.deleteView));
+        assertEquals(statistics.getString(R.string.wins2) + separator + wins, text(statistics.winCountView));
+        assertEquals(statistics.getString(R.string.losses2) + separator + losses, text(statistics.lossCountView));
+        assertEquals(statistics.getString(R.string.games_count) + separator + (wins + losses), text(statistics.gameCountView));
+        assertEquals(statistics.getString(R.string.rank) + separator + user.get("score"), text(statistics.scoreValueView));
+        assertEquals(statistics.getString(R.string.total_score) + separator + (5000 - Integer.parseInt(user.get("spent_coins"))), text(statistics.coinBalanceView));
+        assertEquals(statistics.getString(R.string.shop_items_count) + separator + user.get("n_of_dice"), text(statistics.diceCountView));
+        assertEquals(statistics.getString(R.string.best_time) + separator + user.get("n_of_dice_6"), text(statistics.sixCountView));
+        assertEquals(statistics.getString(R.string.minutes) + separator + time / 60, text(statistics.totalTimeView));
+        assertEquals(statistics.getString(R.string.choose_theme) + separator + user.get("delete_of_you"), text(statistics.deletesOfYouView));
+        assertEquals(statistics.getString(R.string.delete_count) + separator + user.get("delete_of_competitor"), text(statistics.deletesOfCompetitorView));
         int winRate = Math.round(wins * 100f / (wins + losses));
-        assertEquals(statistics.getString(R.string.wins) + " : " + winRate + " % ", text(statistics.competitorDeleteView));
-        assertEquals(View.VISIBLE, statistics.contentLayout.getVisibility());
+        assertEquals(statistics.getString(R.string.wins) + " : " + winRate + " % ", text(statistics.winPercentView));
+        assertEquals(View.VISIBLE, statistics.chanceLayout.getVisibility());
 
         statistics.yourRecordText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -101,8 +101,8 @@ public class StatisticsTest {
 
         Statistics statistics = open("seed0001");
 
-        assertEquals(View.GONE, statistics.contentLayout.getVisibility());
-        assertEquals(View.GONE, statistics.rootLayout2.getVisibility());
-        assertEquals(statistics.getString(R.string.seconds) + "   :   45", text(statistics.winsView));
+        assertEquals(View.GONE, statistics.chanceLayout.getVisibility());
+        assertEquals(View.GONE, statistics.brainUsageLayout.getVisibility());
+        assertEquals(statistics.getString(R.string.seconds) + "   :   45", text(statistics.totalTimeView));
     }
 }

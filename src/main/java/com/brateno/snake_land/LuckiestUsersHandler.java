@@ -18,13 +18,13 @@ import errors.RequestError;
  * Receives the ranking list response and fills the owning Ranking screen's item list, adapter and
  * progress dialog.
  */
-public final class RankingResponseHandler implements ResponseListener {
+public final class LuckiestUsersHandler implements ResponseListener {
     public final Ranking ranking;
 
     @Override
     public final void onError(RequestError error) {
-        String counts = String.valueOf(error.getMessage());
-        Log.e("getRanking_error", counts);
+        String message = String.valueOf(error.getMessage());
+        Log.e("getRanking_error", message);
         this.ranking.progressDialog.dismiss();
     }
 
@@ -36,31 +36,31 @@ public final class RankingResponseHandler implements ResponseListener {
             int n = 0;
             // At most the first 400 entries are read, however long the array is.
             while (n < 400 && n < jsonArray.length()) {
-                JSONObject jsonObject = jsonArray.getJSONObject(n);
-                String string = jsonObject.getString("name");
-                String string2 = jsonObject.getString("avatar");
-                String string3 = jsonObject.getString("wins");
-                String string4 = jsonObject.getString("losses");
-                String string5 = jsonObject.getString("score");
-                String string6 = jsonObject.getString("user_id");
+                JSONObject entry = jsonArray.getJSONObject(n);
+                String playerName = entry.getString("name");
+                String playerAvatar = entry.getString("avatar");
+                String playerWins = entry.getString("wins");
+                String playerLosses = entry.getString("losses");
+                String playerScore = entry.getString("score");
+                String playerId = entry.getString("user_id");
                 // These fields must be numeric strings. A NumberFormatException is not caught by
                 // the JSONException handler, so it leaves the dialog showing.
-                int noOfDice = Integer.parseInt(jsonObject.getString("n_of_dice"));
-                int noOfDice6 = Integer.parseInt(jsonObject.getString("n_of_dice_6"));
-                long totalTime = Long.parseLong(jsonObject.getString("total_time"));
-                int deleteOfYou = Integer.parseInt(jsonObject.getString("delete_of_you"));
-                int deleteOfCompetitor = Integer.parseInt(jsonObject.getString("delete_of_competitor"));
-                int mTotalGames = Integer.parseInt(string3) + Integer.parseInt(string4);
+                int noOfDice = Integer.parseInt(entry.getString("n_of_dice"));
+                int noOfDice6 = Integer.parseInt(entry.getString("n_of_dice_6"));
+                long totalTime = Long.parseLong(entry.getString("total_time"));
+                int deleteOfYou = Integer.parseInt(entry.getString("delete_of_you"));
+                int deleteOfCompetitor = Integer.parseInt(entry.getString("delete_of_competitor"));
+                int totalGames = Integer.parseInt(playerWins) + Integer.parseInt(playerLosses);
                 // Example: 3 wins and 7 losses give 30% wins and 70% losses. With 0 games the
                 // float division yields NaN, which Math.round turns into 0, so such a player gets
                 // 100% losses and is listed.
-                int mWinPercent = Math.round((float) Integer.parseInt(string3) * 100.0f / (float)mTotalGames);
-                int mLossPercent = 100 - mWinPercent;
+                int winPercent = Math.round((float) Integer.parseInt(playerWins) * 100.0f / (float)totalGames);
+                int lossPercent = 100 - winPercent;
                 // only players with a loss rate of at least 50% are listed
-                if (mLossPercent >= 50) {
+                if (lossPercent >= 50) {
                     ArrayList arrayList = this.ranking.rankingEntries;
                     // Entries are appended to the existing list, not replacing it.
-                    arrayList.add(new BaseActivity.RankingEntry(string6, string, string2, "Iran", string5, mWinPercent, mLossPercent));
+                    arrayList.add(new BaseActivity.RankingEntry(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, lossPercent));
                 }
                 ++n;
             }
@@ -74,7 +74,7 @@ public final class RankingResponseHandler implements ResponseListener {
         }
     }
 
-    public RankingResponseHandler(Ranking ranking) {
+    public LuckiestUsersHandler(Ranking ranking) {
         this.ranking = ranking;
     }
 }
