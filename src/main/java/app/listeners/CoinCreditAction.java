@@ -65,13 +65,13 @@ public final class CoinCreditAction extends Lambda implements Function0 {
             }
         }
         billingKotlin.preferencesEditor.putInt("Totalcoins", billingKotlin.totalCoins).apply();
-        CountAnimationTextView countAnimationTextView = billingKotlin.coinsText2;
+        CountAnimationTextView countAnimationTextView = billingKotlin.coinCounter;
         String propertyName = "txt_coins_";
         if (countAnimationTextView != null) {
             countAnimationTextView.setDecimalFormat(new DecimalFormat("###,###,###"));
             countAnimationTextView.setInterpolator(new AccelerateInterpolator());
             countAnimationTextView.setAnimationDuration(2000L);
-            CountAnimationTextView countAnimationTextView2 = billingKotlin.coinsText2;
+            CountAnimationTextView countAnimationTextView2 = billingKotlin.coinCounter;
             if (countAnimationTextView2 != null) {
                 countAnimationTextView2.countAnimation(0, billingKotlin.availableCoins);
                 if (billingKotlin.isSignedUp) {

@@ -63,7 +63,7 @@ public final class StoreClickListener implements View.OnClickListener {
                         try {
                             googlePlayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(googlePlayIntent);
-                        } catch (ActivityNotFoundException exceptionIntent) {
+                        } catch (ActivityNotFoundException exception) {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id="
                                           + activity.getPackageName())));
@@ -101,9 +101,9 @@ public final class StoreClickListener implements View.OnClickListener {
                     case "چارخونه":
                         if (BaseActivity.isPackageInstalled(pm, "net.jhoobin.jhub.charkhune")) {
                             try {
-                                final String charkhuneUrl = activity.storeAppId;
+                                final String charkhunePackage = activity.storeAppId;
                                 intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setData(Uri.parse("jhoobin://comment?q=" + charkhuneUrl));
+                                intent.setData(Uri.parse("jhoobin://comment?q=" + charkhunePackage));
                                 activity.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
                                 e.printStackTrace();

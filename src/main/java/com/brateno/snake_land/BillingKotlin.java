@@ -52,7 +52,7 @@ public final class BillingKotlin extends BaseActivity {
     public Button buyButton4;
     public Button buyButton5;
     public Button buyButton6;
-    public CountAnimationTextView coinsText2;
+    public CountAnimationTextView coinCounter;
     public Button freeCoinsButton;
     public LottieAnimationView img_coins_bag_1;
     public LottieAnimationView img_coins_bag_2;
@@ -290,7 +290,7 @@ public final class BillingKotlin extends BaseActivity {
         setContentView(R.layout.activity_billing);
         View findViewById = findViewById(R.id.txt_coins_);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.txt_coins_)");
-        this.coinsText2 = (CountAnimationTextView) findViewById;
+        this.coinCounter = (CountAnimationTextView) findViewById;
         View findViewById2 = findViewById(R.id.img_coins_bag_1);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.img_coins_bag_1)");
         this.img_coins_bag_1 = (LottieAnimationView) findViewById2;
@@ -396,7 +396,7 @@ public final class BillingKotlin extends BaseActivity {
         // The balance shown is total minus spent. For example, Totalcoins 1500 and s_coins 400
         // show 1,100.
         this.availableCoins = this.totalCoins - spent;
-        CountAnimationTextView countAnimationTextView = this.coinsText2;
+        CountAnimationTextView countAnimationTextView = this.coinCounter;
         if (countAnimationTextView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txt_coins_");
             throw null;
@@ -406,7 +406,7 @@ public final class BillingKotlin extends BaseActivity {
         AccelerateInterpolator interpolator = new AccelerateInterpolator();
         countAnimationTextView.setInterpolator(interpolator);
         countAnimationTextView.setAnimationDuration(3000L);
-        CountAnimationTextView countAnimationTextView2 = this.coinsText2;
+        CountAnimationTextView countAnimationTextView2 = this.coinCounter;
         if (countAnimationTextView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txt_coins_");
             throw null;
@@ -547,7 +547,7 @@ public final class BillingKotlin extends BaseActivity {
             buttonBackground = R.drawable.btn_back_spring_snake;
             themedButton.setBackgroundResource(buttonBackground);
         }
-        TextView countAnimationTextView3 = this.coinsText2;
+        TextView countAnimationTextView3 = this.coinCounter;
         if (countAnimationTextView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txt_coins_");
             throw null;
@@ -825,8 +825,8 @@ public final class BillingKotlin extends BaseActivity {
     /**
      * Duration 1 is Toast.LENGTH_LONG.
      */
-    public final void showToast(String str) {
-        Toast.makeText(this, str, 1).show();
+    public final void showToast(String message) {
+        Toast.makeText(this, message, 1).show();
     }
 
     public final void btns_click(View view) {

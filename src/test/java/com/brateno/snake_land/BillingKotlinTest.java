@@ -64,7 +64,7 @@ public class BillingKotlinTest {
     public void aBuyPressEndsUnpaidOnceTheStoreServiceConnects() throws Exception {
         BillingKotlin shop = Robolectric.buildActivity(BillingKotlin.class).setup().get();
         idle();
-        assertEquals("1,100", shop.coinsText2.getText().toString());
+        assertEquals("1,100", shop.coinCounter.getText().toString());
         assertSame(i4.g_2.b_2.a, shop.paymentConnection.a);
         shop.buyButton2.performClick();
         assertEquals(shop.getString(R.string.please_install_bazaar_first), ShadowToast.getTextOfLatestToast());
@@ -119,6 +119,6 @@ public class BillingKotlinTest {
         new ConsumePurchaseAction(shop, 1000).invoke(new p4.a_2("t1", "coins_1500"));
         assertEquals(3000, preferences.getInt("Totalcoins", 0));
         idle();
-        assertEquals("2,600", shop.coinsText2.getText().toString());
+        assertEquals("2,600", shop.coinCounter.getText().toString());
     }
 }
