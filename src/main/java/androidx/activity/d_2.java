@@ -49,8 +49,7 @@ public final class d_2 implements Runnable {
                 return;
             case 6:
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
-                // 8 is View.GONE.
-                contentLoadingProgressBar.setVisibility(8);
+                contentLoadingProgressBar.setVisibility(View.GONE);
                 return;
             case 10:
                 GetCoins getCoins = (GetCoins) this.target;
@@ -65,15 +64,15 @@ public final class d_2 implements Runnable {
                 return;
             case 11:
                 Main main = (Main) this.target;
-                main.progressBar.setVisibility(8);
-                main.loadingView.setVisibility(8);
-                main.mainLayout.setVisibility(0);
+                main.progressBar.setVisibility(View.GONE);
+                main.loadingView.setVisibility(View.GONE);
+                main.mainLayout.setVisibility(View.VISIBLE);
                 // A showAds value of "0" makes the ad view INVISIBLE, so it keeps its space. Any
                 // other value makes it VISIBLE.
                 if (main.showAds.equals("0")) {
-                    main.adView.setVisibility(4);
+                    main.adView.setVisibility(View.INVISIBLE);
                 } else {
-                    main.adView.setVisibility(0);
+                    main.adView.setVisibility(View.VISIBLE);
                 }
                 ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(main.titleLayout, "translationY", main.titleLayout.getTranslationY(), 0.0f);
                 objectAnimatorOfFloat.setDuration(400L);

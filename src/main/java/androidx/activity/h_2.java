@@ -71,8 +71,7 @@ public final class h_2 implements Runnable {
             case 5:
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
                 System.currentTimeMillis();
-                // 0 is View.VISIBLE.
-                contentLoadingProgressBar.setVisibility(0);
+                contentLoadingProgressBar.setVisibility(View.VISIBLE);
                 return;
             case 8:
                 Utils.closeQuietly((InputStream) this.target);

@@ -58,7 +58,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // to the store's package, and startActivity throws ActivityNotFoundException if
                 // that app is absent.
                 if (main.storeName.equals("بازار")) {
-                    final Intent intentBazaar = new Intent("android.intent.action.VIEW");
+                    final Intent intentBazaar = new Intent(Intent.ACTION_VIEW);
                     intentBazaar.setData(Uri.parse("bazaar://details?id=" + packageId));
                     intentBazaar.setPackage("com.farsitel.bazaar");
                     main.startActivity(intentBazaar);

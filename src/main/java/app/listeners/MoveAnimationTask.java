@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import com.brateno.snake_land.DelayedUiUpdateTask;
 import com.brateno.snake_land.MultiPlayer_Snake;
@@ -180,11 +181,11 @@ implements Runnable {
                 }
                 Dialog dialog = new Dialog(singlePlayerSnake);
                 dialog.setCancelable(false);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.result_dialog);
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Button button = (Button)dialog.findViewById(R.id.btn_menu);
                 TextView textView = (TextView)dialog.findViewById(R.id.txt_result);
                 TextView textView2 = (TextView)dialog.findViewById(R.id.txt_ribbon);

@@ -38,7 +38,7 @@ implements Runnable {
                     multiPlayerSnake.animateTo(view, n2 - n3, (int)((double)multiPlayerSnake.boardTopEdge - (double)n3 * 1.4));
                     multiPlayerSnake.slot2Taken = true;
                     multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.player3Name);
-                    multiPlayerSnake.secondBadge.setVisibility(0);
+                    multiPlayerSnake.secondBadge.setVisibility(View.VISIBLE);
                     multiPlayerSnake.redSlot = 2;
                     return;
                 }
@@ -47,7 +47,7 @@ implements Runnable {
                 multiPlayerSnake.animateTo(view, 0, n4 + n / 2);
                 multiPlayerSnake.slot1Taken = true;
                 multiPlayerSnake.menuText.setText((CharSequence)multiPlayerSnake.player3Name);
-                multiPlayerSnake.firstBadge.setVisibility(0);
+                multiPlayerSnake.firstBadge.setVisibility(View.VISIBLE);
                 multiPlayerSnake.redSlot = 1;
                 return;
             }
@@ -60,7 +60,7 @@ implements Runnable {
                     multiPlayerSnake.animateTo(view, n5 - n, (int)((double)multiPlayerSnake.boardTopEdge - (double)n * 1.4));
                     multiPlayerSnake.slot2Taken = true;
                     multiPlayerSnake.footerText.setText((CharSequence)multiPlayerSnake.player4Name);
-                    multiPlayerSnake.secondBadge.setVisibility(0);
+                    multiPlayerSnake.secondBadge.setVisibility(View.VISIBLE);
                     multiPlayerSnake.orangeSlot = 2;
                     return;
                 }
@@ -71,7 +71,7 @@ implements Runnable {
                     multiPlayerSnake.animateTo(view, n6 - n, n2 + n / 2);
                     multiPlayerSnake.slot3Taken = true;
                     multiPlayerSnake.thirdBadge.setText((CharSequence)multiPlayerSnake.player4Name);
-                    multiPlayerSnake.thirdBadge.setVisibility(0);
+                    multiPlayerSnake.thirdBadge.setVisibility(View.VISIBLE);
                     n = 3;
                     break;
                 }
@@ -79,7 +79,7 @@ implements Runnable {
                     multiPlayerSnake.animateTo(view, 0, (int)((double)multiPlayerSnake.boardTopEdge - (double)multiPlayerSnake.cellSize * 1.4));
                     multiPlayerSnake.slot4Taken = true;
                     multiPlayerSnake.headerText.setText((CharSequence)multiPlayerSnake.player4Name);
-                    multiPlayerSnake.fourthBadge.setVisibility(0);
+                    multiPlayerSnake.fourthBadge.setVisibility(View.VISIBLE);
                     n = 4;
                     break;
                 }

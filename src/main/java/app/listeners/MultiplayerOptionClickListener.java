@@ -30,7 +30,7 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
         MultiPlayer_Snake multiPlayer_Snake = this.game;
         int id = view.getId();
         if (id == R.id.player_option_two || id == R.id.player_option_three || id == R.id.player_option_four) {
-            Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.tap_on_the_pawns, 0).show();
+            Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.tap_on_the_pawns, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.player_one_avatar) {
             boolean wasSeated = multiPlayer_Snake.isPlayingBlue;
             ImageView avatar = this.player1Avatar;

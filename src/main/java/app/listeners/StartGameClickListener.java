@@ -23,7 +23,7 @@ public final class StartGameClickListener implements View.OnClickListener {
         int i = MultiPlayer_Snake.defaultValue;
         MultiPlayer_Snake multiPlayer_Snake = this.game;
         if (multiPlayer_Snake.selectedPlayerCount < 2) {
-            Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.num_of_player_must, 0).show();
+            Toast.makeText(multiPlayer_Snake.getApplicationContext(), R.string.num_of_player_must, Toast.LENGTH_SHORT).show();
             return;
         }
         if (multiPlayer_Snake.isPlayingBlue) {

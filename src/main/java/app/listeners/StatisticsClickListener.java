@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.Button;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import com.daasuu.cat.CountAnimationTextView;
 import com.brateno.snake_land.R;
@@ -46,13 +47,13 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 final Dialog dialog = new Dialog(statistics);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_layout);
                 Window window = dialog.getWindow();
                 // Fails fast with NullPointerException if the dialog has no window.
                 Objects.requireNonNull(window);
                 // A transparent background (colour 0) lets the layout's own shape show.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Button closeButton = (Button)dialog.findViewById(R.id.close);
                 TextView rankName = (TextView)dialog.findViewById(R.id.rank_name);
                 TextView dialogSize = (TextView)dialog.findViewById(R.id.size);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -75,12 +76,11 @@ public final class StatisticsLoadCallback implements ResponseListener {
                     // moves 50 px.
                     statistics.brainUsageImage.setTranslationY((float) (height - ((winPercent * height) / 100)));
                 } else {
-                    // 8 is View.GONE.
-                    statistics.brainUsageLayout.setVisibility(8);
-                    statistics.chanceLayout.setVisibility(8);
+                    statistics.brainUsageLayout.setVisibility(View.GONE);
+                    statistics.chanceLayout.setVisibility(View.GONE);
                 }
                 statistics.loadUserRank(this.userId);
-                statistics.countryFlagImage.setVisibility(8);
+                statistics.countryFlagImage.setVisibility(View.GONE);
                 // "av_" names resolve to bundled drawables by name, and "pic_" names load a remote
                 // image with Glide. Any other value leaves the image unchanged.
                 if (avatar.contains("av_")) {
@@ -96,7 +96,7 @@ public final class StatisticsLoadCallback implements ResponseListener {
                 }
                 statistics.activeSpanView.setText(statistics.getString(R.string.total_time) + " " + statistics.formatDuration(activeSpan));
                 statistics.playerNameView.setText(statistics.getString(R.string.city) + "   :   " + playerName);
-                statistics.countryNameView.setVisibility(8);
+                statistics.countryNameView.setVisibility(View.GONE);
                 statistics.scoreValueView.setText(statistics.getString(R.string.rank) + "   :   " + score);
                 statistics.winCountView.setText(statistics.getString(R.string.wins2) + "   :   " + wins);
                 statistics.lossCountView.setText(statistics.getString(R.string.losses2) + "   :   " + losses);

@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
@@ -37,6 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.pm.PackageInfoCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -320,24 +322,24 @@ public class BaseActivity extends AppCompatActivity {
         PackageManager packageManager = applicationContext.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(applicationContext.getPackageName(), 0);
-            versionCode = String.valueOf(Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode);
+            versionCode = String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode);
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        androidId = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
+        androidId = Settings.Secure.getString(applicationContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("android_id", androidId);
     }
 
     // Keeps the screen on and hides the system bars.
     public final void setupFullscreen() {
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         Window window = getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);
         Window insetsWindow = getWindow();
         View decorView = getWindow().getDecorView();
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(insetsWindow, decorView);
-        controller.hide(1);
+        controller.hide(WindowInsetsCompat.Type.statusBars());
         controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
     }
 
@@ -364,7 +366,7 @@ public class BaseActivity extends AppCompatActivity {
                 public final void onError(RequestError error) {
                     Log.e("saveDataToServer_error", String.valueOf(error));
                     Context context = BaseActivity.this;
-                    Toast.makeText(context.getApplicationContext(), context.getString(R.string.error) + " 11", 0).show();
+                    Toast.makeText(context.getApplicationContext(), context.getString(R.string.error) + " 11", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -482,9 +484,9 @@ public class BaseActivity extends AppCompatActivity {
     // Endless pulsing scale animation.
     public static AnimationSet createScaleAnimation(int duration) {
         AnimationSet set = new AnimationSet(false);
-        Animation animation = new ScaleAnimation(0.8F, 1.0F, 0.8F, 1.0F, 1, 0.5F, 1, 0.5F);
-        animation.setRepeatMode(2);
-        animation.setRepeatCount(-1);
+        Animation animation = new ScaleAnimation(0.8F, 1.0F, 0.8F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
         set.addAnimation(animation);
         set.setDuration(duration);
         set.setFillAfter(true);
@@ -503,7 +505,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public static boolean isPackageInstalled(PackageManager manager, String packageName) {
         try {
-            manager.getPackageInfo(packageName, 1);
+            manager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -516,7 +518,7 @@ public class BaseActivity extends AppCompatActivity {
             pool.release();
             soundPool = null;
         }
-        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(14).setContentType(3).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build();
         SoundPool newPool = soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(37).build();
         try {
             rollDiceSoundId = newPool.load(getAssets().openFd("roll_dice.mp3"), 1);
@@ -549,7 +551,7 @@ public class BaseActivity extends AppCompatActivity {
         Typeface typeface = ResourcesCompat.getFont(this, languageCode.equals("fa") ? R.font.bmorvarid : R.font.comic);
         for (TextView view : views) {
             view.setTypeface(typeface);
-            view.setTypeface(view.getTypeface(), 1);
+            view.setTypeface(view.getTypeface(), Typeface.BOLD);
         }
     }
 
@@ -623,7 +625,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public final void loadPreferences() {
         loadDeviceInfo();
-        theme = (preferences = getSharedPreferences("snake_UserData", 0)).getInt("them", 3);
+        theme = (preferences = getSharedPreferences("snake_UserData", MODE_PRIVATE)).getInt("them", 3);
         soundEnabled = preferences.getInt("sound", 1);
         musicEnabled = preferences.getInt("music", 1);
         helpEnabled = preferences.getInt("help", 1);
@@ -685,13 +687,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public final boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean connected = true;
-        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             return true;
         }
-        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) {
             return true;
         }

@@ -390,7 +390,7 @@ public final class BillingKotlin extends BaseActivity {
         BaseActivity.loadAnimationFromUrl(lottieAnimationView6, "http://cdn.example/snake/stickers/coins_buy.json");
         // Values are re-read from the "snake_UserData" preferences each time the screen is
         // created. Missing keys default to 0.
-        this.preferencesEditor = (this.preferences = getSharedPreferences("snake_UserData", 0)).edit();
+        this.preferencesEditor = (this.preferences = getSharedPreferences("snake_UserData", MODE_PRIVATE)).edit();
         this.totalCoins = this.preferences.getInt("Totalcoins", 0);
         int spent = this.spentCoins = this.preferences.getInt("s_coins", 0);
         // The balance shown is total minus spent. For example, Totalcoins 1500 and s_coins 400
@@ -822,11 +822,8 @@ public final class BillingKotlin extends BaseActivity {
         return (i4.h_2) paymentHelperLazy.getValue();
     }
 
-    /**
-     * Duration 1 is Toast.LENGTH_LONG.
-     */
     public final void showToast(String message) {
-        Toast.makeText(this, message, 1).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     public final void btns_click(View view) {

@@ -88,7 +88,7 @@ public class Ranking extends BaseActivity {
             });
             return;
         }
-        Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
+        Toast.makeText(this, getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class Ranking extends BaseActivity {
         }
         loadSounds();
         adapter = new RankingAdapter(this, rankingEntries, itemBackground);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         RankingAdapter.confirmMode = "no";
         Bundle extras = getIntent().getExtras();
@@ -196,7 +196,7 @@ public class Ranking extends BaseActivity {
                     request.tag = "getRanking";
                     new HttpRequest<>(request).getAsJSONArray(new TopScorersHandler(this));
                 } else {
-                    Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
+                    Toast.makeText(this, getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
                 }
             }
             scoreText.setText(R.string.the_smartest_users);
@@ -209,7 +209,7 @@ public class Ranking extends BaseActivity {
                     request.tag = "getRanking";
                     new HttpRequest<>(request).getAsJSONArray(new ScoredRankingHandler(this));
                 } else {
-                    Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
+                    Toast.makeText(this, getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
                 }
             }
             scoreText.setText(R.string.newest_users);
@@ -223,7 +223,7 @@ public class Ranking extends BaseActivity {
                     request.tag = "getRanking";
                     new HttpRequest<>(request).getAsJSONArray(new LuckiestUsersHandler(this));
                 } else {
-                    Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
+                    Toast.makeText(this, getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
                 }
             }
             scoreText.setText(R.string.the_luckiest_users);

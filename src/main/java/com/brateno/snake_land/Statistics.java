@@ -79,7 +79,7 @@ public class Statistics extends BaseActivity {
             });
             return;
         }
-        Toast.makeText(this, getString(R.string.internet_connection_error), 0).show();
+        Toast.makeText(this, getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
