@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.brateno.snake_land.Profile;
 import com.brateno.snake_land.Ranking;
-import com.brateno.snake_land.RecyclerItemTouchListener;
+import com.brateno.snake_land.RankingTouchListener;
 import com.brateno.snake_land.Statistics;
 
 /**
  * A list tap, by kind: 2 takes the tapped avatar of Profile's grid; 3 opens Statistics for the
  * tapped Ranking row.
  */
-public final class ItemClickAction implements RecyclerItemTouchListener.ItemClickListener {
+public final class ItemClickAction implements RankingTouchListener.ItemClickListener {
     public final int kind;
     public final Object target;
 

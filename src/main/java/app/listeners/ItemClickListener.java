@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList<BaseActivity.RankingEntry> shopItems = owner.items;
+        ArrayList<BaseActivity.ShopItem> shopItems = owner.items;
         // Position is fixed at construction, so the list must still hold that index. This passes
         // "2" with the item's own thumbnail.
         owner.confirmProfileImage(shopItems.get(position).userId, "2", shopItems.get(position).avatar);

@@ -13,8 +13,8 @@ public final class ScoreComparator implements Comparator {
     public final int compare(Object a, Object b) {
         // The arguments are swapped on purpose; comparing b to a reverses the natural ascending
         // order.
-        final BaseActivity.RankingEntry item1 = (BaseActivity.RankingEntry) b;
-        final BaseActivity.RankingEntry item2 = (BaseActivity.RankingEntry) a;
+        final BaseActivity.ShopItem item1 = (BaseActivity.ShopItem) b;
+        final BaseActivity.ShopItem item2 = (BaseActivity.ShopItem) a;
         return Integer.compare(item1.winPercent, item2.winPercent);
     }
 }

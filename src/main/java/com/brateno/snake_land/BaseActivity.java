@@ -195,7 +195,7 @@ public class BaseActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public TextView rollAgainButton;
     public TextView player4Text;
-    public final ArrayList<BaseActivity.RankingEntry> rankingEntries;
+    public final ArrayList<BaseActivity.ShopItem> rankingEntries;
     public int particleImageIndex;
     public final String[] snowImages;
     public final String[] leafImages;
@@ -720,7 +720,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public static final class RankingEntry {
+    public static final class ShopItem {
         public final String userId;
         public final String playerName;
         public final String avatar;
@@ -729,7 +729,7 @@ public class BaseActivity extends AppCompatActivity {
         public final int winPercent;
         public final int lossPercent;
 
-        public RankingEntry(String userId, String playerName, String avatar, String country, String score, int winPercent, int lossPercent) {
+        public ShopItem(String userId, String playerName, String avatar, String country, String score, int winPercent, int lossPercent) {
             this.userId = userId;
             this.playerName = playerName;
             this.avatar = avatar;

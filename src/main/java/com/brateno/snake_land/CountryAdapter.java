@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * Profile's country list: one row per country with its flag and its name, the English title for
  * "en" and the translated value otherwise. Taps reach an ItemClickListener through
- * RecyclerItemTouchListener.
+ * RankingTouchListener.
  */
 public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryViewHolder> {
     public final Context context;
@@ -61,6 +61,6 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     }
 
     /** Receives the tapped country's position. */
-    public interface ItemClickListener extends RecyclerItemTouchListener.ItemClickListener {
+    public interface ItemClickListener extends RankingTouchListener.ItemClickListener {
     }
 }

@@ -494,7 +494,7 @@ public class Profile extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new CountryAdapter(this, countries));
         // Setup OnItemTouchListener
-        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, new ProfileCallbacks(this)));
+        recyclerView.addOnItemTouchListener(new RankingTouchListener(this, new ProfileCallbacks(this)));
 
         for (int i = 0; i < 54; i++) {
             avatarNames.add("av_" + i);
@@ -502,7 +502,7 @@ public class Profile extends BaseActivity {
         avatarGrid.setLayoutManager(new GridLayoutManager(this, 6));
         DiceImageAdapter imageAdapter = new DiceImageAdapter(this, avatarNames);
         avatarGrid.setAdapter(imageAdapter);
-        avatarGrid.addOnItemTouchListener(new RecyclerItemTouchListener(this, new ItemClickAction(2, this)));
+        avatarGrid.addOnItemTouchListener(new RankingTouchListener(this, new ItemClickAction(2, this)));
 
         backIcon.setOnClickListener(clickListener);
         watchAdButton.setOnClickListener(clickListener);

@@ -24,7 +24,7 @@ import callbacks.ResponseListener;
 import errors.RequestError;
 import network.HttpRequest;
 import app.listeners.MultiClickListener;
-import app.listeners.UserCountCallback;
+import app.listeners.RankingCallback;
 import app.listeners.RankingClickListener;
 
 public class Ranking extends BaseActivity {
@@ -39,7 +39,7 @@ public class Ranking extends BaseActivity {
             ranking.loadPreferences();
             HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/count_users.php");
             request.tag = "countUsers";
-            new HttpRequest<>(request).execute(new UserCountCallback(ranking));
+            new HttpRequest<>(request).execute(new RankingCallback(ranking));
         }
     }
 
@@ -76,7 +76,7 @@ public class Ranking extends BaseActivity {
                             Integer.parseInt(entry.getString("delete_of_competitor"));
                             int totalGames = Integer.parseInt(playerWins) + Integer.parseInt(playerLosses);
                             int winPercent = Math.round((((float) Integer.parseInt(playerWins)) * 100.0f) / ((float) totalGames));
-                            rankingEntries.add(new BaseActivity.RankingEntry(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, 100 - winPercent));
+                            rankingEntries.add(new BaseActivity.ShopItem(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, 100 - winPercent));
                             i++;
                         }
                         adapter.notifyDataSetChanged();
@@ -221,7 +221,7 @@ public class Ranking extends BaseActivity {
                     showProgressDialog(getString(R.string.pleas_wait));
                     HttpRequest.GetParams request = new HttpRequest.GetParams<>("http://snake-server.example/snake/get_ranking.php");
                     request.tag = "getRanking";
-                    new HttpRequest<>(request).getAsJSONArray(new LuckiestUsersHandler(this));
+                    new HttpRequest<>(request).getAsJSONArray(new RankingResponseHandler(this));
                 } else {
                     Toast.makeText(this, getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
                 }
@@ -229,7 +229,7 @@ public class Ranking extends BaseActivity {
             scoreText.setText(R.string.the_luckiest_users);
         }
         applyBoldTypeface(new TextView[]{scoreText, subtitleText, coinsText, rankHeaderText, yourRecordText});
-        RecyclerItemTouchListener touchListener = new RecyclerItemTouchListener(this, new ItemClickAction(3, this));
+        RankingTouchListener touchListener = new RankingTouchListener(this, new ItemClickAction(3, this));
         recyclerView.addOnItemTouchListener(touchListener);
         backButton.setOnClickListener(new RankingClickListener(this, 0));
         profileButton.setOnClickListener(new MultiClickListener(2, this));

@@ -36,7 +36,7 @@ import errors.RequestError;
  */
 public final class RankingAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<BaseActivity.RankingEntry> items;
+    public final ArrayList<BaseActivity.ShopItem> items;
     public final int itemBackground;
 
     /**
@@ -170,7 +170,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public RankingAdapter(Context context, ArrayList<BaseActivity.RankingEntry> items, int itemBackground) {
+    public RankingAdapter(Context context, ArrayList<BaseActivity.ShopItem> items, int itemBackground) {
         this.context = context;
         this.items = items;
         this.itemBackground = itemBackground;

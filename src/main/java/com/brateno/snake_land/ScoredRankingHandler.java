@@ -48,7 +48,7 @@ public final class ScoredRankingHandler implements ResponseListener {
                 int winPercent = Math.round((((float) Integer.parseInt(playerLosses)) * 100.0f) / ((float) totalGames));
                 int lossPercent = 100 - winPercent;
                 if (Integer.parseInt(playerId) > 0) {
-                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(string7, playerName, playerAvatar, playerWins, playerId, winPercent, lossPercent));
+                    ranking.rankingEntries.add(new BaseActivity.ShopItem(string7, playerName, playerAvatar, playerWins, playerId, winPercent, lossPercent));
                 }
             }
             Ranking.refreshUserCount(ranking);

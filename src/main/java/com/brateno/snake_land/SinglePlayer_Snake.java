@@ -571,17 +571,17 @@ public class SinglePlayer_Snake extends BaseActivity {
             else
                 ladderCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "blue_domino_1", playerColor));
             for (int i = 0; i < ladderCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
+                RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = ladderCells.get(i).imageName;
-                View viewDomino = createSpecialView(ladderCells.get(i).x, ladderCells.get(i).y, key, ladderCells.get(i).label);
-                rootLayout.addView(viewDomino, paramsDomino);
-                viewDomino.setTag(ladderCells.get(i).label);
-                tokenViews.add(viewDomino);
+                View tokenView = createSpecialView(ladderCells.get(i).x, ladderCells.get(i).y, key, ladderCells.get(i).label);
+                rootLayout.addView(tokenView, tokenParams);
+                tokenView.setTag(ladderCells.get(i).label);
+                tokenViews.add(tokenView);
 
                 // The token runnables fire at 1500 ms, before the SinglePlayerDiceRunnable posted at
                 // 1600 ms at the end of this method. All of them go through Handlers on the
                 // current thread's looper, which runs them in time order.
-                new Handler().postDelayed(new SinglePlayerPositionRunnable(this, viewDomino, 0), 1500);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable(this, tokenView, 0), 1500);
             }
         }
         if (isPlayingRed) {
@@ -591,13 +591,13 @@ public class SinglePlayer_Snake extends BaseActivity {
             else
                 diceCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "red_domino_1", playerColor));
             for (int i = 0; i < diceCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
+                RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = diceCells.get(i).imageName;
-                View viewDomino = createSpecialView(diceCells.get(i).x, diceCells.get(i).y, key, diceCells.get(i).label);
-                rootLayout.addView(viewDomino, paramsDomino);
-                viewDomino.setTag(diceCells.get(i).label);
-                tokenViews.add(viewDomino);
-                new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, viewDomino, 0), 1500);
+                View tokenView = createSpecialView(diceCells.get(i).x, diceCells.get(i).y, key, diceCells.get(i).label);
+                rootLayout.addView(tokenView, tokenParams);
+                tokenView.setTag(diceCells.get(i).label);
+                tokenViews.add(tokenView);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, tokenView, 0), 1500);
             }
         }
         if (isPlayingGreen) {
@@ -608,13 +608,13 @@ public class SinglePlayer_Snake extends BaseActivity {
             else
                 trapCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "green_domino_1", playerColor));
             for (int i = 0; i < trapCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
+                RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = trapCells.get(i).imageName;
-                View viewDomino = createSpecialView(trapCells.get(i).x, trapCells.get(i).y, key, trapCells.get(i).label);
-                rootLayout.addView(viewDomino, paramsDomino);
-                viewDomino.setTag(trapCells.get(i).label);
-                tokenViews.add(viewDomino);
-                new Handler().postDelayed(new SinglePlayerPositionRunnable(this, viewDomino, 1), 1500);
+                View tokenView = createSpecialView(trapCells.get(i).x, trapCells.get(i).y, key, trapCells.get(i).label);
+                rootLayout.addView(tokenView, tokenParams);
+                tokenView.setTag(trapCells.get(i).label);
+                tokenViews.add(tokenView);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable(this, tokenView, 1), 1500);
             }
         }
 
@@ -626,13 +626,13 @@ public class SinglePlayer_Snake extends BaseActivity {
             else
                 gemCells.add(new BoardCell(viewWidth / 2 - cellEdge / 2, viewHeight / 2 - cellEdge / 2, "orange_domino_1", playerColor));
             for (int i = 0; i < gemCells.size(); i++) {
-                RelativeLayout.LayoutParams paramsDomino = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
+                RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = gemCells.get(i).imageName;
-                View viewDomino = createSpecialView(gemCells.get(i).x, gemCells.get(i).y, key, gemCells.get(i).label);
-                rootLayout.addView(viewDomino, paramsDomino);
-                viewDomino.setTag(gemCells.get(i).label);
-                tokenViews.add(viewDomino);
-                new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, viewDomino, 1), 1500);
+                View tokenView = createSpecialView(gemCells.get(i).x, gemCells.get(i).y, key, gemCells.get(i).label);
+                rootLayout.addView(tokenView, tokenParams);
+                tokenView.setTag(gemCells.get(i).label);
+                tokenViews.add(tokenView);
+                new Handler().postDelayed(new SinglePlayerPositionRunnable2(this, tokenView, 1), 1500);
             }
         }
         // Tokens wait for the first roll, which enables them (a tap with no roll would walk off the board).

@@ -50,7 +50,7 @@ public final class TopScorersHandler implements ResponseListener {
                 int winPercent = Math.round((((float) Integer.parseInt(playerWins)) * 100.0f) / ((float) totalGames));
                 int lossPercent = 100 - winPercent;
                 if (winPercent > 80) {
-                    ranking.rankingEntries.add(new BaseActivity.RankingEntry(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, lossPercent));
+                    ranking.rankingEntries.add(new BaseActivity.ShopItem(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, lossPercent));
                 }
             }
             Collections.sort(ranking.rankingEntries, new ScoreComparator());

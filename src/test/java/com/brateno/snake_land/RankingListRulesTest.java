@@ -49,7 +49,7 @@ public class RankingListRulesTest {
 
     private static List<String> ids(Ranking ranking) {
         List<String> ids = new ArrayList<>();
-        for (BaseActivity.RankingEntry item : ranking.rankingEntries) ids.add(item.userId);
+        for (BaseActivity.ShopItem item : ranking.rankingEntries) ids.add(item.userId);
         return ids;
     }
 
@@ -64,7 +64,7 @@ public class RankingListRulesTest {
         Ranking ranking = RankingTest.openList("smartest_users");
         assertTrue(ids(ranking).contains("edge-81-percent"));
         assertTrue(!ids(ranking).contains("edge-80-percent"));
-        for (BaseActivity.RankingEntry item : ranking.rankingEntries) assertTrue(item.winPercent > 80);
+        for (BaseActivity.ShopItem item : ranking.rankingEntries) assertTrue(item.winPercent > 80);
         assertByWinRate(ranking);
     }
 
@@ -85,7 +85,7 @@ public class RankingListRulesTest {
         assertTrue(ids(ranking).contains("edge-loses-half"));
         assertTrue(!ids(ranking).contains("edge-score-0"));
         assertEquals(server.users.size() - 1, ranking.rankingEntries.size());
-        for (BaseActivity.RankingEntry item : ranking.rankingEntries) assertTrue(Integer.parseInt(item.score) > 0);
+        for (BaseActivity.ShopItem item : ranking.rankingEntries) assertTrue(Integer.parseInt(item.score) > 0);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class RankingListRulesTest {
         Ranking ranking = RankingTest.openList("luckiest_users");
         assertTrue(ids(ranking).contains("edge-loses-half"));
         assertTrue(!ids(ranking).contains("edge-loses-49"));
-        for (BaseActivity.RankingEntry item : ranking.rankingEntries) assertTrue(item.lossPercent >= 50);
+        for (BaseActivity.ShopItem item : ranking.rankingEntries) assertTrue(item.lossPercent >= 50);
         assertByWinRate(ranking);
     }
 }

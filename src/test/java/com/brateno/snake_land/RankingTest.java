@@ -114,7 +114,7 @@ public class RankingTest {
     @Test
     public void listHandlersCloseTheLoadingDialogOnAnErrorWithoutMessage() throws Exception {
         Ranking ranking = openList("newest_users");
-        ResponseListener[] handlers = {new LuckiestUsersHandler(ranking), new TopScorersHandler(ranking), new ScoredRankingHandler(ranking)};
+        ResponseListener[] handlers = {new RankingResponseHandler(ranking), new TopScorersHandler(ranking), new ScoredRankingHandler(ranking)};
         for (ResponseListener handler : handlers) {
             ranking.showProgressDialog("loading");
             handler.onError(new RequestError(null));

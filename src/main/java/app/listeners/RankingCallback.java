@@ -10,11 +10,11 @@ import com.brateno.snake_land.Ranking;
 /**
  * Handles the count request for Ranking; the response body is plain text.
  */
-public final class UserCountCallback implements RequestCallback {
+public final class RankingCallback implements RequestCallback {
 
     public final Ranking ranking;
 
-    public UserCountCallback(Ranking ranking) {
+    public RankingCallback(Ranking ranking) {
         this.ranking = ranking;
     }
 

@@ -18,7 +18,7 @@ import errors.RequestError;
  * Receives the ranking list response and fills the owning Ranking screen's item list, adapter and
  * progress dialog.
  */
-public final class LuckiestUsersHandler implements ResponseListener {
+public final class RankingResponseHandler implements ResponseListener {
     public final Ranking ranking;
 
     @Override
@@ -60,7 +60,7 @@ public final class LuckiestUsersHandler implements ResponseListener {
                 if (lossPercent >= 50) {
                     ArrayList arrayList = this.ranking.rankingEntries;
                     // Entries are appended to the existing list, not replacing it.
-                    arrayList.add(new BaseActivity.RankingEntry(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, lossPercent));
+                    arrayList.add(new BaseActivity.ShopItem(playerId, playerName, playerAvatar, "Iran", playerScore, winPercent, lossPercent));
                 }
                 ++n;
             }
@@ -74,7 +74,7 @@ public final class LuckiestUsersHandler implements ResponseListener {
         }
     }
 
-    public LuckiestUsersHandler(Ranking ranking) {
+    public RankingResponseHandler(Ranking ranking) {
         this.ranking = ranking;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Reports single taps on RecyclerView children without consuming the touch stream.
  */
-public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
+public final class RankingTouchListener implements RecyclerView.OnItemTouchListener {
     public final ItemClickListener listener;
     public final GestureDetector gestureDetector;
 
@@ -71,7 +71,7 @@ public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouch
         void onItemClick(int position);
     }
 
-    public RecyclerItemTouchListener(Context context, ItemClickListener itemClickListener) {
+    public RankingTouchListener(Context context, ItemClickListener itemClickListener) {
         this.listener = itemClickListener;
         this.gestureDetector = new GestureDetector(context, new TapGestureListener());
     }
