@@ -28,12 +28,12 @@ implements View.OnClickListener {
         int n = MultiPlayer_Snake.defaultValue;
         MultiPlayer_Snake multiPlayerSnake = this.snake;
         multiPlayerSnake.getClass();
-        String string = this.tag;
+        String tag = this.tag;
         // Only the "dice" tag acts, and only when the image's tag equals it. Any other click is
         // ignored.
-        if (string.equals("dice")) {
+        if (tag.equals("dice")) {
             this.view.bringToFront();
-            if (this.imageView.getTag().equals(string)) {
+            if (this.imageView.getTag().equals(tag)) {
                 // Controls are locked first, so no second roll can start during the
                 // stepMillis + 900 ms wait before MultiPlayerDiceRunnable.
                 multiPlayerSnake.lockControls();

@@ -58,15 +58,15 @@ implements Runnable {
         // When playerRemainingCells is 0, playerColor is recorded. When only robotRemainingCells is 0, robotColor is
         // recorded. When neither is 0, the game goes on and only the icons refresh.
         if (singlePlayerSnake.playerRemainingCells == 0) {
-            String string = singlePlayerSnake.playerColor;
-            singlePlayerSnake.winnerColor = string;
+            String winner = singlePlayerSnake.playerColor;
+            singlePlayerSnake.winnerColor = winner;
         } else {
             if (singlePlayerSnake.robotRemainingCells != 0) {
                 singlePlayerSnake.updatePlayerIcons(false);
                 return;
             }
-            String string = singlePlayerSnake.robotColor;
-            singlePlayerSnake.winnerColor = string;
+            String winner = singlePlayerSnake.robotColor;
+            singlePlayerSnake.winnerColor = winner;
         }
         Dialog dialog = new Dialog(singlePlayerSnake);
         dialog.setCancelable(false);
@@ -84,8 +84,8 @@ implements Runnable {
         if (singlePlayerSnake.winnerColor.equals(singlePlayerSnake.robotColor)) {
             // Loss: losses goes up by 1 and score down by 2, clamped at 0. For example, a score of
             // 1 becomes 0.
-            int n = ++singlePlayerSnake.losses;
-            singlePlayerSnake.preferencesEditor.putInt("lossesSnake", n).apply();
+            int losses = ++singlePlayerSnake.losses;
+            singlePlayerSnake.preferencesEditor.putInt("lossesSnake", losses).apply();
             --singlePlayerSnake.score;
             --singlePlayerSnake.score;
             if (singlePlayerSnake.score < 0) {
@@ -94,8 +94,8 @@ implements Runnable {
         } else {
             // Win: wins +1, score +20, and 5 coins to both availableCoins and totalCoins. Only
             // totalCoins is saved below.
-            int n = ++singlePlayerSnake.wins;
-            singlePlayerSnake.preferencesEditor.putInt("winsSnake", n).apply();
+            int wins = ++singlePlayerSnake.wins;
+            singlePlayerSnake.preferencesEditor.putInt("winsSnake", wins).apply();
             singlePlayerSnake.score += 20;
             singlePlayerSnake.availableCoins += 5;
             singlePlayerSnake.totalCoins += 5;
@@ -103,15 +103,15 @@ implements Runnable {
         singlePlayerSnake.preferencesEditor.putInt("scoreSnake", singlePlayerSnake.score).apply();
         singlePlayerSnake.preferencesEditor.putInt("Totalcoins", singlePlayerSnake.totalCoins).apply();
         singlePlayerSnake.coinsText.setText((CharSequence)String.valueOf(singlePlayerSnake.availableCoins));
-        int n;
+        int ribbonImage;
         if (singlePlayerSnake.winnerColor.equals(singlePlayerSnake.robotColor)) {
             textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.computer_win));
-            n = R.drawable.ribbon_loser;
+            ribbonImage = R.drawable.ribbon_loser;
         } else {
             textView.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.you_win));
-            n = R.drawable.ribbon_winner;
+            ribbonImage = R.drawable.ribbon_winner;
         }
-        imageView.setBackgroundResource(n);
+        imageView.setBackgroundResource(ribbonImage);
         textView2.setText((CharSequence)singlePlayerSnake.getResources().getString(R.string.game_result));
         // After 1.5 s, either the user info is saved or the Profile screen opens, depending on
         // isSignedUp.

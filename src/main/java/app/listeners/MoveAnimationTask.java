@@ -57,12 +57,12 @@ implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.mode;
+        int mode = this.mode;
         int cellIndex = this.cellIndex;
         View view = this.view;
         String tag = this.tag;
         TimerTask timerTask = this.task;
-        switch (n) {
+        switch (mode) {
             case 0: {
                 SnakeMoveTask snakeMoveTask = (SnakeMoveTask)timerTask;
                 snakeMoveTask.getClass();

@@ -58,8 +58,8 @@ implements Runnable {
             default: 
         }
         MultiPlayer_Snake multiPlayerSnake = moveTask.owner;
-        int n3 = multiPlayerSnake.diceValue;
-        if (n3 != 6 || !multiPlayerSnake.giftAvailable) {
+        int diceValue = multiPlayerSnake.diceValue;
+        if (diceValue != 6 || !multiPlayerSnake.giftAvailable) {
             multiPlayerSnake.nextTurn();
             multiPlayerSnake.moveDiceToTarget();
         }

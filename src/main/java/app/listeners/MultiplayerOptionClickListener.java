@@ -111,10 +111,10 @@ public final class MultiplayerOptionClickListener implements View.OnClickListene
         button2.setBackgroundResource(R.drawable.btn_3play_unselected);
         Button button3 = this.fourPlayersButton;
         button3.setBackgroundResource(R.drawable.btn_4play_unselected);
-        int i3 = multiPlayer_Snake.selectedPlayerCount;
-        if (i3 != 2) {
-            if (i3 != 3) {
-                if (i3 == 4) {
+        int playerCount = multiPlayer_Snake.selectedPlayerCount;
+        if (playerCount != 2) {
+            if (playerCount != 3) {
+                if (playerCount == 4) {
                     button3.setBackgroundResource(R.drawable.btn_4play_selected);
                     return;
                 }

@@ -23,9 +23,9 @@ implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.mode;
+        int mode = this.mode;
         DelayedUiUpdateTask delayedUiUpdateTask = this.task;
-        switch (n) {
+        switch (mode) {
             case 0: {
                 SinglePlayer_Snake singlePlayerSnake = delayedUiUpdateTask.activity;
                 singlePlayerSnake.detonateBomb(singlePlayerSnake.robotCell);

@@ -654,11 +654,11 @@ public class MultiPlayer_Snake extends BaseActivity {
             int x = boardCells.get(i).getX();
             int y = boardCells.get(i).getY();
             // Cells are drawn without an image, and the label is kept only as the view tag.
-            View pieceView = createCellView(boardCells.get(i).getLabel(), x, y);
+            View cellView = createCellView(boardCells.get(i).getLabel(), x, y);
 
-            rootLayout.addView(pieceView, layoutParams);
-            pieceView.setTag(boardCells.get(i).getLabel());
-            cellViews.add(pieceView);
+            rootLayout.addView(cellView, layoutParams);
+            cellView.setTag(boardCells.get(i).getLabel());
+            cellViews.add(cellView);
 
 
         }

@@ -94,8 +94,8 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         // A name containing "av_" is a bundled drawable and wins over "pic_". A name with neither
         // shows no avatar.
         if (avatarName.contains("av_")) {
-            int n2 = this.context.getResources().getIdentifier(avatarName, "drawable", this.context.getPackageName());
-            rankingViewHolder.avatarView.setImageResource(n2);
+            int avatarId = this.context.getResources().getIdentifier(avatarName, "drawable", this.context.getPackageName());
+            rankingViewHolder.avatarView.setImageResource(avatarId);
         } else if (avatarName.contains("pic_")) {
             // uploaded profile pictures are loaded from the server
             RequestManager requestManager = Glide.with(this.context);

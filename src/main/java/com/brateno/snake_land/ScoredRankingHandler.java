@@ -33,22 +33,22 @@ public final class ScoredRankingHandler implements ResponseListener {
                 JSONObject entry = jsonArray.getJSONObject(i);
                 String playerName = entry.getString("name");
                 String playerAvatar = entry.getString("avatar");
-                String playerWins = entry.getString("country");
-                String playerLosses = entry.getString("wins");
-                String playerScore = entry.getString("losses");
-                String playerId = entry.getString("score");
-                String string7 = entry.getString("user_id");
+                String playerCountry = entry.getString("country");
+                String playerWins = entry.getString("wins");
+                String playerLosses = entry.getString("losses");
+                String playerScore = entry.getString("score");
+                String playerId = entry.getString("user_id");
                 Integer.parseInt(entry.getString("s_coins"));
                 Integer.parseInt(entry.getString("n_of_dice"));
                 Integer.parseInt(entry.getString("n_of_dice_6"));
                 Long.parseLong(entry.getString("total_time"));
                 Integer.parseInt(entry.getString("delete_of_you"));
                 Integer.parseInt(entry.getString("delete_of_competitor"));
-                int totalGames = Integer.parseInt(playerLosses) + Integer.parseInt(playerScore);
-                int winPercent = Math.round((((float) Integer.parseInt(playerLosses)) * 100.0f) / ((float) totalGames));
+                int totalGames = Integer.parseInt(playerWins) + Integer.parseInt(playerLosses);
+                int winPercent = Math.round((((float) Integer.parseInt(playerWins)) * 100.0f) / ((float) totalGames));
                 int lossPercent = 100 - winPercent;
-                if (Integer.parseInt(playerId) > 0) {
-                    ranking.rankingEntries.add(new BaseActivity.ShopItem(string7, playerName, playerAvatar, playerWins, playerId, winPercent, lossPercent));
+                if (Integer.parseInt(playerScore) > 0) {
+                    ranking.rankingEntries.add(new BaseActivity.ShopItem(playerId, playerName, playerAvatar, playerCountry, playerScore, winPercent, lossPercent));
                 }
             }
             Ranking.refreshUserCount(ranking);

@@ -432,8 +432,8 @@ public class SinglePlayer_Snake extends BaseActivity {
         RelativeLayout.LayoutParams diceParams =
                 new RelativeLayout.LayoutParams((int) (1.4 * cellEdge), (int) (1.4 * cellEdge));
         // The dice view is 1.4 cells square and centred on the screen. Its "dice" tag makes
-        // createSpecialView keep it as diceView/diceImage.
-        View dice = createSpecialView(viewWidth / 2 - (int) (1.4 * cellEdge) / 2, viewHeight / 2 - (int) (1.4 * cellEdge) / 2, "dice_roll", "dice");
+        // createPieceView keep it as diceView/diceImage.
+        View dice = createPieceView(viewWidth / 2 - (int) (1.4 * cellEdge) / 2, viewHeight / 2 - (int) (1.4 * cellEdge) / 2, "dice_roll", "dice");
         rootLayout.addView(dice, diceParams);
 
         // 100 cells in a zigzag from the bottom-left corner; "ladder_n" and "snake_n" send a token to cell index n
@@ -546,23 +546,23 @@ public class SinglePlayer_Snake extends BaseActivity {
         // restores labels. cellViews gets one view per cell in index order, which setCellsEnabled
         // relies on.
         for (int i = 0; i < boardCells.size(); i++) {
-            RelativeLayout.LayoutParams params2 =
+            RelativeLayout.LayoutParams cellParams =
                     new RelativeLayout.LayoutParams(cellEdge, cellEdge);
-            View view2 = createCellView(i, boardCells.get(i).x, boardCells.get(i).y, boardCells.get(i).label);
-            rootLayout.addView(view2, params2);
-            view2.setTag(boardCells.get(i).label);
-            cellViews.add(view2);
+            View cellView = createCellView(i, boardCells.get(i).x, boardCells.get(i).y, boardCells.get(i).label);
+            rootLayout.addView(cellView, cellParams);
+            cellView.setTag(boardCells.get(i).label);
+            cellViews.add(cellView);
         }
 
-        RelativeLayout.LayoutParams params2 =
+        RelativeLayout.LayoutParams coinsParams =
                 new RelativeLayout.LayoutParams(cellEdge, cellEdge);
         // The coins marker sits on cell 99, nudged left by a twelfth of a cell.
-        View view2 = createSpecialView(boardCells.get(99).x - cellEdge / 12, boardCells.get(99).y, "coins", "coins");
-        rootLayout.addView(view2, params2);
+        View coinsView = createPieceView(boardCells.get(99).x - cellEdge / 12, boardCells.get(99).y, "coins", "coins");
+        rootLayout.addView(coinsView, coinsParams);
 
         // Each enabled colour gets one token at the centre of the screen. The token is labelled
         // robotColor if that colour belongs to the competitor and playerColor otherwise, and
-        // createSpecialView binds competitorView or playerView from that label. The key names the
+        // createPieceView binds competitorView or playerView from that label. The key names the
         // drawable; the label names the side.
         if (isPlayingBlue) {
             ArrayList<BoardCell> ladderCells = this.ladderCells;
@@ -573,7 +573,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             for (int i = 0; i < ladderCells.size(); i++) {
                 RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = ladderCells.get(i).imageName;
-                View tokenView = createSpecialView(ladderCells.get(i).x, ladderCells.get(i).y, key, ladderCells.get(i).label);
+                View tokenView = createPieceView(ladderCells.get(i).x, ladderCells.get(i).y, key, ladderCells.get(i).label);
                 rootLayout.addView(tokenView, tokenParams);
                 tokenView.setTag(ladderCells.get(i).label);
                 tokenViews.add(tokenView);
@@ -593,7 +593,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             for (int i = 0; i < diceCells.size(); i++) {
                 RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = diceCells.get(i).imageName;
-                View tokenView = createSpecialView(diceCells.get(i).x, diceCells.get(i).y, key, diceCells.get(i).label);
+                View tokenView = createPieceView(diceCells.get(i).x, diceCells.get(i).y, key, diceCells.get(i).label);
                 rootLayout.addView(tokenView, tokenParams);
                 tokenView.setTag(diceCells.get(i).label);
                 tokenViews.add(tokenView);
@@ -610,7 +610,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             for (int i = 0; i < trapCells.size(); i++) {
                 RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = trapCells.get(i).imageName;
-                View tokenView = createSpecialView(trapCells.get(i).x, trapCells.get(i).y, key, trapCells.get(i).label);
+                View tokenView = createPieceView(trapCells.get(i).x, trapCells.get(i).y, key, trapCells.get(i).label);
                 rootLayout.addView(tokenView, tokenParams);
                 tokenView.setTag(trapCells.get(i).label);
                 tokenViews.add(tokenView);
@@ -628,7 +628,7 @@ public class SinglePlayer_Snake extends BaseActivity {
             for (int i = 0; i < gemCells.size(); i++) {
                 RelativeLayout.LayoutParams tokenParams = new RelativeLayout.LayoutParams(cellEdge, cellEdge);
                 String key = gemCells.get(i).imageName;
-                View tokenView = createSpecialView(gemCells.get(i).x, gemCells.get(i).y, key, gemCells.get(i).label);
+                View tokenView = createPieceView(gemCells.get(i).x, gemCells.get(i).y, key, gemCells.get(i).label);
                 rootLayout.addView(tokenView, tokenParams);
                 tokenView.setTag(gemCells.get(i).label);
                 tokenViews.add(tokenView);
@@ -1271,7 +1271,7 @@ public class SinglePlayer_Snake extends BaseActivity {
      * view: "dice", or robotColor/playerColor. When several views share a label, the one created
      * last wins.
      */
-    public final View createSpecialView(int x, int y, String drawableName, String tag) {
+    public final View createPieceView(int x, int y, String drawableName, String tag) {
         View pieceView=layoutInflater.inflate(R.layout.view_photo_editor_image,null);
         ImageView imageView = pieceView.findViewById(R.id.img_main);
         int resourceId = getResources().getIdentifier(drawableName, "drawable", getPackageName());
