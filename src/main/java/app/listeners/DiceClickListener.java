@@ -27,7 +27,6 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         int n = MultiPlayer_Snake.defaultValue;
         MultiPlayer_Snake multiPlayerSnake = this.snake;
-        multiPlayerSnake.getClass();
         String tag = this.tag;
         // Only the "dice" tag acts, and only when the image's tag equals it. Any other click is
         // ignored.

@@ -39,7 +39,6 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 final Main main = (Main) this.target;
                 final int i2 = Main.DEFAULT_PAGE;
-                main.getClass();
                 int id = v.getId();
                 String packageId;
                 // Only these three button ids map to a package; any other id returns without

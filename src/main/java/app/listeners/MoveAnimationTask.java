@@ -65,8 +65,6 @@ implements Runnable {
         switch (mode) {
             case 0: {
                 SnakeMoveTask snakeMoveTask = (SnakeMoveTask)timerTask;
-                snakeMoveTask.getClass();
-                tag.getClass();
                 int color;
                 // Maps the colour tag to a branch: orange 0, red 1, blue 2, green 3. Any other tag
                 // moves nothing but still plays the motion sound.

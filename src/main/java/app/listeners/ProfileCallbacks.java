@@ -23,7 +23,6 @@ public final class ProfileCallbacks implements CountryAdapter.ItemClickListener,
     public void onProgress(long bytesUploaded, long totalBytes) {
         int i2 = Profile.defaultFlag;
         Profile profile = this.profile;
-        profile.getClass();
         // Percent is computed in long: 512 of 2048 gives 25. A j2 of 0 throws ArithmeticException.
         int percent = (int) ((bytesUploaded * 100) / totalBytes);
         profile.progressDialog.setProgress(percent);

@@ -43,10 +43,8 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 break;
             default:
                 int c2 = Statistics.zero;
-                statistics.getClass();
                 final Dialog dialog = new Dialog(statistics);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView.
+                // The no-title feature must be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_layout);
                 Window window = dialog.getWindow();

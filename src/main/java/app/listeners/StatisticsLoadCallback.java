@@ -89,7 +89,6 @@ public final class StatisticsLoadCallback implements ResponseListener {
                     RequestManager requestManager = Glide.with(statistics);
                     String scoreBoard = BaseActivity.bannerStandardId;
                     String imageUrl = "http://games.example/snake//profile_images/" + avatar;
-                    requestManager.getClass();
                     RequestBuilder requestBuilder = requestManager.asDrawable();
                     requestBuilder = requestBuilder.load(imageUrl);
                     requestBuilder.into(statistics.playerAvatarImage);
